@@ -1,0 +1,30 @@
+package analytics;
+
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
+import flow.Flow;
+
+/**
+ * Holds the state of a suspended collect on flow between resumes.
+ */
+public final class ClientIdFlowContinuation extends ContinuationImpl {
+    public final Flow flow;
+
+    public Object result;
+
+    public int label;
+
+    public ClientIdFlowContinuation(Flow flow, Continuation<? super ClientIdFlowContinuation> continuation) {
+        super(continuation);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // high bit marks this continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        // Collects with no collector, passing itself so collect can resume here.
+        return this.flow.collect(null, this);
+    }
+}

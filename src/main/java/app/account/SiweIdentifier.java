@@ -1,0 +1,40 @@
+package app.account;
+
+import kotlin.jvm.internal.Intrinsics;
+import util.Text;
+
+/**
+ * The address is compared exactly, so text that differs only in letter case counts as a different
+ * identifier.
+ */
+public final class SiweIdentifier implements Identifier {
+   public final String address;
+
+   public SiweIdentifier(String address) {
+      Intrinsics.checkNotNullParameter(address, "address");
+      this.address = address;
+   }
+
+   public final boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof SiweIdentifier)) {
+         return false;
+      } else {
+         SiweIdentifier that = (SiweIdentifier)other;
+         if (!Intrinsics.areEqual(this.address, that.address)) {
+            return false;
+         } else {
+            return true;
+         }
+      }
+   }
+
+   public final int hashCode() {
+      return this.address.hashCode();
+   }
+
+   public final String toString() {
+      return Text.format("Siwe(address=", this.address, ")");
+   }
+}

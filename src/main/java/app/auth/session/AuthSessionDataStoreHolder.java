@@ -1,0 +1,33 @@
+package app.auth.session;
+
+/**
+ * Wraps the preferences store so it can be passed as its own type; equality and hashing follow the
+ * wrapped store.
+ */
+public final class AuthSessionDataStoreHolder {
+    public final c3.PreferencesStore dataStore;
+
+    public AuthSessionDataStoreHolder(c3.PreferencesStore dataStore) {
+        this.dataStore = dataStore;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        // Same instance is equal without comparing the store.
+        if (this != other) {
+            return other instanceof AuthSessionDataStoreHolder
+                    && this.dataStore.equals(((AuthSessionDataStoreHolder) other).dataStore);
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.dataStore.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "AuthSessionDataStoreHolder(dataStore=" + this.dataStore + ")";
+    }
+}

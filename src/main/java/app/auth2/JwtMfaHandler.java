@@ -1,0 +1,147 @@
+package app.auth2;
+
+import account.model.ResourceSupplier;
+
+import app.mfa.MfaGate;
+import app.mfa.TextFormat;
+
+import logging.AuthLogger;
+import logging.LogLevel;
+
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+
+import u4.d_2;
+import u4.n;
+import u4.p_2;
+import u4.z_2;
+
+import y3.q_2;
+
+/**
+ * Decodes the parts of a JWT into claim maps and releases coroutines that were waiting on MFA.
+ */
+public final class JwtMfaHandler {
+
+    public final Lazy jsonLazy;
+
+    public JwtMfaHandler() {
+        this.jsonLazy = k4.t_2.r(new ResourceSupplier(11));
+    }
+
+    public JwtMfaHandler(Lazy lazy) {
+        this.jsonLazy = lazy;
+    }
+
+    /**
+     * Returns an empty map when the decoded JSON is not an object, and keeps only the entries
+     * whose values are of type u4.D_2.
+     */
+    public final Map decodeClaims(String jwtClaims) {
+        // Convert base64url to standard base64 and pad to a multiple of 4
+        String normalized = T3.r_2.v0(T3.r_2.v0(jwtClaims, '-', '+'), '_', '/');
+        int length = jwtClaims.length();
+        int remainder = jwtClaims.length() % 4;
+        // For example, a 10-character segment has remainder 2, so 2 '=' are added to reach 12.
+        int paddedLength = ((4 - remainder) % 4) + length;
+        if (paddedLength < 0) {
+            throw new IllegalArgumentException(TextFormat.surround(paddedLength, "Desired length ", " is less than zero."));
+        }
+        CharSequence padded;
+        if (paddedLength <= normalized.length()) {
+            padded = normalized.subSequence(0, normalized.length());
+        } else {
+            StringBuilder sb = new StringBuilder(paddedLength);
+            sb.append((CharSequence) normalized);
+            int padding = paddedLength - normalized.length();
+            if (1 <= padding) {
+                int count = 1;
+                while (true) {
+                    sb.append('=');
+                    if (count == padding) {
+                        break;
+                    }
+                    count++;
+                }
+            }
+            padded = sb;
+        }
+        String base64 = padded.toString();
+        byte[] decoded = J3.c_2.a(J3.c_2.e_2, base64);
+        Charset charset = Charsets.UTF_8;
+        String payload = new String(decoded, charset);
+        d_2 json = (d_2) this.jsonLazy.getValue();
+        json.getClass();
+        n element = (n) json.a(payload, p_2.a);
+        if (!(element instanceof z_2)) {
+            return q_2.j;
+        }
+        LinkedHashMap claims = new LinkedHashMap();
+        Iterator it = ((Map) element).entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry entry = (Map.Entry) it.next();
+            String key = (String) entry.getKey();
+            n value = (n) entry.getValue();
+            if (value instanceof u4.D_2) {
+                claims.put(key, value);
+            }
+        }
+        return claims;
+    }
+
+    public final DecodedJwt parseToken(String jwtToken) {
+        Intrinsics.checkNotNullParameter(jwtToken, "jwtToken");
+        List parts = T3.j_2.S0(jwtToken, new String[]{"."});
+        // Exactly three dot-separated parts are required; the signature stays encoded, while the
+        // header and the payload are decoded.
+        if (parts.size() == 3) {
+            return new DecodedJwt(decodeClaims((String) parts.get(0)), decodeClaims((String) parts.get(1)), (String) parts.get(2));
+        }
+        throw new IllegalArgumentException("Invalid JWT format: expected 3 parts");
+    }
+
+    public final void resumeBlockedActions(Exception exception) {
+        // Takes the gate from the same lazy that decodeClaims reads as JSON, so this works only
+        // when the lazy holds an MfaGate.
+        MfaGate mfaGate = (MfaGate) this.jsonLazy.getValue();
+        AuthLogger authLogger = mfaGate.logger;
+        ArrayList arrayList = mfaGate.suspendedActions;
+        if (arrayList.isEmpty()) {
+            // A call with nothing suspended is logged only at the WARNING or VERBOSE levels and
+            // otherwise does nothing.
+            if (((LogLevel) authLogger.level) == LogLevel.WARNING || ((LogLevel) authLogger.level) == LogLevel.VERBOSE) {
+                authLogger.warn("resumeBlockedActions called but no operations are suspended");
+                return;
+            }
+            return;
+        }
+        int size = arrayList.size();
+        if (exception == null) {
+            authLogger.info("MFA verification completed - resuming " + size + " blocked action(s)");
+            int pendingCount = arrayList.size();
+            // Each waiting continuation is resumed exactly once, and the list is cleared
+            // afterwards so a second call cannot resume them again.
+            for (int index = 0; index < pendingCount; index++) {
+                ((Continuation) arrayList.get(index)).resumeWith(new x3.h_2(Unit.INSTANCE));
+            }
+        } else {
+            authLogger.info("MFA verification failed or cancelled: " + ((Object) exception.getMessage()) + " - failing " + size + " blocked action(s)");
+            int pendingCount = arrayList.size();
+            // Every waiter gets the same exception as its failure result.
+            for (int index = 0; index < pendingCount; index++) {
+                ((Continuation) arrayList.get(index)).resumeWith(new x3.h_2(l.c_2.i(exception)));
+            }
+        }
+        arrayList.clear();
+    }
+}

@@ -1,0 +1,22 @@
+package app.auth3
+
+import auth.AuthContext
+import channel.MethodResult
+import sdk.PrivyHolder
+
+/**
+ * Answers the channel call exactly once, with the mapped outcome on success or a LINK_ERROR with
+ * the failure message.
+ */
+suspend fun linkProvider(authContext: AuthContext, providerId: String, result: MethodResult) {
+    try {
+        val outcome = PrivyHolder.privy.authFlowHandler.requestAuthentication(authContext, providerId)
+        outcome.fold(
+            onSuccess = { result.success(PrivyHolder.toMap(it)) },
+            onFailure = { result.error("LINK_ERROR", it.message, null) }
+        )
+    } catch (e: Exception) {
+        // Covers exceptions thrown outside the returned Result.
+        result.error("LINK_ERROR", e.message, null)
+    }
+}

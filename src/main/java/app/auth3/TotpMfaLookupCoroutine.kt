@@ -1,0 +1,34 @@
+package app.auth3
+
+/**
+ * Checks a TOTP code and replies with the updated user as a map, not a boolean like the verify
+ * call.
+ */
+suspend fun totpMfaLookup(cb: MethodResult, mfaCode: String) {
+    try {
+            val user = PrivyHolder.privy.b.c() ?: run {
+                cb.error(
+                    "USER_NOT_AUTHENTICATED",
+                    "User is not authenticated.",
+                    null
+                )
+                return
+            }
+
+            val result = user.k().a.a.b(mfaCode)
+
+            // The success value is an updated user, so it goes through PrivyHolder.userToMap
+            // before replying.
+            result.fold(
+                onSuccess = { updatedUser -> cb.success(PrivyHolder.userToMap(updatedUser)) },
+                onFailure = { error ->
+                    val code = ByteUtils.errorCode(error) ?: "MFA_TOTP_ERROR"
+                    cb.error(code, error.message, null)
+                }
+            )
+        } catch (e: Exception) {
+            // Failures without a recognised code fall back to MFA_TOTP_ERROR.
+            val code = ByteUtils.errorCode(e) ?: "MFA_TOTP_ERROR"
+            cb.error(code, e.message, null)
+        }
+    }

@@ -1,0 +1,25 @@
+package app.auth3
+
+import channel.MethodResult
+import plugin.PrivyHolder
+import results.sendError
+import results.sendSuccess
+
+suspend fun  unlinkAccount(provider: String, callback: MethodResult) {
+    try {
+        val result = PrivyHolder.privy.siweMessageService.unlinkAccount(provider)
+
+        // Result failure ends the call here, so getOrThrow below only sees a success value.
+        result.exceptionOrNull()?.let {
+            sendError(callback, "UNLINK_ERROR", it.message, null)
+            return
+        }
+
+        val userData = result.getOrThrow()
+        // The callback gets the user returned by unlinkAccount, mapped like the other calls.
+        val userMap = PrivyHolder.userToMap(userData)
+        sendSuccess(callback, userMap)
+    } catch (e: Exception) {
+        sendError(callback, "UNLINK_ERROR", e.message, null)
+    }
+}

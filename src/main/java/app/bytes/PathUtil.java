@@ -1,0 +1,38 @@
+package app.bytes;
+
+import app.common.ByteStrings;
+import app.text.Strings;
+
+import okio.ByteString;
+
+public abstract class PathUtil {
+    public static final ByteString SLASH;
+    public static final ByteString BACKSLASH;
+    public static final ByteString SLASH_BACKSLASH;
+    public static final ByteString DOT;
+    public static final ByteString DOT_DOT;
+
+    static {
+        // Unused local; EMPTY is not one of the constants set here.
+        ByteString empty = ByteString.EMPTY;
+        SLASH = ByteStrings.encodeUtf8("/");
+        BACKSLASH = ByteStrings.encodeUtf8("\\");
+        // Holds both separator bytes, for matching either one.
+        SLASH_BACKSLASH = ByteStrings.encodeUtf8("/\\");
+        DOT = ByteStrings.encodeUtf8(".");
+        DOT_DOT = ByteStrings.encodeUtf8("..");
+    }
+
+    // Maps the byte '/' or '\' to its separator
+    public static final ByteString toSeparator(byte b) {
+        // 47 is '/' and 92 is '\'; any other byte throws, so callers must pass only a separator
+        // byte.
+        if (b == 47) {
+            return SLASH;
+        }
+        if (b == 92) {
+            return BACKSLASH;
+        }
+        throw new IllegalArgumentException(Strings.concat("not a directory separator: ", b));
+    }
+}

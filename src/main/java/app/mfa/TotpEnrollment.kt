@@ -1,0 +1,58 @@
+package app.mfa
+
+import account.model.SessionManager
+import app.auth.request.AuthApiClient
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.first
+
+class TotpEnrollment(
+    private val internalAuthManager: SessionManager,
+    private val mfaService: AuthApiClient,
+    private val mfaTokenRepository: MfaTokenRepository,
+    private val mfaSessionRepository: MfaProfileService,
+    private val logger: AuthLogger,
+    private val lazyUser: Lazy<SessionManager>,
+) {
+    /**
+     * Produces a single enrollment result; the callback's value becomes the return value of this
+     * call.
+     */
+    suspend fun generateSecret(): Result<TotpEnrollResponse> {
+        logger.info("TOTP MFA Enrollment: Generating TOTP secret")
+        return internalAuthManager.useSession { session ->
+            callbackFlow<Result<TotpEnrollResponse>> {
+                // The callback may run after this block returns, so its value is sent into the
+                // flow rather than returned directly.
+                TotpEnrollStart(accessToken = session.accessToken) { response ->
+                    trySend(response)
+                }
+                // Keeps the flow open until first() takes the single response and cancels
+                // collection.
+                awaitClose { }
+            }.first()
+        }
+    }
+
+    suspend fun submitVerificationCode(code: String): Result<AuthState> {
+        logger.info("TOTP MFA Enrollment: Submitting verification code")
+        return internalAuthManager.useSession { session ->
+            Objects.unwrap(mfaService.submitTotpMfa(code, session.accessToken)).fold(
+                onFailure = { error ->
+                    ResultHelper.failWith("TOTP MFA Enrollment: Failed - ", error.message, logger, error)
+                },
+                onSuccess = {
+                    logger.info("TOTP MFA Enrollment: Successfully enrolled")
+                    mfaTokenRepository.clear()
+                    mfaSessionRepository.sync()
+                    // Refresh user
+                    internalAuthManager.refreshUser().map {
+                        // On successful refresh the enrollment result becomes the current auth
+                        // state; a refresh failure is passed through instead.
+                        internalAuthManager.authState
+                    }
+                },
+            )
+        }
+    }
+}

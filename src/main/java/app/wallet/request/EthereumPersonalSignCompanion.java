@@ -1,0 +1,12 @@
+package app.wallet.request;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Returns the shared serializer for EthereumPersonalSign.
+ */
+public final class EthereumPersonalSignCompanion {
+    public final KSerializer serializer() {
+        return EthereumPersonalSignSerializer.instance;
+    }
+}

@@ -1,0 +1,63 @@
+package app.wallet.request;
+
+import jvm.Intrinsics;
+
+import serialization.Serializable;
+
+import internal.PluginHelpers;
+
+import wallet.ethereum.rpc.WalletApiEthereumPersonalSignRpcResponse;
+
+/**
+ * An RPC `personal_sign` request.
+ */
+@Serializable
+public final class EthereumPersonalSignRequest extends RpcRequest {
+    public static final EthereumPersonalSignSerializerFactory Companion = new EthereumPersonalSignSerializerFactory();
+    
+    /**
+     * The request data.
+     */
+    public final WalletApiEthereumPersonalSignRpcResponse data;
+    
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof EthereumPersonalSignRequest)) {
+            return false;
+        }
+        EthereumPersonalSignRequest other = (EthereumPersonalSignRequest) o;
+        if (!Intrinsics.areEqual(data, other.data)) {
+            return false;
+        }
+        return true;
+    }
+    
+    @Override
+    public final int hashCode() {
+        // The hash is taken from data.payload, not from data itself; equal requests still need
+        // equal payload hashes.
+        return data.payload.hashCode();
+    }
+    
+    @Override
+    public final String toString() {
+        return "EthereumPersonalSign(data=" + data + ")";
+    }
+    
+    /**
+     * seen0 must have bit 0 set, for example 1; with 0 the constructor throws
+     * MissingFieldException instead of storing a null data.
+     */
+    public EthereumPersonalSignRequest(int seen0, WalletApiEthereumPersonalSignRpcResponse data) {
+        super();
+        if (1 != (seen0 & 1)) {
+            PluginHelpers.throwMissingFieldException(seen0, 1, EthereumPersonalSignSerializer.INSTANCE.getDescriptor());
+            // Unreachable, because the helper always throws; it only ends the branch.
+            throw null;
+        }
+        this.data = data;
+    }
+}

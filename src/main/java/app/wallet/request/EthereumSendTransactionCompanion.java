@@ -1,0 +1,12 @@
+package app.wallet.request;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Returns the shared serializer for EthereumSendTransaction.
+ */
+public final class EthereumSendTransactionCompanion {
+    public final KSerializer serializer() {
+        return EthereumSendTransactionSerializer.instance;
+    }
+}

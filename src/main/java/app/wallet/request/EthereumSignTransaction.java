@@ -1,0 +1,54 @@
+package app.wallet.request;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import wallet.ethereum.rpc.WalletApiEthereumSignTransactionRpcParams;
+
+/**
+ * "eth_signTransaction" request carrying its Ethereum params.
+ */
+@Serializable
+public final class EthereumSignTransaction extends WalletRequest {
+    public static final        EthereumSignTransactionCompanion Companion = new EthereumSignTransactionCompanion();
+    public     final    WalletApiEthereumSignTransactionRpcParams ethereumParams;
+
+    // Used by the serializer; the bits of mask tell which fields were decoded.
+    public EthereumSignTransaction(int mask, WalletApiEthereumSignTransactionRpcParams walletApiEthereumSignTransactionRpcParams) {
+        super();
+        // With "params" missing, construction stops here.
+        if (1 != (mask & 1)) {
+            t4.a0_2.l(mask, 1, EthereumSignTransactionSerializer.instance.getDescriptor());
+            throw null;
+        }
+        this.ethereumParams = walletApiEthereumSignTransactionRpcParams;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof EthereumSignTransaction)) {
+            return false;
+        }
+        EthereumSignTransaction rpcRequest = (EthereumSignTransaction) obj;
+        // Compares the whole params object, null-tolerant.
+        return Intrinsics.areEqual(this.ethereumParams, rpcRequest.ethereumParams);
+    }
+
+    public final int hashCode() {
+        // Hashes the params' value field and throws if it or ethereumParams is null.
+        return this.ethereumParams.value.hashCode();
+    }
+
+    public final String toString() {
+        return "EthereumSignTransaction(ethereumParams=" + this.ethereumParams + ")";
+    }
+
+    /**
+     * Direct constructor without checks.
+     */
+    public EthereumSignTransaction(WalletApiEthereumSignTransactionRpcParams ethereumParams) {
+        super();
+        this.ethereumParams = ethereumParams;
+    }
+}

@@ -1,0 +1,12 @@
+package app.wallet.request;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Returns the shared serializer for EthereumSignTransaction.
+ */
+public final class EthereumSignTransactionCompanion {
+    public final KSerializer serializer() {
+        return EthereumSignTransactionSerializer.instance;
+    }
+}

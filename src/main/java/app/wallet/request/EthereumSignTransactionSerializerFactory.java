@@ -1,0 +1,13 @@
+package app.wallet.request;
+
+import serialization.KSerializer;
+
+/**
+ * Returns the one shared serializer instance.
+ */
+public final class EthereumSignTransactionSerializerFactory {
+    
+    public final KSerializer serializer() {
+        return EthereumSignTransactionSerializer.INSTANCE;
+    }
+}

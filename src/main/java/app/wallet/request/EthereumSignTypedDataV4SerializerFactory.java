@@ -1,0 +1,13 @@
+package app.wallet.request;
+
+import serialization.KSerializer;
+
+/**
+ * Returns the one shared serializer instance.
+ */
+public final class EthereumSignTypedDataV4SerializerFactory {
+    
+    public final KSerializer serializer() {
+        return EthereumSignTypedDataV4Serializer.INSTANCE;
+    }
+}

@@ -1,0 +1,91 @@
+package app.wallet.request;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import wallet.solana.rpc.WalletApiSignMessageRpcParams;
+import wallet.solana.rpc.WalletApiSignMessageRpcParamsSerializer;
+
+/**
+ * Serializer for "signMessage" with one required element "params".
+ */
+public final class SignMessageSerializer implements GeneratedSerializer {
+    /**
+     * Assigned before the descriptor, which is built with it.
+     */
+    public static final SignMessageSerializer instance;
+    private static final SerialDescriptor descriptor;
+
+    static {
+        SignMessageSerializer signMessageSerializer = new SignMessageSerializer();
+        instance = signMessageSerializer;
+        // "signMessage" is the "method" value that selects this class.
+        PluginGeneratedSerialDescriptor structList = new PluginGeneratedSerialDescriptor("signMessage", signMessageSerializer, 1);
+        // Element 0, "params", is not optional.
+        structList.addElement("params", false);
+        structList.pushClassAnnotation(new RpcMethodDiscriminator(0));
+        descriptor = structList;
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        // Index 0 corresponds to "params".
+        return new KSerializer[]{WalletApiSignMessageRpcParamsSerializer.instance};
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        // Reads fields until the decoder returns -1.
+        SerialDescriptor descriptor2 = getDescriptor();
+        CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
+
+        WalletApiSignMessageRpcParams walletApiSignMessageRpcParams = null;
+        int mask = 0;
+        boolean decoding = true;
+
+        while (decoding) {
+            int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
+            if (decodeElementIndex == -1) {
+                decoding = false;
+            } else if (decodeElementIndex == 0) {
+                // The previous value is passed in, so a repeated "params" keeps the last one.
+                walletApiSignMessageRpcParams = (WalletApiSignMessageRpcParams) beginStructure.decodeSerializableElement(descriptor2, 0, WalletApiSignMessageRpcParamsSerializer.instance, walletApiSignMessageRpcParams);
+                // Bit 0 tells the constructor that "params" was present.
+                mask |= 1;
+            } else {
+                // Any other index is rejected.
+                throw new UnknownFieldException(decodeElementIndex);
+            }
+        }
+        // Ends the structure before the object is built.
+        beginStructure.endStructure(descriptor2);
+        return new SignMessage(mask, walletApiSignMessageRpcParams);
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        SignMessage rpcRequest = (SignMessage) value;
+        SerialDescriptor descriptor2 = getDescriptor();
+        CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
+        SignMessageCompanion companion = SignMessage.Companion;
+        // Always writes params as element 0.
+        beginStructure.encodeSerializableElement(descriptor2, 0, WalletApiSignMessageRpcParamsSerializer.instance, rpcRequest.params);
+        beginStructure.endStructure(descriptor2);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return t4.a0_2.b;
+    }
+}

@@ -1,0 +1,13 @@
+package app.wallet.request;
+
+import serialization.KSerializer;
+
+/**
+ * Returns the one shared serializer instance.
+ */
+public final class SolanaSignAndSendTransactionSerializerFactory {
+    
+    public final KSerializer serializer() {
+        return SolanaSignAndSendTransactionSerializer.INSTANCE;
+    }
+}

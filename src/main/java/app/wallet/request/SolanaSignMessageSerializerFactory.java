@@ -1,0 +1,13 @@
+package app.wallet.request;
+
+import serialization.KSerializer;
+
+/**
+ * Returns the one shared serializer instance.
+ */
+public final class SolanaSignMessageSerializerFactory {
+    
+    public final KSerializer serializer() {
+        return SolanaSignMessageSerializer.INSTANCE;
+    }
+}

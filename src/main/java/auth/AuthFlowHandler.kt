@@ -1,0 +1,534 @@
+package auth
+
+import account.model.AuthApi
+import account.model.SessionManager
+import android.content.Intent
+import android.content.SharedPreferences
+import android.hardware.biometrics.BiometricPrompt
+import android.util.Log
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import browser.AuthBrowserActivity
+import com.google.crypto.tink.shaded.protobuf.ByteString
+import crypto.ProtoEnumValue
+import errors.CryptoException
+import extensions.toResult
+import headers.HeadersBuilder
+import http.RequestUrl
+import keystore.EncryptionProvider
+import kotlinx.coroutines.flow.first
+import logging.Logger
+import methods.HttpMethods
+import app.account.AuthException
+import model.OAuthCredentials
+import network.HttpRequest
+import oauth.OAuthHandler
+import payload.RequestPayload
+import pkce.PkceHelper
+import securestorage.BiometricCallback
+import securestorage.SecureStorage
+import serialization.JsonCodec
+import app.crypto.UserSignerKey
+import signer.UserSignerKeyData
+import urls.UrlParser
+import util.HeaderChecks
+import java.security.GeneralSecurityException
+import java.util.Collections
+import java.util.HashMap
+import java.util.LinkedHashMap
+import javax.crypto.Cipher
+import kotlin.io.encoding.Base64
+import kotlin.io.encoding.ExperimentalEncodingApi
+
+/**
+ * Runs the PKCE OAuth flow and keeps the user signer key on disk.
+ * The same fields also back a request builder, a proto key serialization
+ * and the biometric migration callback of the secure storage.
+ */
+@OptIn(ExperimentalEncodingApi::class)
+@Suppress("UNCHECKED_CAST")
+class AuthFlowHandler : BiometricCallback<BiometricPrompt.AuthenticationResult> {
+
+    /**
+     * Each field's meaning depends on the constructor or factory that filled it, and every method
+     * casts the fields to the types it expects. Calling a method on an instance set up for another
+     * role fails with a ClassCastException.
+     */
+    @JvmField
+    var oAuthHandler: Any? = null
+
+    @JvmField
+    var pkceHelper: Any? = null
+
+    @JvmField
+    var storage: Any? = null
+
+    @JvmField
+    var internalAuthManager: Any? = null
+
+    @JvmField
+    var logger: Any? = null
+
+    constructor(
+        oAuthHandler: OAuthHandler,
+        pkceHelper: PkceHelper,
+        storage: AuthApi?,
+        internalAuthManager: SessionManager,
+        logger: Logger?
+    ) {
+        this.oAuthHandler = oAuthHandler
+        this.pkceHelper = pkceHelper
+        this.storage = storage
+        this.internalAuthManager = internalAuthManager
+        this.logger = logger
+    }
+
+    /**
+     * Variant 5 prepares a request builder: empty tags, method "GET", and empty headers. Any other
+     * variant fills all five fields with empty HashMaps.
+     */
+    constructor(variant: Int) {
+        when (variant) {
+            5 -> {
+                logger = LinkedHashMap<Any?, Any?>()
+                pkceHelper = "GET"
+                storage = HeadersBuilder()
+            }
+            else -> {
+                oAuthHandler = HashMap<Any?, Any?>()
+                pkceHelper = HashMap<Any?, Any?>()
+                storage = HashMap<Any?, Any?>()
+                internalAuthManager = HashMap<Any?, Any?>()
+                logger = HashMap<Any?, Any?>()
+            }
+        }
+    }
+
+    constructor()
+
+    /**
+     * Builds the request from the url, method, headers, body and tags set so far.
+     */
+    fun build(): HttpRequest {
+        val url = checkNotNull(oAuthHandler as RequestUrl?) { "url == null" }
+        val method = pkceHelper as String
+        val headers = (storage as HeadersBuilder).build()
+        val body = internalAuthManager as RequestPayload?
+        val tags = logger as LinkedHashMap<Any?, Any?>
+        // An empty tag map becomes the shared emptyMap. Otherwise the tags are copied before being
+        // wrapped, so later changes to the builder's tags do not reach a request that was already
+        // built.
+        val immutableTags: Map<Any?, Any?> = if (tags.isEmpty()) {
+            emptyMap()
+        } else {
+            Collections.unmodifiableMap(LinkedHashMap(tags))
+        }
+        return HttpRequest(url, method, headers, body, immutableTags)
+    }
+
+    /**
+     * Removes the stored user signer key.
+     */
+    suspend fun clearUserSignerKey() {
+        (pkceHelper as DataStore<Preferences>).edit { preferences ->
+            preferences.remove(storage as Preferences.Key<String>)
+        }
+    }
+
+    /**
+     * Replaces all values of a header with the given value.
+     */
+    fun setValue(key: String, value: String) {
+        val headers = storage as HeadersBuilder
+        HeaderChecks.checkName(key)
+        HeaderChecks.checkValue(value, key)
+        // Removing all existing values first turns this into a replace. Adding alone would leave
+        // earlier values of the same header in place.
+        headers.removeAll(key)
+        headers.addLenient(key, value)
+    }
+
+    /**
+     * Runs the complete OAuth login exclusively through the session manager.
+     */
+    suspend fun requestAuthentication(tokens: OAuthProvider, authContext: String): Result<Any?> =
+        (internalAuthManager as SessionManager).runExclusive {
+            completeOAuthLogin(tokens, authContext)
+        }
+
+    /**
+     * Reads the user signer key from disk, decrypting it when an encryption key is available.
+     * An entry that cannot be deserialized is removed.
+     *
+     * @return The stored key, or null if none is stored or it is unreadable
+     */
+    suspend fun loadUserSignerKey(): UserSignerKey? {
+        val preferences = (pkceHelper as DataStore<Preferences>).data.first()
+        val key = storage as Preferences.Key<String>
+        val appLogger = logger as Logger
+        val encryptionProvider = oAuthHandler as EncryptionProvider
+        // With no stored entry the method returns null at once, and nothing is decrypted or
+        // removed.
+        var signerKey = preferences[key] ?: return null
+
+        // Decrypt if we have an encrypted key
+        // Fall back to plaintext if decryption fails
+        val encryptionKey = encryptionProvider.aead
+        if (encryptionKey != null) {
+            try {
+                if (encryptionKey == null) {
+                    throw CryptoException(3, "Decryption not available", null)
+                }
+                val encrypted = Base64.Default.decode(signerKey)
+                // The associated data must match the bytes used in saveUserSignerKey. If they
+                // differ, decryption fails for every stored key.
+                val decrypted = encryptionKey.decrypt(encrypted, "user_signer_key_v1".encodeToByteArray())!!
+                signerKey = String(decrypted, Charsets.UTF_8)
+            } catch (e: Exception) {
+                // A failed decrypt keeps the original stored text, so a key saved in plaintext
+                // still loads through the JSON decode below.
+                appLogger.debug("UserSignerKeyStore: Decrypt failed, trying as plaintext - ${e.message}")
+            }
+        }
+
+        try {
+            val data = (internalAuthManager as JsonCodec).decode(signerKey, UserSignerKeyData.serializer())
+            return UserSignerKey(data.id, data.key)
+        } catch (e: Exception) {
+            appLogger.error("UserSignerKeyStore: Failed to deserialize - ${e.message}")
+            // An entry that fails to decode is removed, so later loads return null straight away
+            // instead of failing each time.
+            clearUserSignerKey()
+            return null
+        }
+    }
+
+    /**
+     * Completes OAuth login: performs OAuth and authenticates with the validated redirect.
+     *
+     * @param tokens The OAuth provider
+     * @param redirectUrl The app URL scheme
+     * @return The authentication result, or the failure of the OAuth step
+     */
+    suspend fun completeOAuthLogin(tokens: OAuthProvider, redirectUrl: String): Result<Any?> {
+        val oauthResult = performOAuth(tokens, redirectUrl, null)
+
+        // Handle error case
+        val error = oauthResult.exceptionOrNull()
+        // A failure from performOAuth is passed on unchanged, and the session manager is never
+        // called.
+        if (error != null) {
+            return Result.failure(error)
+        }
+
+        val result = oauthResult.getOrThrow()
+
+        (logger as Logger).info("OAuth redirect validated, completing authentication")
+
+        // Continue authentication with OAuth result
+        return (internalAuthManager as SessionManager).authenticateWithOAuth(
+            OAuthCredentials(result.provider, result.code, result.codeVerifier, result.state)
+        )
+    }
+
+    /**
+     * Sets the request method; the body must be present exactly for methods that need one.
+     */
+    fun setMethod(method: String, body: RequestPayload?) {
+        // An empty method name is rejected before the body rules are checked.
+        require(method.length > 0) { "method.isEmpty() == true" }
+        if (body == null) {
+            // These methods must carry a body, so a null body is rejected for them. Any other
+            // method may have no body.
+            require(!(method == "POST" || method == "PUT" || method == "PATCH" || method == "PROPPATCH" || method == "REPORT")) { "method $method must have a request body." }
+        } else {
+            // A body is accepted only when HttpMethods allows one for this method.
+            require(HttpMethods.permitsRequestBody(method)) { "method $method must not have a request body." }
+        }
+        // The method and body are stored only after both checks pass, so a rejected call leaves
+        // the previous values unchanged.
+        pkceHelper = method
+        internalAuthManager = body
+    }
+
+    /**
+     * Performs the PKCE OAuth flow with any provider:
+     * 1. Generate code verifier, challenge and state
+     * 2. Start OAuth with the server and launch the browser
+     * 3. Wait for the deep link redirect
+     * 4. Validate the redirect parameters
+     *
+     * @param provider The OAuth provider
+     * @param redirectUrl The app URL scheme
+     * @param authorizationCode Optional authorization code passed to the server
+     * @return OAuthResult or the failure
+     */
+    suspend fun performOAuth(
+        provider: OAuthProvider,
+        redirectUrl: String,
+        authorizationCode: String?
+    ): Result<OAuthResult> {
+        val helper = pkceHelper as PkceHelper
+
+        // Validate redirect URL
+        if (redirectUrl.isEmpty()) {
+            (logger as Logger).error("OAuth failed: App URL scheme not provided")
+            return Result.failure(AuthException("App URL scheme must be provided"))
+        }
+
+        // Generate PKCE parameters
+        val codeVerifier = helper.generateCodeVerifier()
+        // Only the challenge leaves the app when the flow starts. The verifier stays in memory
+        // until the code is exchanged.
+        val codeChallenge = helper.generateCodeChallenge(codeVerifier)
+        val stateCode = helper.generateState()
+
+        // Launch OAuth browser
+        val launchResult = launchAuthBrowser(
+            provider = provider,
+            redirectUrl = redirectUrl,
+            codeChallenge = codeChallenge,
+            stateCode = stateCode,
+            authorizationCode = authorizationCode
+        )
+        // The caller gets a generic message here instead of the server's error.
+        if (launchResult.isFailure) {
+            (logger as Logger).error("Failed to launch OAuth browser")
+            return Result.failure(AuthException("Failed to launch OAuth browser"))
+        }
+
+        // Wait for the deep link redirect
+        val redirect = OAuthRedirectAwaiter.awaitRedirect()
+        val redirectError = redirect.exceptionOrNull()
+        if (redirectError != null) {
+            return Result.failure(redirectError)
+        }
+        val finalRedirectUrl = redirect.getOrThrow()
+        val appLogger = logger as Logger
+
+        // Parse redirect parameters
+        val redirectResult = run {
+            // An empty redirect, a URL that cannot be parsed, or a missing code or state all lead
+            // to the same failure below.
+            if (finalRedirectUrl.isEmpty()) null
+            else try {
+                val parameters = UrlParser.parse(finalRedirectUrl).parameters
+                val codeParam = parameters.get("privy_oauth_code")
+                val stateParam = parameters.get("privy_oauth_state")
+                if (codeParam != null && stateParam != null) {
+                    OAuthRedirectParams(codeParam, stateParam)
+                } else {
+                    null
+                }
+            } catch (e: Exception) {
+                null
+            }
+        }
+
+        if (redirectResult == null) {
+            appLogger.error("OAuth redirect missing required parameters")
+            return Result.failure(AuthException("Invalid OAuth redirect - missing required parameters"))
+        }
+
+        // Validate state parameter
+        if (redirectResult.state != stateCode) {
+            appLogger.error("OAuth state mismatch")
+            return Result.failure(AuthException("OAuth state mismatch"))
+        }
+
+        // The returned result carries the verifier from this call. It is needed later to exchange
+        // the code.
+        return Result.success(OAuthResult(provider, redirectResult.code, codeVerifier, redirectResult.state))
+    }
+
+    /**
+     * Starts OAuth with the server and opens the returned auth URL.
+     *
+     * @param provider The OAuth provider
+     * @param redirectUrl The app URL scheme
+     * @param codeChallenge The PKCE code challenge
+     * @param stateCode The OAuth state code
+     * @param authorizationCode Optional authorization code passed to the server
+     * @return Success once the browser activity is started, or the server's failure
+     */
+    suspend fun launchAuthBrowser(
+        provider: OAuthProvider,
+        redirectUrl: String,
+        codeChallenge: String,
+        stateCode: String,
+        authorizationCode: String?
+    ): Result<Unit> {
+        // Ensure redirect URL has proper scheme
+        val redirectUrlStr = redirectUrl.let { url ->
+            if (url.contains("://")) url else "$url://"
+        }
+
+        // Ask the server to start the OAuth flow
+        val request = OAuthInitRequest(provider, redirectUrlStr, codeChallenge, stateCode)
+
+        val authUrlResult = (storage as AuthApi).initOAuth(request, authorizationCode).toResult()
+        val error = authUrlResult.exceptionOrNull()
+        if (error != null) {
+            return Result.failure(error)
+        }
+        val initResponse = authUrlResult.getOrThrow()
+
+        // Open the auth URL in the browser activity; Telegram uses a web view
+        val handler = oAuthHandler as OAuthHandler
+        val authUrl = initResponse.authUrl
+        val context = handler.context
+        val intent = Intent(context, AuthBrowserActivity::class.java).apply {
+            // NEW_TASK is needed because the handler's context may not be an Activity.
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            putExtra("url", authUrl)
+            // The web-view flag is true only for the Telegram provider.
+            putExtra("useWebView", provider == OAuthProvider.Telegram)
+        }
+        context.startActivity(intent)
+        // Success means only that the activity was started. The login result arrives later through
+        // the redirect.
+        return Result.success(Unit)
+    }
+
+    /**
+     * Saves the user signer key, encrypted when an encryption key is available.
+     *
+     * @param key The user signer key to save
+     */
+    suspend fun saveUserSignerKey(key: UserSignerKey) {
+        val appLogger = logger as Logger
+        val encryptionProvider = oAuthHandler as EncryptionProvider
+
+        // Serialize to JSON
+        val jsonString = (internalAuthManager as JsonCodec).encode(
+            UserSignerKeyData.serializer(),
+            UserSignerKeyData(key.id, key.key)
+        )
+
+        // Encrypt the JSON string if encryption key is available
+        // Fall back to plaintext otherwise
+        val encryptionKey = encryptionProvider.aead
+
+        // With no encryption key, or when encryption throws, the JSON is stored in plaintext.
+        // loadUserSignerKey reads both forms.
+        val textToStore = if (encryptionKey != null) {
+            try {
+                if (encryptionKey == null) {
+                    throw CryptoException(3, "Encryption not available", null)
+                }
+                val encrypted = encryptionKey.encrypt(
+                    jsonString.encodeToByteArray(), "user_signer_key_v1".encodeToByteArray()
+                )!!
+                // Base64 turns the ciphertext bytes into a string, since the preference holds
+                // strings.
+                val encoded = Base64.Default.encode(encrypted)
+                encoded
+            } catch (e: Exception) {
+                appLogger.error("UserSignerKeyStore: Encryption failed, storing plaintext - ${e.message}")
+                jsonString
+            }
+        } else {
+            appLogger.debug("UserSignerKeyStore: Encryption unavailable, storing plaintext")
+            jsonString
+        }
+
+        // Write to disk
+        (pkceHelper as DataStore<Preferences>).edit { preferences ->
+            preferences[storage as Preferences.Key<String>] = textToStore
+        }
+
+        appLogger.debug("UserSignerKeyStore: Saved signer key to disk")
+    }
+
+    /**
+     * Re-encrypts all data with the biometric cipher once authentication succeeded.
+     */
+    override fun onSuccess(result: BiometricPrompt.AuthenticationResult) {
+        // For the migration callback, internalAuthManager holds the listener to notify and logger
+        // holds the secure storage.
+        val callback = internalAuthManager as AuthApi
+        val secureStorage = logger as SecureStorage
+        try {
+            Log.d("FlutterSecureStorage", "Step 5/6: Initializing current biometric cipher...")
+            // The cipher is built from the Cipher that authentication unlocked, which is held in
+            // oAuthHandler.
+            val storageCipher = secureStorage.cipherFactory.createCipher(secureStorage.context, oAuthHandler as Cipher)
+            Log.d("FlutterSecureStorage", "Step 6/6: Encrypting all data with current biometric cipher...")
+            // Every value in the map is written again with the new cipher before that cipher
+            // becomes current. If this throws, the old cipher stays current.
+            SecureStorage.reEncryptAll(pkceHelper as HashMap<String, String>, storage as SharedPreferences, storageCipher)
+            secureStorage.storageCipher = storageCipher
+            Log.i(
+                "FlutterSecureStorage",
+                "Non-biometric\u2192Biometric migration completed! Data now requires biometric authentication."
+            )
+            // The listener is told of success only after re-encryption and the cipher swap have
+            // both finished.
+            callback.onSuccess(null)
+        } catch (e: Exception) {
+            Log.e("FlutterSecureStorage", "Failed to complete migration after authentication", e)
+            callback.onError(e)
+        }
+    }
+
+    /**
+     * Authentication errors are wrapped, so the listener sees a cancelled migration with the
+     * original error as its cause.
+     */
+    override fun onError(error: Exception) {
+        Log.e("FlutterSecureStorage", "Biometric authentication failed for migration", error)
+        (internalAuthManager as AuthApi).onError(Exception("Migration cancelled: Biometric authentication failed", error))
+    }
+
+    /**
+     * Runs the OAuth flow exclusively through the session manager.
+     */
+    suspend fun requestOAuth(provider: OAuthProvider, redirectUrl: String): Result<OAuthResult> =
+        (internalAuthManager as SessionManager).runExclusive {
+            performOAuth(provider, redirectUrl, null)
+        }
+
+    companion object {
+        /**
+         * Creates a proto key serialization after validating the id requirement and the type URL.
+         */
+        @JvmStatic
+        @Throws(GeneralSecurityException::class)
+        fun create(
+            typeUrl: String,
+            value: ByteString,
+            keyMaterialType: ProtoEnumValue,
+            outputPrefixType: ProtoEnumValue,
+            idRequirement: Int?
+        ): AuthFlowHandler {
+            val raw = ProtoEnumValue.RAW
+            // A RAW output prefix carries no key id, so giving an id requirement with RAW is an
+            // error.
+            if (idRequirement != null && outputPrefixType == raw) {
+                throw GeneralSecurityException("Cannot set idRequirement for OutputPrefixType RAW")
+            }
+            // Every prefix type other than RAW needs an id requirement.
+            if (idRequirement == null && outputPrefixType != raw) {
+                throw GeneralSecurityException("Cannot have null idRequirement unless OutputPrefixType is RAW")
+            }
+            // Each type URL character must be printable ASCII from '!' to '~'. Spaces and control
+            // characters are rejected along with non-ASCII characters.
+            for (i in 0 until typeUrl.length) {
+                val c = typeUrl[i]
+                if (c < '!' || c > '~') {
+                    throw GeneralSecurityException("typeURL $typeUrl contains non-ascii character at position $i")
+                }
+            }
+            // Here the fields hold the serialization parts: type URL, value, key material type,
+            // output prefix type and id requirement.
+            val serialization = AuthFlowHandler()
+            serialization.oAuthHandler = typeUrl
+            serialization.pkceHelper = value
+            serialization.storage = keyMaterialType
+            serialization.internalAuthManager = outputPrefixType
+            serialization.logger = idRequirement
+            return serialization
+        }
+    }
+}

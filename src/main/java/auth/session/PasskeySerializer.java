@@ -1,0 +1,81 @@
+package auth.session;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+
+/**
+ * Reads and writes a passkey MFA method that holds a single required verified_at long.
+ */
+public final class PasskeySerializer implements GeneratedSerializer<Passkey> {
+
+    public static final PasskeySerializer INSTANCE;
+
+    private static final SerialDescriptor descriptor;
+
+    static {
+        PasskeySerializer serializer = new PasskeySerializer();
+        INSTANCE = serializer;
+        // The serial name "passkey" is the discriminator the sealed serializer uses to pick this
+        // class.
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("passkey", serializer, 1);
+        serialDescriptor.addElement("verified_at", false);
+        descriptor = serialDescriptor;
+    }
+
+    public KSerializer[] childSerializers() {
+        return new KSerializer[]{LongSerializer.INSTANCE};
+    }
+
+    public Passkey deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = this.getDescriptor();
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+        // 0 is only a placeholder; the constructor rejects it unless bit 0 shows the field was
+        // read.
+        long verifiedAt = 0L;
+        int seenMask = 0;
+        boolean decoding = true;
+        while(decoding) {
+            // -1 ends the loop, 0 is verified_at, and any other index is an unknown field.
+            int index = compositeDecoder.decodeElementIndex(serialDescriptor);
+            if(index != -1) {
+                if(index != 0) {
+                    throw new UnknownFieldException(index);
+                }
+                // Decoded as a primitive long, so a null or missing value cannot stand in.
+                verifiedAt = compositeDecoder.decodeLongElement(serialDescriptor, 0);
+                seenMask |= 1;
+                continue;
+            }
+            decoding = false;
+        }
+        // The structure is closed before the constructor checks that the field was seen.
+        compositeDecoder.endStructure(serialDescriptor);
+        return new Passkey(verifiedAt, seenMask);
+    }
+
+    public SerialDescriptor getDescriptor() {
+        return PasskeySerializer.descriptor;
+    }
+
+    public void serialize(Encoder encoder, Passkey value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor serialDescriptor = this.getDescriptor();
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+        compositeEncoder.encodeLongElement(serialDescriptor, 0, value.verifiedAt);
+        compositeEncoder.endStructure(serialDescriptor);
+    }
+
+    public KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
+    }
+}

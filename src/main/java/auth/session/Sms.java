@@ -1,0 +1,53 @@
+package auth.session;
+
+import app.mfa.ToStringHelper;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+/**
+ * An MFA method whose only field is the verified_at long.
+ */
+@Serializable
+public final class Sms implements MfaMethod {
+
+    public final long verifiedAt;
+
+    public static final SmsCompanion Companion;
+
+    static {
+        Companion = new SmsCompanion();
+    }
+
+    public String toString() {
+        return ToStringHelper.format("Sms(verifiedAt=", this.verifiedAt, ")");
+    }
+
+    @Override
+    public int hashCode() {
+        // Uses only verifiedAt, matching equals.
+        return Long.hashCode(this.verifiedAt);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if(this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Sms)) {
+            return false;
+        }
+        return this.verifiedAt == ((Sms)obj).verifiedAt;
+    }
+
+    // seenMask has one bit per decoded field; the single field is required
+    public Sms(long verifiedAt, int seenMask) {
+        // Bit 0 set means verified_at was decoded. Otherwise this always throws a missing-field
+        // error.
+        if((seenMask & 1) == 1) {
+            this.verifiedAt = verifiedAt;
+            return;
+        }
+        PluginExceptionsKt.throwMissingFieldException(seenMask, 1, SmsSerializer.INSTANCE.getDescriptor());
+        throw null;
+    }
+}

@@ -1,0 +1,12 @@
+package passkey;
+
+import serialization.KSerializer;
+
+/**
+ * Companion holding the serializer lookup.
+ */
+public final class ApiPasskeyAuthenticationResponseCompanion {
+    public final KSerializer serializer() {
+        return ApiPasskeyAuthenticationResponseSerializer.INSTANCE;
+    }
+}

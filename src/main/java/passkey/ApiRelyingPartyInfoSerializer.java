@@ -1,0 +1,93 @@
+package passkey;
+
+import codec.CompositeDecoder;
+import codec.CompositeEncoder;
+import codec.Decoder;
+import codec.Encoder;
+import descriptors.SerialDescriptor;
+import intrinsics.Intrinsics;
+import serialization.KSerializer;
+import serialization.UnknownFieldException;
+import serializers.GeneratedSerializer;
+import serializers.PluginGeneratedSerialDescriptor;
+import serializers.StringSerializer;
+
+/**
+ * Serializer for ApiRelyingPartyInfo, with the same two required elements, "id" and "name", as
+ * RelyingPartyInfo.
+ */
+public final class ApiRelyingPartyInfoSerializer implements GeneratedSerializer {
+
+    public static final ApiRelyingPartyInfoSerializer instance;
+    private static final SerialDescriptor descriptor;
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{
+                StringSerializer.INSTANCE,
+                StringSerializer.INSTANCE
+        };
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        ApiRelyingPartyInfo apiRelyingPartyInfo = (ApiRelyingPartyInfo) obj;
+        Intrinsics.checkNotNullParameter(apiRelyingPartyInfo, "value");
+        SerialDescriptor serialDesc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
+        // Both strings are always written, in descriptor order.
+        output.encodeStringElement(serialDesc, 0, apiRelyingPartyInfo.id);
+        output.encodeStringElement(serialDesc, 1, apiRelyingPartyInfo.name);
+        output.endStructure(serialDesc);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return t4.a0_2.b;
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor2 = descriptor;
+        CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
+        // Bit 0 marks id and bit 1 marks name; ApiRelyingPartyInfo rejects any value other than 3
+        // after masking.
+        int i = 0;
+        String str = null;
+        String str2 = null;
+        boolean shouldContinue = true;
+        while (shouldContinue) {
+            int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
+            switch (decodeElementIndex) {
+                case 0:
+                    str = beginStructure.decodeStringElement(descriptor2, 0);
+                    i |= 1;
+                    break;
+                case 1:
+                    str2 = beginStructure.decodeStringElement(descriptor2, 1);
+                    i |= 2;
+                    break;
+                // -1 ends the loop once all keys have been read.
+                case -1: shouldContinue = false; break;
+                // Any index other than 0 or 1 raises UnknownFieldException.
+                default: throw new UnknownFieldException(decodeElementIndex);
+            }
+        }
+        beginStructure.endStructure(descriptor2);
+        return new ApiRelyingPartyInfo(i, str, str2);
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    static {
+        instance = new ApiRelyingPartyInfoSerializer();
+        // The two elements are both required; their order sets the indices 0 and 1.
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("io.privy.auth.passkey.ApiRelyingPartyInfo", instance, 2);
+        pluginGeneratedSerialDescriptor.addElement("id", false);
+        pluginGeneratedSerialDescriptor.addElement("name", false);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+}

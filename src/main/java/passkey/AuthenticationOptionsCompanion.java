@@ -1,0 +1,16 @@
+package passkey;
+
+import p4.KSerializer;
+
+public final class AuthenticationOptionsCompanion {
+
+   public AuthenticationOptionsCompanion() {
+   }
+
+   /**
+    * Returns the shared serializer for AuthenticationOptions.
+    */
+   public final KSerializer serializer() {
+      return AuthenticationOptionsSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,16 @@
+package passkey;
+
+import p4.KSerializer;
+
+public final class AuthenticatorAssertionResponseCompanion {
+
+   public AuthenticatorAssertionResponseCompanion() {
+   }
+
+   /**
+    * Returns the shared serializer for AuthenticatorAssertionResponse.
+    */
+   public final KSerializer serializer() {
+      return AuthenticatorAssertionResponseSerializer.INSTANCE;
+   }
+}

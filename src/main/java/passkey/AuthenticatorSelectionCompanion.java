@@ -1,0 +1,16 @@
+package passkey;
+
+import p4.KSerializer;
+
+public final class AuthenticatorSelectionCompanion {
+
+   public AuthenticatorSelectionCompanion() {
+   }
+
+   /**
+    * Returns the shared serializer for AuthenticatorSelection.
+    */
+   public final KSerializer serializer() {
+      return AuthenticatorSelectionSerializer.INSTANCE;
+   }
+}

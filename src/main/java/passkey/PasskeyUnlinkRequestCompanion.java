@@ -1,0 +1,12 @@
+package passkey;
+
+import serialization.KSerializer;
+
+/**
+ * Companion holding the serializer lookup.
+ */
+public final class PasskeyUnlinkRequestCompanion {
+    public final KSerializer serializer() {
+        return PasskeyUnlinkRequestSerializer.INSTANCE;
+    }
+}

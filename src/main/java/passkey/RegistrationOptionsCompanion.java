@@ -1,0 +1,7 @@
+package passkey;
+
+public final class RegistrationOptionsCompanion {
+    public final p4.a_2 serializer() {
+        return RegistrationOptionsSerializer.INSTANCE;
+    }
+}

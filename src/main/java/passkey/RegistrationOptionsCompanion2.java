@@ -1,0 +1,12 @@
+package passkey;
+
+import serialization.KSerializer;
+
+public final class RegistrationOptionsCompanion2 {
+    /**
+     * Returns the shared singleton serializer.
+     */
+    public final KSerializer serializer() {
+        return RegistrationOptionsSerializer2.instance;
+    }
+}

@@ -1,0 +1,12 @@
+package passkey;
+
+import serialization.KSerializer;
+
+public final class UserInfoCompanion {
+    /**
+     * Returns the shared singleton serializer.
+     */
+    public final KSerializer serializer() {
+        return UserInfoSerializer.instance;
+    }
+}

@@ -1,0 +1,7 @@
+package solana.wire;
+
+/**
+ * Marker type with no members.
+ */
+public interface SolanaResponse {
+}

@@ -1,0 +1,12 @@
+package wallet.ethereum.rpc;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Gives callers the single shared serializer instance.
+ */
+public final class WalletApiEthereumSignTypedDataV4RpcParamsCompanion {
+    public final KSerializer serializer() {
+        return WalletApiEthereumSignTypedDataV4RpcParamsSerializer.instance;
+    }
+}

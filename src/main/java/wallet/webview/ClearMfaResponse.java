@@ -1,0 +1,46 @@
+package wallet.webview;
+
+import kotlin.jvm.internal.Intrinsics;
+import serialization.Serializable;
+import serialization.plugin.SerializationHelpers;
+import util.StringConcat;
+
+/**
+ * Response to the MFA clear call; carries only the request id it answers.
+ */
+@Serializable
+public final class ClearMfaResponse implements WalletResponse {
+    public static final ClearMfaResponseCompanion Companion = new ClearMfaResponseCompanion();
+    public final String requestId;
+
+    /**
+     * Bit 0 of the mask must be set, meaning the id was decoded, or construction throws.
+     */
+    public ClearMfaResponse(String str, int i) {
+        if (1 == (i & 1)) {
+            this.requestId = str;
+        } else {
+            SerializationHelpers.throwMissingFieldException(i, 1, ClearMfaResponseSerializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        } else if (!(obj instanceof ClearMfaResponse)) {
+            return false;
+        } else {
+            return Intrinsics.areEqual(this.requestId, ((ClearMfaResponse) obj).requestId);
+        }
+    }
+
+    public final int hashCode() {
+        // Relies on requestId being non-null after a successful decode.
+        return this.requestId.hashCode();
+    }
+
+    public final String toString() {
+        return StringConcat.concat("ClearMfaResponse(requestId=", this.requestId, ")");
+    }
+}

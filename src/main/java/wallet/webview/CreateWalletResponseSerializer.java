@@ -1,0 +1,96 @@
+package wallet.webview;
+
+import app.wallet.request.RpcMethodDiscriminator;
+import codec.CompositeDecoder;
+import codec.CompositeEncoder;
+import codec.Decoder;
+import codec.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import serialization.KSerializer;
+import serialization.UnknownFieldException;
+import serialization.descriptors.SerialDescriptor;
+import serialization.plugin.GeneratedSerializer;
+import serialization.plugin.PluginGeneratedSerialDescriptor;
+import serialization.plugin.SerializationHelpers;
+import serialization.plugin.StringSerializer;
+
+/**
+ * Serializer for the Ethereum wallet create reply; the serial name is the RPC method string that
+ * selects it.
+ */
+public final class CreateWalletResponseSerializer implements GeneratedSerializer {
+    public static final CreateWalletResponseSerializer INSTANCE;
+    private static final SerialDescriptor descriptor;
+
+    static {
+        CreateWalletResponseSerializer createWalletResponseSerializer = new CreateWalletResponseSerializer();
+        INSTANCE = createWalletResponseSerializer;
+        // Two elements: the request id and the created wallet's data.
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("privy:wallet:create", createWalletResponseSerializer, 2);
+        // Written as "id" on the wire, stored as requestId.
+        pluginGeneratedSerialDescriptor.addElement("id", false);
+        pluginGeneratedSerialDescriptor.addElement("data", false);
+        // Same discriminator annotation as the other method-keyed responses.
+        pluginGeneratedSerialDescriptor.pushClassAnnotation(new RpcMethodDiscriminator(2));
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        // Order must match element indexes: 0 is the id string, 1 is the Ethereum wallet data.
+        return new KSerializer[]{StringSerializer.INSTANCE, CreateEthereumWalletResponseDataSerializer.INSTANCE};
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        // Handles CreateEthereumWalletResponse, despite the shorter class name.
+        CreateEthereumWalletResponse createEthereumWalletResponse = (CreateEthereumWalletResponse) obj;
+        Intrinsics.checkNotNullParameter(createEthereumWalletResponse, "value");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
+        beginStructure.encodeStringElement(serialDescriptor, 0, createEthereumWalletResponse.requestId);
+        beginStructure.encodeSerializableElement(serialDescriptor, 1, CreateEthereumWalletResponseDataSerializer.INSTANCE, createEthereumWalletResponse.data);
+        beginStructure.endStructure(serialDescriptor);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return SerializationHelpers.EMPTY_SERIALIZER_ARRAY;
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
+        String str = null;
+        CreateEthereumWalletResponseData createEthereumWalletResponseData = null;
+        int i = 0;
+        boolean z = true;
+        // Fields may come in any order; the loop ends when the decoder returns -1.
+        while (z) {
+            int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
+            if (decodeElementIndex == -1) {
+                z = false;
+            } else if (decodeElementIndex == 0) {
+                str = beginStructure.decodeStringElement(serialDescriptor, 0);
+                // Bit 0 records the id.
+                i |= 1;
+            } else if (decodeElementIndex == 1) {
+                createEthereumWalletResponseData = (CreateEthereumWalletResponseData) beginStructure.decodeSerializableElement(serialDescriptor, 1, CreateEthereumWalletResponseDataSerializer.INSTANCE, createEthereumWalletResponseData);
+                // Bit 1 records the data.
+                i |= 2;
+            } else {
+                // Indexes other than 0 and 1 abort decoding.
+                throw new UnknownFieldException(decodeElementIndex);
+            }
+        }
+        beginStructure.endStructure(serialDescriptor);
+        // Both bits are required; a mask other than 3 throws a missing-field error.
+        return new CreateEthereumWalletResponse(i, str, createEthereumWalletResponseData);
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+}

@@ -1,0 +1,12 @@
+package wallet.webview;
+
+import serialization.KSerializer;
+
+/**
+ * Hands out the shared serializer for SolanaSignMessageResponseData.
+ */
+public final class SolanaSignMessageResponseDataCompanion {
+    public final KSerializer serializer() {
+        return SolanaSignMessageResponseDataSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package wallet.webview;
+
+import serialization.KSerializer;
+
+/**
+ * Hands out the shared serializer for UserSignerSignResponseData.
+ */
+public final class UserSignerSignResponseDataCompanion {
+    public final KSerializer serializer() {
+        return UserSignerSignResponseDataSerializer.INSTANCE;
+    }
+}

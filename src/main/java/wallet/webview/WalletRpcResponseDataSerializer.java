@@ -1,0 +1,90 @@
+package wallet.webview;
+
+import codec.CompositeDecoder;
+import codec.CompositeEncoder;
+import codec.Decoder;
+import codec.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import serialization.KSerializer;
+import serialization.UnknownFieldException;
+import serialization.descriptors.SerialDescriptor;
+import serialization.plugin.GeneratedSerializer;
+import serialization.plugin.PluginGeneratedSerialDescriptor;
+import serialization.plugin.StringSerializer;
+
+/**
+ * Serializer for an RPC result tied to a wallet address, generic over the response payload type.
+ */
+public final class WalletRpcResponseDataSerializer implements GeneratedSerializer {
+    private final SerialDescriptor descriptor;
+    public final KSerializer responseSerializer;
+
+    public WalletRpcResponseDataSerializer(KSerializer kSerializer) {
+        // Built per instance because it depends on the payload serializer given to the
+        // constructor.
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("io.privy.wallet.webview.WalletRpcResponseData", this, 2);
+        pluginGeneratedSerialDescriptor.addElement("address", false);
+        pluginGeneratedSerialDescriptor.addElement("response", false);
+        this.descriptor = pluginGeneratedSerialDescriptor;
+        this.responseSerializer = kSerializer;
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        // A new response serializer is built from the payload serializer on each call.
+        return new KSerializer[]{StringSerializer.INSTANCE, WalletRpcResponse.Companion.serializer(this.responseSerializer)};
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        WalletRpcResponseData walletRpcResponseData = (WalletRpcResponseData) obj;
+        Intrinsics.checkNotNullParameter(walletRpcResponseData, "value");
+        SerialDescriptor serialDescriptor = this.descriptor;
+        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
+        beginStructure.encodeStringElement(serialDescriptor, 0, walletRpcResponseData.address);
+        beginStructure.encodeSerializableElement(serialDescriptor, 1, WalletRpcResponse.Companion.serializer(this.responseSerializer), walletRpcResponseData.response);
+        beginStructure.endStructure(serialDescriptor);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        // Exposes the payload serializer as this type's only type argument.
+        return new KSerializer[]{this.responseSerializer};
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = this.descriptor;
+        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
+        String str = null;
+        WalletRpcResponse walletRpcResponse = null;
+        int i = 0;
+        boolean z = true;
+        // Read fields until -1; each sets its bit in the mask.
+        while (z) {
+            int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
+            if (decodeElementIndex == -1) {
+                z = false;
+            } else if (decodeElementIndex == 0) {
+                str = beginStructure.decodeStringElement(serialDescriptor, 0);
+                // Bit 0 records the address.
+                i |= 1;
+            } else if (decodeElementIndex == 1) {
+                walletRpcResponse = (WalletRpcResponse) beginStructure.decodeSerializableElement(serialDescriptor, 1, WalletRpcResponse.Companion.serializer(this.responseSerializer), walletRpcResponse);
+                // Bit 1 records the response.
+                i |= 2;
+            } else {
+                // Indexes other than 0 and 1 abort decoding.
+                throw new UnknownFieldException(decodeElementIndex);
+            }
+        }
+        beginStructure.endStructure(serialDescriptor);
+        // The constructor checks the mask and throws if either field was absent.
+        return new WalletRpcResponseData<>(i, str, walletRpcResponse);
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return this.descriptor;
+    }
+}

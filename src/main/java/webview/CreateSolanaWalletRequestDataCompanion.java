@@ -1,0 +1,10 @@
+package webview;
+
+public final class CreateSolanaWalletRequestDataCompanion {
+    /**
+     * Returns the shared serializer instance for this request type.
+     */
+    public final p4.a_2 serializer() {
+        return CreateSolanaWalletRequestDataSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,72 @@
+package webview;
+
+/**
+ * Request data for recovering a wallet.
+ */
+@p4.g_2
+public final class RecoverWalletRequestData {
+    /**
+     * Companion exposes the serializer for this class.
+     */
+    public static final RecoverWalletRequestDataCompanion Companion = new RecoverWalletRequestDataCompanion();
+    public final String accessToken;
+    public final String entropyId;
+    public final String entropyIdVerifier;
+
+    /**
+     * accessToken and entropyId are null-checked through M3.i_2.e; entropyIdVerifier is not
+     * checked here, yet hashCode dereferences it and will throw if it is null.
+     */
+    public RecoverWalletRequestData(String accessToken, String entropyId, String entropyIdVerifier) {
+        M3.i_2.e(accessToken, "accessToken");
+        M3.i_2.e(entropyId, "entropyId");
+        this.accessToken = accessToken;
+        this.entropyId = entropyId;
+        this.entropyIdVerifier = entropyIdVerifier;
+    }
+
+    @Override
+    public final String toString() {
+        // The output includes the access token in plain text, so any log of this object carries
+        // the token.
+        return "RecoverWalletRequestData(accessToken=" + this.accessToken + ", entropyId=" + this.entropyId + ", entropyIdVerifier=" + this.entropyIdVerifier + ")";
+    }
+
+    @Override
+    public final int hashCode() {
+        // Standard 31-multiplier combination over the three fields in declaration order; changing
+        // the order changes the hash but keeps equals consistent.
+        int hashCode = this.accessToken.hashCode() * 31;
+        int hashCode2 = (hashCode + this.entropyId.hashCode()) * 31;
+        return hashCode2 + this.entropyIdVerifier.hashCode();
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof RecoverWalletRequestData) {
+                RecoverWalletRequestData recoverWalletRequestData = (RecoverWalletRequestData) obj;
+                return M3.i_2.a(this.accessToken, recoverWalletRequestData.accessToken) && M3.i_2.a(this.entropyId, recoverWalletRequestData.entropyId) && M3.i_2.a(this.entropyIdVerifier, recoverWalletRequestData.entropyIdVerifier);
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Used by deserialization. seenMask has bit 1, 2 and 4 for accessToken, entropyId and
+     * entropyIdVerifier; all three must be present (mask 7). For example a mask of 5 lacks
+     * entropyId and fails.
+     */
+    public RecoverWalletRequestData(int seenMask, String accessToken, String entropyId, String entropyIdVerifier) {
+        if (7 != (seenMask & 7)) {
+            // Reports which required fields were missing; the following throw null is never
+            // reached normally, it only satisfies control flow.
+            t4.a0_2.l(seenMask, 7, RecoverWalletRequestDataSerializer.INSTANCE.e());
+            throw null;
+        }
+        this.accessToken = accessToken;
+        this.entropyId = entropyId;
+        this.entropyIdVerifier = entropyIdVerifier;
+    }
+}

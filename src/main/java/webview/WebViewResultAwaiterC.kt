@@ -1,0 +1,56 @@
+package webview
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.decodeFromString
+import wallet.webview.ErrorInfo
+import wallet.webview.PrivyIFrameErrorResponse
+import wallet.webview.PrivyIFrameRequest
+import wallet.webview.RpcResult
+import wallet.webview.SetMfaTokenResponse
+import wallet.webview.SuccessResult
+
+/**
+ * Same flow as awaitWebViewResult, but posts through dispatchWalletEvent and decodes a non-error
+ * reply as SetMfaTokenResponse.
+ */
+internal suspend fun WebViewManager.awaitSetMfaTokenResult(
+    request: PrivyIFrameRequest<*>,
+    serializedRequest: String
+): RpcResult {
+    // Create the channel the calling method will wait on
+    val responseChannel = Channel<String>()
+
+    // Add the request to our dictionary of pending requests
+    pendingRequests[request.id] = responseChannel
+
+    // Post the message to the webview
+    withContext(Dispatchers.Main) {
+        dispatchWalletEvent(webView, serializedRequest)
+    }
+
+    // Wait for the response
+    val message = responseChannel.receive()
+    logDebug("Received webview result! $message")
+    return try {
+        // The prefix check alone picks the decoder, so a success payload that happens to start
+        // with "error" is decoded as an error.
+        if (message.startsWith("error")) {
+            val error = json.decodeFromString<PrivyIFrameErrorResponse>(message)
+            logError("Error received in post message! $error")
+            ErrorInfo(error.error.type, error.error.message)
+        } else {
+            val success = json.decodeFromString<SetMfaTokenResponse>(message)
+            logInfo("Success received in post message! $success")
+            SuccessResult(success)
+        }
+    } catch (e: Exception) {
+        // Any decode failure, on either branch, becomes a single response_not_deserializable error
+        // instead of propagating.
+        val failure = "We don't support the response type structure in the received message! Message: $message.\nError: ${e.message}"
+        logError(failure)
+        val errorInfo = ErrorInfo("response_not_deserializable", "The iFrame response couldn't be deserialized")
+        errorInfo
+    }
+}
