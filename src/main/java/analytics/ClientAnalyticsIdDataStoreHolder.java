@@ -1,15 +1,16 @@
 package analytics;
 
-import store.PreferencesStore;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.core.DataStore;
 
 /**
  * Wraps a single preferences store so it can be passed and compared as a value; equality and hash
  * follow the wrapped store.
  */
 public final class ClientAnalyticsIdDataStoreHolder {
-    public final PreferencesStore dataStore;
+    public final DataStore<Preferences> dataStore;
 
-    public ClientAnalyticsIdDataStoreHolder(PreferencesStore p) {
+    public ClientAnalyticsIdDataStoreHolder(DataStore<Preferences> p) {
         this.dataStore = p;
     }
 

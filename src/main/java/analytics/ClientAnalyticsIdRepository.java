@@ -1,29 +1,26 @@
 package analytics;
 
-import checks.NullChecks;
-import datastore.DataStoreProvider;
-import preferences.StoreHandle;
-import store.PreferencesStore;
-import transforms.ClientIdFlow;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.core.DataStore;
 
 /**
  * Stores the analytics client id under one fixed preferences key.
  */
 public final class ClientAnalyticsIdRepository {
 
-    public final StoreHandle clientIdKey;
+    public final Preferences.Key<String> clientIdKey;
 
-    public final PreferencesStore dataStore;
+    public final DataStore<Preferences> dataStore;
 
     public final ClientIdFlow clientIdFlow;
 
     public ClientAnalyticsIdRepository(ClientAnalyticsIdDataStoreHolder clientAnalyticsIdDataStoreHolder) {
-        NullChecks.checkNotNullParameter(clientAnalyticsIdDataStoreHolder, "clientAnalyticsIdDataStoreHolder");
+        Intrinsics.checkNotNullParameter(clientAnalyticsIdDataStoreHolder, "clientAnalyticsIdDataStoreHolder");
         this.dataStore = clientAnalyticsIdDataStoreHolder.dataStore;
         // The key name is what is persisted; changing it makes earlier saved ids unreachable.
-        this.clientIdKey = new StoreHandle("client_analytics_id");
-        // Casts the provider to DataStoreProvider and throws if it is another type.
-        this.clientIdFlow = new ClientIdFlow(((DataStoreProvider) this.dataStore.provider).getDataStore(), this, 5);
+        this.clientIdKey = new Preferences.Key<>("client_analytics_id");
+        this.clientIdFlow = new ClientIdFlow(this.dataStore.getData(), this, 5);
     }
 
 }

@@ -1,8 +1,8 @@
 package analytics;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
-import flow.Flow;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Holds the state of a suspended collect on flow between resumes.
@@ -15,7 +15,7 @@ public final class ClientIdFlowContinuation extends ContinuationImpl {
     public int label;
 
     public ClientIdFlowContinuation(Flow flow, Continuation<? super ClientIdFlowContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.flow = flow;
     }
 

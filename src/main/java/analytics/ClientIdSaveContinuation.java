@@ -1,18 +1,18 @@
 package analytics;
 
-import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation;
-import functions.AccountUpdateRequest;
-import intrinsics.CoroutineSingletons;
-import preferences.CoroutineScope;
-import results.ResultHelper;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
 
 /**
  * Two-argument suspend block that writes the given client id into the scope under the repository
  * key.
  */
-public final class ClientIdSaveContinuation extends SuspendLambda implements AccountUpdateRequest {
+public final class ClientIdSaveContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ClientAnalyticsIdRepository repository;
 
     public Object result;
@@ -23,22 +23,22 @@ public final class ClientIdSaveContinuation extends SuspendLambda implements Acc
      * clientId is captured at construction and carried into each copy made by create.
      */
     public ClientIdSaveContinuation(ClientAnalyticsIdRepository clientAnalyticsIdRepository, String clientId, Continuation<? super ClientIdSaveContinuation> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.repository = clientAnalyticsIdRepository;
         this.clientId = clientId;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        ClientIdSaveContinuation clientIdSaveContinuation = (ClientIdSaveContinuation) create((Continuation) obj2, coroutineScope);
+        MutablePreferences coroutineScope = (MutablePreferences) obj;
+        ClientIdSaveContinuation clientIdSaveContinuation = (ClientIdSaveContinuation) create(coroutineScope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         clientIdSaveContinuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The id is passed along so every invocation saves the same value.
         ClientIdSaveContinuation clientIdSaveContinuation = new ClientIdSaveContinuation(this.repository, this.clientId, continuation);
         clientIdSaveContinuation.result = obj;
@@ -49,8 +49,8 @@ public final class ClientIdSaveContinuation extends SuspendLambda implements Acc
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here instead of saving.
-        ResultHelper.throwOnFailure(obj);
-        ((CoroutineScope) this.result).saveClientId(this.repository.clientIdKey, this.clientId);
+        ResultKt.throwOnFailure(obj);
+        ((MutablePreferences) this.result).set(this.repository.clientIdKey, this.clientId);
         return Unit.INSTANCE;
     }
 }

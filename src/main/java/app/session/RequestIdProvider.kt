@@ -1,6 +1,7 @@
 package app.session
 
 import analytics.ClientAnalyticsIdRepository
+import analytics.setClientId
 import kotlinx.coroutines.flow.first
 import java.util.UUID
 
