@@ -2,6 +2,7 @@ package auth.session;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * The LinkedAccount subtype for custom auth. Only customUserId is non-null.
@@ -22,7 +23,7 @@ public final class CustomAuth implements LinkedAccount {
      */
     public CustomAuth(int seen, String customUserId, Integer firstVerifiedAt, Integer latestVerifiedAt) {
         if (7 != (seen & 7)) {
-            t4.a0_2.l(seen, 7, CustomAuthSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, CustomAuthSerializer.INSTANCE.getDescriptor());
         }
 
         this.customUserId = customUserId;

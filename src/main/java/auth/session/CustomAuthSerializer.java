@@ -12,6 +12,8 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serial name custom_auth. Index 0 is custom_user_id (non-null string), and indexes 1 and 2 are
@@ -26,8 +28,8 @@ public final class CustomAuthSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         IntSerializer intSerializer = IntSerializer.INSTANCE;
-        KSerializer nullableFirst = l2.k_2.Y(intSerializer);
-        KSerializer nullableLatest = l2.k_2.Y(intSerializer);
+        KSerializer nullableFirst = BuiltinSerializersKt.getNullable(intSerializer);
+        KSerializer nullableLatest = BuiltinSerializersKt.getNullable(intSerializer);
         return new KSerializer[]{
                 StringSerializer.INSTANCE,
                 nullableFirst,
@@ -109,6 +111,6 @@ public final class CustomAuthSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return t4.a0_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,9 +1,8 @@
 package auth.session;
 
-import app.mfa.ToStringUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
-import support.Hashing;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * The LinkedAccount subtype for Discord. subject and username are non-null, while email and the
@@ -25,11 +24,11 @@ public final class DiscordOAuthAccount implements LinkedAccount {
     public final Integer latestVerifiedAt;
 
     /**
-     * Requires mask 31. A missing bit goes to t4.a0_2.l with this type's descriptor.
+     * Requires mask 31. A missing bit goes to PluginExceptionsKt.throwMissingFieldException with this type's descriptor.
      */
     public DiscordOAuthAccount(int seen, String subject, String username, String email, Integer firstVerifiedAt, Integer latestVerifiedAt) {
         if (31 != (seen & 31)) {
-            t4.a0_2.l(seen, 31, DiscordOAuthAccountSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 31, DiscordOAuthAccountSerializer.INSTANCE.getDescriptor());
         }
 
         this.subject = subject;
@@ -41,7 +40,7 @@ public final class DiscordOAuthAccount implements LinkedAccount {
 
     @Override
     public final String toString() {
-        StringBuilder builder = ToStringUtils.startFields("DiscordOAuthAccount(subject=", this.subject, ", username=", this.username, ", email=");
+        StringBuilder builder = new StringBuilder("DiscordOAuthAccount(subject=").append(this.subject).append(", username=").append(this.username).append(", email=");
         builder.append(this.email);
         builder.append(", firstVerifiedAt=");
         builder.append(this.firstVerifiedAt);
@@ -55,7 +54,7 @@ public final class DiscordOAuthAccount implements LinkedAccount {
     public final int hashCode() {
         // subject and username are combined without null checks. The nullable fields that follow
         // fall back to 0.
-        int combine = Hashing.combine(this.subject.hashCode() * 31, 31, this.username);
+        int combine = (this.subject.hashCode() * 31 + this.username.hashCode()) * 31;
         String email = this.email;
         int hashCode = (combine + (email == null ? 0 : email.hashCode())) * 31;
         Integer first = this.firstVerifiedAt;

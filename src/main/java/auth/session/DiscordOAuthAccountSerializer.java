@@ -12,6 +12,8 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serial name discord_oauth. Indexes 0 and 1 (subject, username) are non-null strings. Indexes 2
@@ -26,14 +28,14 @@ public final class DiscordOAuthAccountSerializer implements GeneratedSerializer 
     @Override
     public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        KSerializer nullableEmail = l2.k_2.Y(stringSerializer);
+        KSerializer nullableEmail = BuiltinSerializersKt.getNullable(stringSerializer);
         IntSerializer intSerializer = IntSerializer.INSTANCE;
         return new KSerializer[]{
                 stringSerializer,
                 stringSerializer,
                 nullableEmail,
-                l2.k_2.Y(intSerializer),
-                l2.k_2.Y(intSerializer)
+                BuiltinSerializersKt.getNullable(intSerializer),
+                BuiltinSerializersKt.getNullable(intSerializer)
         };
     }
 
@@ -132,6 +134,6 @@ public final class DiscordOAuthAccountSerializer implements GeneratedSerializer 
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return t4.a0_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

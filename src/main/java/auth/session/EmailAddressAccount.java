@@ -2,7 +2,7 @@ package auth.session;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
-import support.Hashing;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * The LinkedAccount subtype holding one email address.
@@ -15,11 +15,11 @@ public final class EmailAddressAccount implements LinkedAccount {
     public final String emailAddress;
 
     /**
-     * The mask comes second. Bit 1 must be set, otherwise t4.a0_2.l is called.
+     * The mask comes second. Bit 1 must be set, otherwise PluginExceptionsKt.throwMissingFieldException is called.
      */
     public EmailAddressAccount(String emailAddress, int seen) {
         if (1 != (seen & 1)) {
-            t4.a0_2.l(seen, 1, EmailAddressAccountSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, EmailAddressAccountSerializer.INSTANCE.getDescriptor());
         }
 
         this.emailAddress = emailAddress;
@@ -27,7 +27,7 @@ public final class EmailAddressAccount implements LinkedAccount {
 
     @Override
     public final String toString() {
-        return Hashing.concat("EmailAddressAccount(emailAddress=", this.emailAddress, ")");
+        return "EmailAddressAccount(emailAddress=" + this.emailAddress + ")";
     }
 
     @Override

@@ -1,13 +1,14 @@
 package auth.session;
 
-import app.mfa.ToStringHelper;
-import text.TextHelpers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.Serializable;
 
 /**
  * Holds a linked account of the "google_oauth" kind; subject and email are expected to be
  * non-null.
  */
-@p4.g_2
+@Serializable
 public final class GoogleOAuthAccount implements LinkedAccount {
    public final String subject;
    public final String email;
@@ -24,16 +25,16 @@ public final class GoogleOAuthAccount implements LinkedAccount {
          return false;
       } else {
          GoogleOAuthAccount account = (GoogleOAuthAccount)other;
-         if (!M3.i_2.a(this.subject, account.subject)) {
+         if (!Intrinsics.areEqual(this.subject, account.subject)) {
             return false;
-         } else if (!M3.i_2.a(this.email, account.email)) {
+         } else if (!Intrinsics.areEqual(this.email, account.email)) {
             return false;
-         } else if (!M3.i_2.a(this.name, account.name)) {
+         } else if (!Intrinsics.areEqual(this.name, account.name)) {
             return false;
-         } else if (!M3.i_2.a(this.firstVerifiedAt, account.firstVerifiedAt)) {
+         } else if (!Intrinsics.areEqual(this.firstVerifiedAt, account.firstVerifiedAt)) {
             return false;
          } else {
-            return M3.i_2.a(this.latestVerifiedAt, account.latestVerifiedAt);
+            return Intrinsics.areEqual(this.latestVerifiedAt, account.latestVerifiedAt);
          }
       }
    }
@@ -42,7 +43,7 @@ public final class GoogleOAuthAccount implements LinkedAccount {
    public final int hashCode() {
       // The hash dereferences subject, so a null subject throws here, while name and both
       // timestamps hash as 0 when null.
-      int result = TextHelpers.hashAppend(this.subject.hashCode() * 31, 31, this.email);
+      int result = (this.subject.hashCode() * 31 + this.email.hashCode()) * 31;
       String name = this.name;
       result = (result + (name == null ? 0 : name.hashCode())) * 31;
       Integer firstVerifiedAt = this.firstVerifiedAt;
@@ -53,7 +54,7 @@ public final class GoogleOAuthAccount implements LinkedAccount {
 
    @Override
    public final String toString() {
-      return ToStringHelper.start("GoogleOAuthAccount(subject=", this.subject, ", email=", this.email, ", name=").append(this.name).append(", firstVerifiedAt=").append(this.firstVerifiedAt).append(", latestVerifiedAt=").append(this.latestVerifiedAt).append(")").toString();
+      return new StringBuilder("GoogleOAuthAccount(subject=").append(this.subject).append(", email=").append(this.email).append(", name=").append(this.name).append(", firstVerifiedAt=").append(this.firstVerifiedAt).append(", latestVerifiedAt=").append(this.latestVerifiedAt).append(")").toString();
    }
 
    // Used by the serializer; all five fields are required
@@ -61,7 +62,7 @@ public final class GoogleOAuthAccount implements LinkedAccount {
       // Every one of the low five bits must be set. For example, a mask of 27 (no name) fails,
       // even though name may be null.
       if (31 != (seenMask & 31)) {
-         t4.a0_2.l(seenMask, 31, GoogleOAuthAccountSerializer.INSTANCE.e());
+         PluginExceptionsKt.throwMissingFieldException(seenMask, 31, GoogleOAuthAccountSerializer.INSTANCE.getDescriptor());
          // The call before this throws on a missing field, so this line is never reached.
          throw null;
       } else {

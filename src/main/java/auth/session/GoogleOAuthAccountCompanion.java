@@ -1,10 +1,12 @@
 package auth.session;
 
+import kotlinx.serialization.KSerializer;
+
 public final class GoogleOAuthAccountCompanion {
    /**
     * Returns the single shared serializer instance.
     */
-   public final p4.a_2 serializer() {
+   public final KSerializer serializer() {
       return GoogleOAuthAccountSerializer.INSTANCE;
    }
 }

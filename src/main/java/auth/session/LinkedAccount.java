@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable;
 @Serializable
 public interface LinkedAccount {
 
-    public static final LinkedAccountResponseCompanion Companion = LinkedAccountResponseCompanion.instance;
+    public static final LinkedAccountResponseCompanion Companion = LinkedAccountResponseCompanion.INSTANCE;
 }

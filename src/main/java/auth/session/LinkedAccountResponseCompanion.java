@@ -8,7 +8,7 @@ import kotlinx.serialization.SealedClassSerializer;
 
 /**
  * Builds the polymorphic serializer for LinkedAccount under the serial name LinkedAccountResponse.
- * Its subclass list must match the one in PrivyUserResponse.$childSerializers.
+ * Its subclass list must match the one in PrivyUserResponse.childSerializers.
  */
 public final class LinkedAccountResponseCompanion {
 

@@ -1,11 +1,13 @@
 package auth.session;
 
-import app.mfa.ToStringHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.Serializable;
 
 /**
  * Holds a linked account of the "passkey" kind, keyed by credentialId.
  */
-@p4.g_2
+@Serializable
 public final class PasskeyAccount implements LinkedAccount {
    public final String credentialId;
    public final String authenticatorName;
@@ -27,26 +29,26 @@ public final class PasskeyAccount implements LinkedAccount {
          return false;
       } else {
          PasskeyAccount account = (PasskeyAccount)other;
-         if (!M3.i_2.a(this.credentialId, account.credentialId)) {
+         if (!Intrinsics.areEqual(this.credentialId, account.credentialId)) {
             return false;
-         } else if (!M3.i_2.a(this.authenticatorName, account.authenticatorName)) {
+         } else if (!Intrinsics.areEqual(this.authenticatorName, account.authenticatorName)) {
             return false;
-         } else if (!M3.i_2.a(this.createdWithBrowser, account.createdWithBrowser)) {
+         } else if (!Intrinsics.areEqual(this.createdWithBrowser, account.createdWithBrowser)) {
             return false;
-         } else if (!M3.i_2.a(this.createdWithOs, account.createdWithOs)) {
+         } else if (!Intrinsics.areEqual(this.createdWithOs, account.createdWithOs)) {
             return false;
-         } else if (!M3.i_2.a(this.createdWithDevice, account.createdWithDevice)) {
+         } else if (!Intrinsics.areEqual(this.createdWithDevice, account.createdWithDevice)) {
             return false;
-         } else if (!M3.i_2.a(this.publicKey, account.publicKey)) {
+         } else if (!Intrinsics.areEqual(this.publicKey, account.publicKey)) {
             return false;
          } else if (this.enrolledInMfa != account.enrolledInMfa) {
             return false;
          } else if (this.verifiedAt != account.verifiedAt) {
             return false;
-         } else if (!M3.i_2.a(this.firstVerifiedAt, account.firstVerifiedAt)) {
+         } else if (!Intrinsics.areEqual(this.firstVerifiedAt, account.firstVerifiedAt)) {
             return false;
          } else {
-            return M3.i_2.a(this.latestVerifiedAt, account.latestVerifiedAt);
+            return Intrinsics.areEqual(this.latestVerifiedAt, account.latestVerifiedAt);
          }
       }
    }
@@ -78,7 +80,7 @@ public final class PasskeyAccount implements LinkedAccount {
 
    @Override
    public final String toString() {
-      StringBuilder builder = ToStringHelper.start("PasskeyAccount(credentialId=", this.credentialId, ", authenticatorName=", this.authenticatorName, ", createdWithBrowser=");
+      StringBuilder builder = new StringBuilder("PasskeyAccount(credentialId=").append(this.credentialId).append(", authenticatorName=").append(this.authenticatorName).append(", createdWithBrowser=");
       builder.append(this.createdWithBrowser);
       builder.append(", createdWithOs=");
       builder.append(this.createdWithOs);
@@ -103,7 +105,7 @@ public final class PasskeyAccount implements LinkedAccount {
       // 1023 is ten set bits, one per field. For example, a mask of 1022 means credential_id is
       // missing, and this check fails.
       if (1023 != (seenMask & 1023)) {
-         t4.a0_2.l(seenMask, 1023, PasskeyAccountSerializer.INSTANCE.e());
+         PluginExceptionsKt.throwMissingFieldException(seenMask, 1023, PasskeyAccountSerializer.INSTANCE.getDescriptor());
          // Never reached, because the call before it throws.
          throw null;
       } else {

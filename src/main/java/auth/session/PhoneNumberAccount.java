@@ -1,11 +1,13 @@
 package auth.session;
 
-import text.TextHelpers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.Serializable;
 
 /**
  * Holds a linked account of the "phone" kind.
  */
-@p4.g_2
+@Serializable
 public final class PhoneNumberAccount implements LinkedAccount {
    public static final PhoneNumberAccountCompanion Companion = new PhoneNumberAccountCompanion();
    public final String phoneNumber;
@@ -17,7 +19,7 @@ public final class PhoneNumberAccount implements LinkedAccount {
       } else if (!(other instanceof PhoneNumberAccount)) {
          return false;
       } else {
-         return M3.i_2.a(this.phoneNumber, ((PhoneNumberAccount)other).phoneNumber);
+         return Intrinsics.areEqual(this.phoneNumber, ((PhoneNumberAccount)other).phoneNumber);
       }
    }
 
@@ -29,7 +31,7 @@ public final class PhoneNumberAccount implements LinkedAccount {
 
    @Override
    public final String toString() {
-      return TextHelpers.concat("PhoneNumberAccount(phoneNumber=", this.phoneNumber, ")");
+      return "PhoneNumberAccount(phoneNumber=" + this.phoneNumber + ")";
    }
 
    // Used by the serializer; the phone number is required
@@ -37,7 +39,7 @@ public final class PhoneNumberAccount implements LinkedAccount {
       // Bit 0 must be set; a mask of 0 means phoneNumber was never read, and the call below
       // throws.
       if (1 != (seenMask & 1)) {
-         t4.a0_2.l(seenMask, 1, PhoneNumberAccountSerializer.INSTANCE.e());
+         PluginExceptionsKt.throwMissingFieldException(seenMask, 1, PhoneNumberAccountSerializer.INSTANCE.getDescriptor());
          throw null;
       } else {
          this.phoneNumber = phoneNumber;

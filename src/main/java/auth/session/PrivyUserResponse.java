@@ -9,6 +9,8 @@ import kotlin.reflect.KClass;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SealedClassSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Holds a user id, its linked accounts and its MFA methods. Instances are built by the serializer
@@ -23,9 +25,9 @@ public final class PrivyUserResponse {
     public static final PrivyUserResponseCompanion Companion = new PrivyUserResponseCompanion();
 
     // Index 0 (id) needs no special serializer; both lists wrap a sealed-class serializer.
-    public static final KSerializer[] $childSerializers = {
+    public static final KSerializer[] childSerializers = {
             null,
-            new t4.d_2(new SealedClassSerializer("io.privy.auth.session.LinkedAccountResponse", Reflection.getOrCreateKotlinClass(LinkedAccount.class), new KClass[]{
+            new ArrayListSerializer(new SealedClassSerializer("io.privy.auth.session.LinkedAccountResponse", Reflection.getOrCreateKotlinClass(LinkedAccount.class), new KClass[]{
                     Reflection.getOrCreateKotlinClass(CustomAuth.class),
                     Reflection.getOrCreateKotlinClass(DiscordOAuthAccount.class),
                     Reflection.getOrCreateKotlinClass(EmailAddressAccount.class),
@@ -47,8 +49,8 @@ public final class PrivyUserResponse {
                     CrossAppAccountSerializer.INSTANCE,
                     UnknownAccountSerializer.INSTANCE,
                     WalletAccountSerializer.INSTANCE
-            }, new Annotation[0]), 0),
-            new t4.d_2(new SealedClassSerializer("io.privy.auth.session.MfaMethodResponse", Reflection.getOrCreateKotlinClass(MfaMethod.class), new KClass[]{
+            }, new Annotation[0])),
+            new ArrayListSerializer(new SealedClassSerializer("io.privy.auth.session.MfaMethodResponse", Reflection.getOrCreateKotlinClass(MfaMethod.class), new KClass[]{
                     Reflection.getOrCreateKotlinClass(Passkey.class),
                     Reflection.getOrCreateKotlinClass(Sms.class),
                     Reflection.getOrCreateKotlinClass(Totp.class),
@@ -58,7 +60,7 @@ public final class PrivyUserResponse {
                     SmsSerializer.INSTANCE,
                     TotpSerializer.INSTANCE,
                     UnknownMfaMethodSerializer.INSTANCE
-            }, new Annotation[0]), 0)
+            }, new Annotation[0]))
     };
 
     /**
@@ -82,10 +84,10 @@ public final class PrivyUserResponse {
      * gets its default.
      */
     public PrivyUserResponse(int seen, String id, List linkedAccounts, List mfaMethods) {
-        // Both required bits (mask 3) must be set. Otherwise t4.a0_2.l is called with the mask and
+        // Both required bits (mask 3) must be set. Otherwise PluginExceptionsKt.throwMissingFieldException is called with the mask and
         // the descriptor.
         if (3 != (seen & 3)) {
-            t4.a0_2.l(seen, 3, PrivyUserResponseSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, PrivyUserResponseSerializer.INSTANCE.getDescriptor());
         }
         this.id = id;
         this.linkedAccounts = linkedAccounts;

@@ -1,9 +1,8 @@
 package auth.session;
 
-import app.mfa.ToStringUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
-import support.Hashing;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * A session payload in which every field except sessionUpdateAction may be null.
@@ -25,11 +24,11 @@ public final class RawAuthSessionResponse {
 
     /**
      * seen must equal 31, which means all five bits were set by the serializer. Any other value
-     * goes to t4.a0_2.l with the descriptor.
+     * goes to PluginExceptionsKt.throwMissingFieldException with the descriptor.
      */
     public RawAuthSessionResponse(int seen, PrivyUserResponse user, String token, String refreshToken, String sessionUpdateAction, String identityToken) {
         if (31 != (seen & 31)) {
-            t4.a0_2.l(seen, 31, RawAuthSessionResponseSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 31, RawAuthSessionResponseSerializer.INSTANCE.getDescriptor());
         }
         this.user = user;
         this.token = token;
@@ -45,21 +44,21 @@ public final class RawAuthSessionResponse {
         builder.append(", token=");
         builder.append(this.token);
         builder.append(", refreshToken=");
-        ToStringUtils.appendFields(builder, this.refreshToken, ", sessionUpdateAction=", this.sessionUpdateAction, ", identityToken=");
-        return ToStringUtils.finishFields(builder, this.identityToken, ")");
+        builder.append(this.refreshToken).append(", sessionUpdateAction=").append(this.sessionUpdateAction).append(", identityToken=");
+        return builder.append(this.identityToken).append(")").toString();
     }
 
     @Override
     public final int hashCode() {
         PrivyUserResponse user = this.user;
         // Null fields contribute 0 to the hash. sessionUpdateAction is folded in through
-        // Hashing.combine with multiplier 31.
+        // a plain multiply-add with multiplier 31, without a null check.
         int hashCode = (user == null ? 0 : user.hashCode()) * 31;
         String token = this.token;
         int hashCode2 = (hashCode + (token == null ? 0 : token.hashCode())) * 31;
         String refreshToken = this.refreshToken;
         int hashCode3 = (hashCode2 + (refreshToken == null ? 0 : refreshToken.hashCode())) * 31;
-        int combine = Hashing.combine(hashCode3, 31, this.sessionUpdateAction);
+        int combine = (hashCode3 + this.sessionUpdateAction.hashCode()) * 31;
         String identityToken = this.identityToken;
         return combine + (identityToken != null ? identityToken.hashCode() : 0);
     }

@@ -11,6 +11,8 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Encodes and decodes RawAuthSessionResponse with JSON names user, token, refresh_token,
@@ -26,15 +28,15 @@ public final class RawAuthSessionResponseSerializer implements GeneratedSerializ
     @Override
     public final KSerializer[] childSerializers() {
         // Only session_update_action (index 3) is non-nullable. Every other element is wrapped by
-        // l2.k_2.Y.
-        KSerializer nullableUser = l2.k_2.Y(PrivyUserResponseSerializer.INSTANCE);
+        // BuiltinSerializersKt.getNullable.
+        KSerializer nullableUser = BuiltinSerializersKt.getNullable(PrivyUserResponseSerializer.INSTANCE);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         return new KSerializer[]{
                 nullableUser,
-                l2.k_2.Y(stringSerializer),
-                l2.k_2.Y(stringSerializer),
+                BuiltinSerializersKt.getNullable(stringSerializer),
+                BuiltinSerializersKt.getNullable(stringSerializer),
                 stringSerializer,
-                l2.k_2.Y(stringSerializer)
+                BuiltinSerializersKt.getNullable(stringSerializer)
         };
     }
 
@@ -128,6 +130,6 @@ public final class RawAuthSessionResponseSerializer implements GeneratedSerializ
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return t4.a0_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -2,6 +2,7 @@ package auth.session;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Holds a refreshed user together with an optional identity token.
@@ -16,11 +17,11 @@ public final class RefreshUserResponse {
     public final String identityToken;
 
     /**
-     * Requires mask 3 (user and identity_token). Any missing bit goes to t4.a0_2.l.
+     * Requires mask 3 (user and identity_token). Any missing bit goes to PluginExceptionsKt.throwMissingFieldException.
      */
     public RefreshUserResponse(int seen, PrivyUserResponse user, String identityToken) {
         if (3 != (seen & 3)) {
-            t4.a0_2.l(seen, 3, RefreshUserResponseSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, RefreshUserResponseSerializer.INSTANCE.getDescriptor());
         }
 
         this.user = user;

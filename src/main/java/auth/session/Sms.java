@@ -1,6 +1,5 @@
 package auth.session;
 
-import app.mfa.ToStringHelper;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
@@ -19,7 +18,7 @@ public final class Sms implements MfaMethod {
     }
 
     public String toString() {
-        return ToStringHelper.format("Sms(verifiedAt=", this.verifiedAt, ")");
+        return "Sms(verifiedAt=" + this.verifiedAt + ")";
     }
 
     @Override

@@ -1,11 +1,13 @@
 package auth.session;
 
-import app.mfa.ToStringHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.Serializable;
 
 /**
  * Holds a linked account of the "telegram" kind, keyed by telegramUserId.
  */
-@p4.g_2
+@Serializable
 public final class TelegramAccount implements LinkedAccount {
    public final String telegramUserId;
    public final String firstName;
@@ -24,20 +26,20 @@ public final class TelegramAccount implements LinkedAccount {
          return false;
       } else {
          TelegramAccount account = (TelegramAccount)other;
-         if (!M3.i_2.a(this.telegramUserId, account.telegramUserId)) {
+         if (!Intrinsics.areEqual(this.telegramUserId, account.telegramUserId)) {
             return false;
-         } else if (!M3.i_2.a(this.firstName, account.firstName)) {
+         } else if (!Intrinsics.areEqual(this.firstName, account.firstName)) {
             return false;
-         } else if (!M3.i_2.a(this.lastName, account.lastName)) {
+         } else if (!Intrinsics.areEqual(this.lastName, account.lastName)) {
             return false;
-         } else if (!M3.i_2.a(this.username, account.username)) {
+         } else if (!Intrinsics.areEqual(this.username, account.username)) {
             return false;
-         } else if (!M3.i_2.a(this.photoUrl, account.photoUrl)) {
+         } else if (!Intrinsics.areEqual(this.photoUrl, account.photoUrl)) {
             return false;
-         } else if (!M3.i_2.a(this.firstVerifiedAt, account.firstVerifiedAt)) {
+         } else if (!Intrinsics.areEqual(this.firstVerifiedAt, account.firstVerifiedAt)) {
             return false;
          } else {
-            return M3.i_2.a(this.latestVerifiedAt, account.latestVerifiedAt);
+            return Intrinsics.areEqual(this.latestVerifiedAt, account.latestVerifiedAt);
          }
       }
    }
@@ -62,7 +64,7 @@ public final class TelegramAccount implements LinkedAccount {
 
    @Override
    public final String toString() {
-      StringBuilder builder = ToStringHelper.start("TelegramAccount(telegramUserId=", this.telegramUserId, ", firstName=", this.firstName, ", lastName=");
+      StringBuilder builder = new StringBuilder("TelegramAccount(telegramUserId=").append(this.telegramUserId).append(", firstName=").append(this.firstName).append(", lastName=");
       builder.append(this.lastName);
       builder.append(", username=");
       builder.append(this.username);
@@ -81,7 +83,7 @@ public final class TelegramAccount implements LinkedAccount {
       // 127 is seven set bits. For example, a mask of 95 (bit 5, first_verified_at, missing) fails
       // this check.
       if (127 != (seenMask & 127)) {
-         t4.a0_2.l(seenMask, 127, TelegramAccountSerializer.INSTANCE.e());
+         PluginExceptionsKt.throwMissingFieldException(seenMask, 127, TelegramAccountSerializer.INSTANCE.getDescriptor());
          // Never reached, because the call before it throws.
          throw null;
       } else {

@@ -1,10 +1,12 @@
 package auth.session;
 
+import kotlinx.serialization.KSerializer;
+
 public final class TelegramAccountCompanion {
    /**
     * Returns the single shared serializer instance.
     */
-   public final p4.a_2 serializer() {
+   public final KSerializer serializer() {
       return TelegramAccountSerializer.INSTANCE;
    }
 }

@@ -3,7 +3,6 @@ package auth.session;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import util.Strings;
 
 /**
  * Holds a linked account whose type this client does not model; only the type string is kept.
@@ -23,7 +22,7 @@ public final class UnknownAccount implements LinkedAccount {
      * Shows only the type, which is the sole field.
      */
     public String toString() {
-        return Strings.format("UnknownAccount(type=", this.type, ")");
+        return "UnknownAccount(type=" + this.type + ")";
     }
 
     /**

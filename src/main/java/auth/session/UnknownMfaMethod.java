@@ -3,7 +3,6 @@ package auth.session;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import util.Strings;
 
 /**
  * An MFA method of a kind this client does not model; only its type string is kept.
@@ -20,7 +19,7 @@ public final class UnknownMfaMethod implements MfaMethod {
     }
 
     public String toString() {
-        return Strings.format("UnknownMfaMethod(type=", this.type, ")");
+        return "UnknownMfaMethod(type=" + this.type + ")";
     }
 
     @Override

@@ -1,10 +1,8 @@
 package auth.session;
 
-import app.mfa.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import util.Strings;
 
 /**
  * A wallet linked account. Every field except address may be null, but each must be present in the
@@ -67,9 +65,9 @@ public final class WalletAccount implements LinkedAccount {
 
     public String toString() {
         // Lists all eleven fields in declaration order, with nulls shown as "null".
-        StringBuilder stringBuilder = ToStringHelper.newBuilder("WalletAccount(id=", this.id, ", address=", this.address, ", chainId=");
-        ToStringHelper.appendFields(stringBuilder, this.chainId, ", chainType=", this.chainType, ", walletClientType=");
-        ToStringHelper.appendFields(stringBuilder, this.walletClientType, ", connectorType=", this.connectorType, ", recoveryMethod=");
+        StringBuilder stringBuilder = new StringBuilder("WalletAccount(id=").append(this.id).append(", address=").append(this.address).append(", chainId=");
+        stringBuilder.append(this.chainId).append(", chainType=").append(this.chainType).append(", walletClientType=");
+        stringBuilder.append(this.walletClientType).append(", connectorType=").append(this.connectorType).append(", recoveryMethod=");
         stringBuilder.append(this.recoveryMethod);
         stringBuilder.append(", hdWalletIndex=");
         stringBuilder.append(this.hdWalletIndex);
@@ -91,7 +89,7 @@ public final class WalletAccount implements LinkedAccount {
     public int hashCode() {
         // Address is the only field taken without a null check, since decoding never leaves it
         // null.
-        int result = Strings.combineHash((this.id == null ? 0 : this.id.hashCode()) * 31, 31, this.address);
+        int result = ((this.id == null ? 0 : this.id.hashCode()) * 31 + this.address.hashCode()) * 31;
         result = (result + (this.chainId == null ? 0 : this.chainId.hashCode())) * 31;
         result = (result + (this.chainType == null ? 0 : this.chainType.hashCode())) * 31;
         result = (result + (this.walletClientType == null ? 0 : this.walletClientType.hashCode())) * 31;
