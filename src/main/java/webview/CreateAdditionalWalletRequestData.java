@@ -1,9 +1,13 @@
 package webview;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Immutable request sent when adding another wallet; equality covers all five fields.
  */
-@p4.g_2
+@Serializable
 public final class CreateAdditionalWalletRequestData {
     public static final CreateAdditionalWalletRequestDataCompanion Companion = new CreateAdditionalWalletRequestDataCompanion();
     public final String accessToken;
@@ -19,7 +23,7 @@ public final class CreateAdditionalWalletRequestData {
     public CreateAdditionalWalletRequestData(int seenFields, String accessToken, String chainType, String entropyId, String entropyIdVerifier, int hdWalletIndex) {
         // all five fields are required
         if (31 != (seenFields & 31)) {
-            t4.a0_2.l(seenFields, 31, CreateAdditionalWalletRequestDataSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 31, CreateAdditionalWalletRequestDataSerializer.INSTANCE.getDescriptor());
             // Unreachable after the report call, which throws; it keeps the compiler satisfied
             // that construction stops here.
             throw null;
@@ -36,8 +40,8 @@ public final class CreateAdditionalWalletRequestData {
      * and entropyIdVerifier are not null-checked.
      */
     public CreateAdditionalWalletRequestData(int hdWalletIndex, String accessToken, String chainType, String entropyId, String entropyIdVerifier) {
-        M3.i_2.e(accessToken, "accessToken");
-        M3.i_2.e(entropyId, "entropyId");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(entropyId, "entropyId");
         this.accessToken = accessToken;
         this.chainType = chainType;
         this.entropyId = entropyId;
@@ -47,16 +51,15 @@ public final class CreateAdditionalWalletRequestData {
 
     @Override
     public final String toString() {
-        StringBuilder sb = D2.l_2.r("CreateAdditionalWalletRequestData(accessToken=", this.accessToken, ", chainType=", this.chainType, ", entropyId=");
-        D2.l_2.x(sb, this.entropyId, ", entropyIdVerifier=", this.entropyIdVerifier, ", hdWalletIndex=");
+        StringBuilder sb = new StringBuilder("CreateAdditionalWalletRequestData(accessToken=").append(this.accessToken).append(", chainType=").append(this.chainType).append(", entropyId=");
+        sb.append(this.entropyId).append(", entropyIdVerifier=").append(this.entropyIdVerifier).append(", hdWalletIndex=");
         return sb.append(this.hdWalletIndex).append(")").toString();
     }
 
     @Override
     public final int hashCode() {
-        // Chains each field with multiplier 31; chainType and entropyIdVerifier go through a
-        // helper, while accessToken is hashed directly and must not be null.
-        return Integer.hashCode(this.hdWalletIndex) + f5.e.c(f5.e.c(f5.e.c(this.accessToken.hashCode() * 31, 31, this.chainType), 31, this.entropyId), 31, this.entropyIdVerifier);
+        // Chains each field with multiplier 31; every string field must not be null.
+        return Integer.hashCode(this.hdWalletIndex) + (((((((this.accessToken.hashCode() * 31) + this.chainType.hashCode()) * 31) + this.entropyId.hashCode()) * 31) + this.entropyIdVerifier.hashCode()) * 31);
     }
 
     @Override
@@ -68,6 +71,6 @@ public final class CreateAdditionalWalletRequestData {
             return false;
         }
         CreateAdditionalWalletRequestData other = (CreateAdditionalWalletRequestData) obj;
-        return M3.i_2.a(this.accessToken, other.accessToken) && M3.i_2.a(this.chainType, other.chainType) && M3.i_2.a(this.entropyId, other.entropyId) && M3.i_2.a(this.entropyIdVerifier, other.entropyIdVerifier) && this.hdWalletIndex == other.hdWalletIndex;
+        return Intrinsics.areEqual(this.accessToken, other.accessToken) && Intrinsics.areEqual(this.chainType, other.chainType) && Intrinsics.areEqual(this.entropyId, other.entropyId) && Intrinsics.areEqual(this.entropyIdVerifier, other.entropyIdVerifier) && this.hdWalletIndex == other.hdWalletIndex;
     }
 }

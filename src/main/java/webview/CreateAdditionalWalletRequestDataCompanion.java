@@ -1,10 +1,12 @@
 package webview;
 
+import kotlinx.serialization.KSerializer;
+
 public final class CreateAdditionalWalletRequestDataCompanion {
     /**
      * Entry point used to look up this type's serializer.
      */
-    public final p4.a_2 serializer() {
+    public final KSerializer serializer() {
         return CreateAdditionalWalletRequestDataSerializer.INSTANCE;
     }
 }

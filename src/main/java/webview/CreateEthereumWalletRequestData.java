@@ -1,9 +1,13 @@
 package webview;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Request to create an Ethereum wallet; solanaAddress is the only field that may be null.
  */
-@p4.g_2
+@Serializable
 public final class CreateEthereumWalletRequestData {
     public static final CreateEthereumWalletRequestDataCompanion Companion = new CreateEthereumWalletRequestDataCompanion();
     public final String accessToken;
@@ -16,7 +20,7 @@ public final class CreateEthereumWalletRequestData {
     public CreateEthereumWalletRequestData(int seenFields, String accessToken, String solanaAddress) {
         // both fields are required
         if (3 != (seenFields & 3)) {
-            t4.a0_2.l(seenFields, 3, CreateEthereumWalletRequestDataSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, CreateEthereumWalletRequestDataSerializer.INSTANCE.getDescriptor());
             // Never reached: the report call throws.
             throw null;
         }
@@ -28,14 +32,14 @@ public final class CreateEthereumWalletRequestData {
      * Only accessToken is checked for null; a null solanaAddress is allowed.
      */
     public CreateEthereumWalletRequestData(String accessToken, String solanaAddress) {
-        M3.i_2.e(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
         this.accessToken = accessToken;
         this.solanaAddress = solanaAddress;
     }
 
     @Override
     public final String toString() {
-        return D2.l_2.n("CreateEthereumWalletRequestData(accessToken=", this.accessToken, ", solanaAddress=", this.solanaAddress, ")");
+        return "CreateEthereumWalletRequestData(accessToken=" + this.accessToken + ", solanaAddress=" + this.solanaAddress + ")";
     }
 
     @Override
@@ -56,6 +60,6 @@ public final class CreateEthereumWalletRequestData {
             return false;
         }
         CreateEthereumWalletRequestData other = (CreateEthereumWalletRequestData) obj;
-        return M3.i_2.a(this.accessToken, other.accessToken) && M3.i_2.a(this.solanaAddress, other.solanaAddress);
+        return Intrinsics.areEqual(this.accessToken, other.accessToken) && Intrinsics.areEqual(this.solanaAddress, other.solanaAddress);
     }
 }

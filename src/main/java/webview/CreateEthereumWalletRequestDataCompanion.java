@@ -1,10 +1,12 @@
 package webview;
 
+import kotlinx.serialization.KSerializer;
+
 public final class CreateEthereumWalletRequestDataCompanion {
     /**
      * Returns the shared serializer instance for this request type.
      */
-    public final p4.a_2 serializer() {
+    public final KSerializer serializer() {
         return CreateEthereumWalletRequestDataSerializer.INSTANCE;
     }
 }

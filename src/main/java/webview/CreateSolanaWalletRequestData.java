@@ -1,9 +1,13 @@
 package webview;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Request to create a Solana wallet; ethereumAddress is the only field that may be null.
  */
-@p4.g_2
+@Serializable
 public final class CreateSolanaWalletRequestData {
     public static final CreateSolanaWalletRequestDataCompanion Companion = new CreateSolanaWalletRequestDataCompanion();
     public final String accessToken;
@@ -16,7 +20,7 @@ public final class CreateSolanaWalletRequestData {
     public CreateSolanaWalletRequestData(int seenFields, String accessToken, String ethereumAddress) {
         // both fields are required
         if (3 != (seenFields & 3)) {
-            t4.a0_2.l(seenFields, 3, CreateSolanaWalletRequestDataSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, CreateSolanaWalletRequestDataSerializer.INSTANCE.getDescriptor());
             // Never reached: the report call throws.
             throw null;
         }
@@ -28,14 +32,14 @@ public final class CreateSolanaWalletRequestData {
      * Only accessToken is null-checked; ethereumAddress may be null.
      */
     public CreateSolanaWalletRequestData(String accessToken, String ethereumAddress) {
-        M3.i_2.e(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
         this.accessToken = accessToken;
         this.ethereumAddress = ethereumAddress;
     }
 
     @Override
     public final String toString() {
-        return D2.l_2.n("CreateSolanaWalletRequestData(accessToken=", this.accessToken, ", ethereumAddress=", this.ethereumAddress, ")");
+        return "CreateSolanaWalletRequestData(accessToken=" + this.accessToken + ", ethereumAddress=" + this.ethereumAddress + ")";
     }
 
     @Override
@@ -55,6 +59,6 @@ public final class CreateSolanaWalletRequestData {
             return false;
         }
         CreateSolanaWalletRequestData other = (CreateSolanaWalletRequestData) obj;
-        return M3.i_2.a(this.accessToken, other.accessToken) && M3.i_2.a(this.ethereumAddress, other.ethereumAddress);
+        return Intrinsics.areEqual(this.accessToken, other.accessToken) && Intrinsics.areEqual(this.ethereumAddress, other.ethereumAddress);
     }
 }

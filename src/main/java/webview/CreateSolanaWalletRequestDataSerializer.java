@@ -1,49 +1,63 @@
 package webview;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for CreateSolanaWalletRequestData: a required access token plus an ethereumAddress
  * that may be null.
  */
-public final class CreateSolanaWalletRequestDataSerializer implements t4.D_2 {
+public final class CreateSolanaWalletRequestDataSerializer implements GeneratedSerializer {
     public static final CreateSolanaWalletRequestDataSerializer INSTANCE = new CreateSolanaWalletRequestDataSerializer();
-    private static final r4.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Both elements are required keys; ethereumAddress may still carry a null value.
-        t4.c0_2 pluginGeneratedSerialDescriptor = new t4.c0_2("io.privy.sdk.webview.CreateSolanaWalletRequestData", INSTANCE, 2);
-        pluginGeneratedSerialDescriptor.l("accessToken", false);
-        pluginGeneratedSerialDescriptor.l("ethereumAddress", false);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("io.privy.sdk.webview.CreateSolanaWalletRequestData", INSTANCE, 2);
+        pluginGeneratedSerialDescriptor.addElement("accessToken", false);
+        pluginGeneratedSerialDescriptor.addElement("ethereumAddress", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final p4.a_2[] a() {
-        t4.n0_2 stringSerializer = t4.n0_2.a;
+    public final KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // The second element is wrapped as nullable so null round-trips.
-        return new p4.a_2[]{stringSerializer, l2.k_2.Y(stringSerializer)};
+        return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
-    public final void b(s4.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         CreateSolanaWalletRequestData createSolanaWalletRequestData = (CreateSolanaWalletRequestData) obj;
-        M3.i_2.e(createSolanaWalletRequestData, "value");
-        r4.g_2 serialDescriptor = descriptor;
-        s4.b_2 beginStructure = encoder.a(serialDescriptor);
-        beginStructure.q(serialDescriptor, 0, createSolanaWalletRequestData.accessToken);
+        Intrinsics.checkNotNullParameter(createSolanaWalletRequestData, "value");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
+        beginStructure.encodeStringElement(serialDescriptor, 0, createSolanaWalletRequestData.accessToken);
         // Writes the address through the nullable serializer, so null is emitted explicitly.
-        beginStructure.d(serialDescriptor, 1, t4.n0_2.a, createSolanaWalletRequestData.ethereumAddress);
-        beginStructure.c(serialDescriptor);
+        beginStructure.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, createSolanaWalletRequestData.ethereumAddress);
+        beginStructure.endStructure(serialDescriptor);
     }
 
     @Override
-    public final p4.a_2[] c() {
-        return t4.a0_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public final Object d(s4.c_2 decoder) {
-        r4.g_2 serialDescriptor = descriptor;
-        s4.a_2 beginStructure = decoder.a(serialDescriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         String accessToken = null;
         String ethereumAddress = null;
         // Bit 1 for accessToken, bit 2 for ethereumAddress; the constructor rejects anything short
@@ -51,29 +65,29 @@ public final class CreateSolanaWalletRequestDataSerializer implements t4.D_2 {
         int seenFields = 0;
         boolean reading = true;
         while (reading) {
-            int index = beginStructure.y(serialDescriptor);
+            int index = beginStructure.decodeElementIndex(serialDescriptor);
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
-                accessToken = beginStructure.o(serialDescriptor, 0);
+                accessToken = beginStructure.decodeStringElement(serialDescriptor, 0);
                 seenFields |= 1;
             } else {
                 // Any index other than 0 or 1 is an unknown element and throws.
                 if (index != 1) {
-                    throw new p4.k_2(index);
+                    throw new UnknownFieldException(index);
                 }
                 // The earlier value is passed in, so a duplicate key is handled by the nullable
                 // decoder.
-                ethereumAddress = (String) beginStructure.q(serialDescriptor, 1, t4.n0_2.a, ethereumAddress);
+                ethereumAddress = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, ethereumAddress);
                 seenFields |= 2;
             }
         }
-        beginStructure.c(serialDescriptor);
+        beginStructure.endStructure(serialDescriptor);
         return new CreateSolanaWalletRequestData(seenFields, accessToken, ethereumAddress);
     }
 
     @Override
-    public final r4.g_2 e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -1,5 +1,12 @@
 package webview;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import account.model.InternalAuthSession;
 import java.util.Map;
 
@@ -7,7 +14,7 @@ import java.util.Map;
  * One class holding many small lambdas; kind picks the body, so a kind number must keep its
  * meaning wherever it is used.
  */
-public final class JsonSerializerLambda implements L3.l_2 {
+public final class JsonSerializerLambda implements Function1 {
     public final int kind;
 
     public JsonSerializerLambda(int kind) {
@@ -19,16 +26,16 @@ public final class JsonSerializerLambda implements L3.l_2 {
         switch (this.kind) {
             case 0: {
                 u4.i_2 jsonBuilder = (u4.i_2) obj;
-                M3.i_2.e(jsonBuilder, "$this$Json");
+                Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
                 // Kind 0 sets two builder flags; kinds 6 and 8 set only flag c. The flag meanings
                 // live in the builder class.
                 jsonBuilder.b = false;
                 jsonBuilder.c = true;
-                return x3.u_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 u4.i_2 jsonBuilder = (u4.i_2) obj;
-                M3.i_2.e(jsonBuilder, "$this$Json");
+                Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
                 // Kind 1 turns several builder flags on and flag e off; kind 11 sets a, d, e and j
                 // off.
                 jsonBuilder.a = true;
@@ -36,66 +43,66 @@ public final class JsonSerializerLambda implements L3.l_2 {
                 jsonBuilder.j = true;
                 jsonBuilder.k = true;
                 jsonBuilder.e = false;
-                return x3.u_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Map.Entry entry = (Map.Entry) obj;
-                M3.i_2.e(entry, "$this$DelegatingMutableSet");
+                Intrinsics.checkNotNullParameter(entry, "$this$DelegatingMutableSet");
                 // Kinds 2 and 3 convert map entries in opposite directions between the typed key
                 // and its string form, keeping the value.
                 return new m2.h_2(((m2.c_2) entry.getKey()).a, entry.getValue());
             }
             case 3: {
                 Map.Entry entry = (Map.Entry) obj;
-                M3.i_2.e(entry, "$this$DelegatingMutableSet");
+                Intrinsics.checkNotNullParameter(entry, "$this$DelegatingMutableSet");
                 return new m2.h_2(k4.t_2.d((String) entry.getKey()), entry.getValue());
             }
             case 4: {
                 m2.c_2 typeKey = (m2.c_2) obj;
-                M3.i_2.e(typeKey, "$this$DelegatingMutableSet");
+                Intrinsics.checkNotNullParameter(typeKey, "$this$DelegatingMutableSet");
                 return typeKey.a;
             }
             case 5: {
                 String str = (String) obj;
-                M3.i_2.e(str, "$this$DelegatingMutableSet");
+                Intrinsics.checkNotNullParameter(str, "$this$DelegatingMutableSet");
                 return k4.t_2.d(str);
             }
             case 6: {
                 u4.i_2 jsonBuilder = (u4.i_2) obj;
-                M3.i_2.e(jsonBuilder, "$this$Json");
+                Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
                 jsonBuilder.c = true;
-                return x3.u_2.a;
+                return Unit.INSTANCE;
             }
             case 7:
                 // Kinds 7 and 14 ignore their argument and always return the same value.
-                M3.i_2.e((R.b_2) obj, "it");
+                Intrinsics.checkNotNullParameter((R.b_2) obj, "it");
                 return new U.b_2(true);
             case 8: {
                 u4.i_2 jsonBuilder = (u4.i_2) obj;
-                M3.i_2.e(jsonBuilder, "$this$Json");
+                Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
                 jsonBuilder.c = true;
-                return x3.u_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
-                R3.b_2 kType = (R3.b_2) obj;
-                M3.i_2.e(kType, "it");
+                KClass kType = (KClass) obj;
+                Intrinsics.checkNotNullParameter(kType, "it");
                 // Kind 9 tries the direct serializer lookup first, then a fallback for types that
                 // pass the check; if both fail it returns null, not an error.
-                p4.a_2 serializer = l2.k_2.f0(kType);
+                KSerializer serializer = l2.k_2.f0(kType);
                 if (serializer != null) {
                     return serializer;
                 }
                 if (t4.a0_2.i(kType)) {
-                    return new p4.d_2(kType);
+                    return new PolymorphicSerializer(kType);
                 }
                 return null;
             }
             case 10: {
-                R3.b_2 kType = (R3.b_2) obj;
-                M3.i_2.e(kType, "it");
-                p4.a_2 serializer = l2.k_2.f0(kType);
+                KClass kType = (KClass) obj;
+                Intrinsics.checkNotNullParameter(kType, "it");
+                KSerializer serializer = l2.k_2.f0(kType);
                 if (serializer == null) {
-                    serializer = t4.a0_2.i(kType) ? new p4.d_2(kType) : null;
+                    serializer = t4.a0_2.i(kType) ? new PolymorphicSerializer(kType) : null;
                 }
                 // Kind 10 resolves the same way as kind 9, then wraps the result as nullable; null
                 // still means no serializer.
@@ -103,33 +110,33 @@ public final class JsonSerializerLambda implements L3.l_2 {
             }
             case 11: {
                 u4.i_2 jsonBuilder = (u4.i_2) obj;
-                M3.i_2.e(jsonBuilder, "$this$Json");
+                Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
                 jsonBuilder.e = false;
                 jsonBuilder.d = false;
                 jsonBuilder.a = false;
                 jsonBuilder.j = false;
-                return x3.u_2.a;
+                return Unit.INSTANCE;
             }
             case 12: {
-                r4.a_2 descriptorBuilder = (r4.a_2) obj;
-                M3.i_2.e(descriptorBuilder, "$this$buildSerialDescriptor");
+                ClassSerialDescriptorBuilder descriptorBuilder = (ClassSerialDescriptorBuilder) obj;
+                Intrinsics.checkNotNullParameter(descriptorBuilder, "$this$buildSerialDescriptor");
                 // Builds the descriptor with five named sub-elements, each deferred through a
                 // lambda variant 7 to 11.
                 f2.p_2 primitiveElement = new f2.p_2(7);
-                r4.a_2.a(descriptorBuilder, "JsonPrimitive", new u4.q_2(primitiveElement));
+                ClassSerialDescriptorBuilder.a(descriptorBuilder, "JsonPrimitive", new u4.q_2(primitiveElement));
                 f2.p_2 nullElement = new f2.p_2(8);
-                r4.a_2.a(descriptorBuilder, "JsonNull", new u4.q_2(nullElement));
+                ClassSerialDescriptorBuilder.a(descriptorBuilder, "JsonNull", new u4.q_2(nullElement));
                 f2.p_2 literalElement = new f2.p_2(9);
-                r4.a_2.a(descriptorBuilder, "JsonLiteral", new u4.q_2(literalElement));
+                ClassSerialDescriptorBuilder.a(descriptorBuilder, "JsonLiteral", new u4.q_2(literalElement));
                 f2.p_2 objectElement = new f2.p_2(10);
-                r4.a_2.a(descriptorBuilder, "JsonObject", new u4.q_2(objectElement));
+                ClassSerialDescriptorBuilder.a(descriptorBuilder, "JsonObject", new u4.q_2(objectElement));
                 f2.p_2 arrayElement = new f2.p_2(11);
-                r4.a_2.a(descriptorBuilder, "JsonArray", new u4.q_2(arrayElement));
-                return x3.u_2.a;
+                ClassSerialDescriptorBuilder.a(descriptorBuilder, "JsonArray", new u4.q_2(arrayElement));
+                return Unit.INSTANCE;
             }
             case 13: {
                 Map.Entry entry = (Map.Entry) obj;
-                M3.i_2.e(entry, "<destruct>");
+                Intrinsics.checkNotNullParameter(entry, "<destruct>");
                 String key = (String) entry.getKey();
                 u4.n value = (u4.n) entry.getValue();
                 StringBuilder sb = new StringBuilder();
@@ -139,22 +146,22 @@ public final class JsonSerializerLambda implements L3.l_2 {
                 sb.append(':');
                 sb.append(value);
                 String string = sb.toString();
-                M3.i_2.d(string, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
                 return string;
             }
             case 14:
-                M3.i_2.e((R.b_2) obj, "it");
+                Intrinsics.checkNotNullParameter((R.b_2) obj, "it");
                 return new U.b_2(true);
             case 15: {
                 InternalAuthSession internalAuthSession = (InternalAuthSession) obj;
-                M3.i_2.e(internalAuthSession, "authSession");
+                Intrinsics.checkNotNullParameter(internalAuthSession, "authSession");
                 // Kinds 15 and the default read one user field from the session; any unlisted kind
                 // falls into the default.
                 return internalAuthSession.user.userId;
             }
             default: {
                 InternalAuthSession internalAuthSession = (InternalAuthSession) obj;
-                M3.i_2.e(internalAuthSession, "authSession");
+                Intrinsics.checkNotNullParameter(internalAuthSession, "authSession");
                 return internalAuthSession.user.userName;
             }
         }

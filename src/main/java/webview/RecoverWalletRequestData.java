@@ -1,9 +1,13 @@
 package webview;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Request data for recovering a wallet.
  */
-@p4.g_2
+@Serializable
 public final class RecoverWalletRequestData {
     /**
      * Companion exposes the serializer for this class.
@@ -14,12 +18,12 @@ public final class RecoverWalletRequestData {
     public final String entropyIdVerifier;
 
     /**
-     * accessToken and entropyId are null-checked through M3.i_2.e; entropyIdVerifier is not
+     * accessToken and entropyId are null-checked through Intrinsics.checkNotNullParameter; entropyIdVerifier is not
      * checked here, yet hashCode dereferences it and will throw if it is null.
      */
     public RecoverWalletRequestData(String accessToken, String entropyId, String entropyIdVerifier) {
-        M3.i_2.e(accessToken, "accessToken");
-        M3.i_2.e(entropyId, "entropyId");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(entropyId, "entropyId");
         this.accessToken = accessToken;
         this.entropyId = entropyId;
         this.entropyIdVerifier = entropyIdVerifier;
@@ -46,7 +50,7 @@ public final class RecoverWalletRequestData {
         if (this != obj) {
             if (obj instanceof RecoverWalletRequestData) {
                 RecoverWalletRequestData recoverWalletRequestData = (RecoverWalletRequestData) obj;
-                return M3.i_2.a(this.accessToken, recoverWalletRequestData.accessToken) && M3.i_2.a(this.entropyId, recoverWalletRequestData.entropyId) && M3.i_2.a(this.entropyIdVerifier, recoverWalletRequestData.entropyIdVerifier);
+                return Intrinsics.areEqual(this.accessToken, recoverWalletRequestData.accessToken) && Intrinsics.areEqual(this.entropyId, recoverWalletRequestData.entropyId) && Intrinsics.areEqual(this.entropyIdVerifier, recoverWalletRequestData.entropyIdVerifier);
             }
             return false;
         }
@@ -62,7 +66,7 @@ public final class RecoverWalletRequestData {
         if (7 != (seenMask & 7)) {
             // Reports which required fields were missing; the following throw null is never
             // reached normally, it only satisfies control flow.
-            t4.a0_2.l(seenMask, 7, RecoverWalletRequestDataSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 7, RecoverWalletRequestDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.accessToken = accessToken;

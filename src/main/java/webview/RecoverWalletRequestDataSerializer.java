@@ -1,49 +1,62 @@
 package webview;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for RecoverWalletRequestData: three string fields, all required.
  */
-public final class RecoverWalletRequestDataSerializer implements t4.D_2 {
+public final class RecoverWalletRequestDataSerializer implements GeneratedSerializer {
     public static final RecoverWalletRequestDataSerializer INSTANCE = new RecoverWalletRequestDataSerializer();
-    private static final r4.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // The three names fix indices 0 to 2, and the encode and decode code follows this order.
-        t4.c0_2 pluginGeneratedSerialDescriptor = new t4.c0_2("io.privy.sdk.webview.RecoverWalletRequestData", INSTANCE, 3);
-        pluginGeneratedSerialDescriptor.l("accessToken", false);
-        pluginGeneratedSerialDescriptor.l("entropyId", false);
-        pluginGeneratedSerialDescriptor.l("entropyIdVerifier", false);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("io.privy.sdk.webview.RecoverWalletRequestData", INSTANCE, 3);
+        pluginGeneratedSerialDescriptor.addElement("accessToken", false);
+        pluginGeneratedSerialDescriptor.addElement("entropyId", false);
+        pluginGeneratedSerialDescriptor.addElement("entropyIdVerifier", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final p4.a_2[] a() {
-        t4.n0_2 stringSerializer = t4.n0_2.a;
+    public final KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // One string serializer per element; none are nullable.
-        return new p4.a_2[]{stringSerializer, stringSerializer, stringSerializer};
+        return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer};
     }
 
     @Override
-    public final void b(s4.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         RecoverWalletRequestData recoverWalletRequestData = (RecoverWalletRequestData) obj;
-        M3.i_2.e(recoverWalletRequestData, "value");
-        r4.g_2 serialDescriptor = descriptor;
-        s4.b_2 beginStructure = encoder.a(serialDescriptor);
-        beginStructure.q(serialDescriptor, 0, recoverWalletRequestData.accessToken);
-        beginStructure.q(serialDescriptor, 1, recoverWalletRequestData.entropyId);
-        beginStructure.q(serialDescriptor, 2, recoverWalletRequestData.entropyIdVerifier);
-        beginStructure.c(serialDescriptor);
+        Intrinsics.checkNotNullParameter(recoverWalletRequestData, "value");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
+        beginStructure.encodeStringElement(serialDescriptor, 0, recoverWalletRequestData.accessToken);
+        beginStructure.encodeStringElement(serialDescriptor, 1, recoverWalletRequestData.entropyId);
+        beginStructure.encodeStringElement(serialDescriptor, 2, recoverWalletRequestData.entropyIdVerifier);
+        beginStructure.endStructure(serialDescriptor);
     }
 
     @Override
-    public final p4.a_2[] c() {
-        return t4.a0_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public final Object d(s4.c_2 decoder) {
-        r4.g_2 serialDescriptor = descriptor;
-        s4.a_2 beginStructure = decoder.a(serialDescriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         String accessToken = null;
         String entropyId = null;
         String entropyIdVerifier = null;
@@ -51,31 +64,31 @@ public final class RecoverWalletRequestDataSerializer implements t4.D_2 {
         int seenFields = 0;
         boolean reading = true;
         while (reading) {
-            int index = beginStructure.y(serialDescriptor);
+            int index = beginStructure.decodeElementIndex(serialDescriptor);
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
-                accessToken = beginStructure.o(serialDescriptor, 0);
+                accessToken = beginStructure.decodeStringElement(serialDescriptor, 0);
                 seenFields |= 1;
             } else if (index == 1) {
-                entropyId = beginStructure.o(serialDescriptor, 1);
+                entropyId = beginStructure.decodeStringElement(serialDescriptor, 1);
                 seenFields |= 2;
             } else {
                 // Any index past 2 is an unknown element and throws.
                 if (index != 2) {
-                    throw new p4.k_2(index);
+                    throw new UnknownFieldException(index);
                 }
-                entropyIdVerifier = beginStructure.o(serialDescriptor, 2);
+                entropyIdVerifier = beginStructure.decodeStringElement(serialDescriptor, 2);
                 seenFields |= 4;
             }
         }
-        beginStructure.c(serialDescriptor);
+        beginStructure.endStructure(serialDescriptor);
         // The bitmask goes to the constructor, which enforces that every field was present.
         return new RecoverWalletRequestData(seenFields, accessToken, entropyId, entropyIdVerifier);
     }
 
     @Override
-    public final r4.g_2 e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

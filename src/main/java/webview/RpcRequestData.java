@@ -1,5 +1,12 @@
 package webview;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import java.lang.annotation.Annotation;
 import rpc.RpcRequestInfo;
 import rpc.SigningRpcRequestInfo;
@@ -13,7 +20,7 @@ import wallet.EmbeddedWalletDetails;
 /**
  * Serializable data for an RPC request.
  */
-@p4.g_2
+@Serializable
 public final class RpcRequestData {
     public static final RpcRequestDataCompanion Companion = new RpcRequestDataCompanion();
     public final String accessToken;
@@ -27,7 +34,7 @@ public final class RpcRequestData {
      * of the three listed subclasses, paired by position with their serializers; a new subclass
      * must be added to both arrays in the same position.
      */
-    public static final p4.a_2[] childSerializers = {null, null, null, null, null, new p4.f_2("io.privy.wallet.rpc.RpcRequestInfo", M3.s_2.a(RpcRequestInfo.class), new R3.b_2[]{M3.s_2.a(SigningRpcRequestInfo.class), M3.s_2.a(TransactionRpcRequestInfo.class), M3.s_2.a(WalletRpcRequestInfo.class)}, new p4.a_2[]{SigningRpcRequestInfoSerializer.INSTANCE, TransactionRpcRequestInfoSerializer.INSTANCE, WalletRpcRequestInfoSerializer.INSTANCE}, new Annotation[0])};
+    public static final KSerializer[] childSerializers = {null, null, null, null, null, new SealedClassSerializer("io.privy.wallet.rpc.RpcRequestInfo", Reflection.getOrCreateKotlinClass(RpcRequestInfo.class), new KClass[]{Reflection.getOrCreateKotlinClass(SigningRpcRequestInfo.class), Reflection.getOrCreateKotlinClass(TransactionRpcRequestInfo.class), Reflection.getOrCreateKotlinClass(WalletRpcRequestInfo.class)}, new KSerializer[]{SigningRpcRequestInfoSerializer.INSTANCE, TransactionRpcRequestInfoSerializer.INSTANCE, WalletRpcRequestInfoSerializer.INSTANCE}, new Annotation[0])};
 
     /**
      * Flattens the wallet details into entropy and chain fields. Only accessToken,
@@ -35,13 +42,13 @@ public final class RpcRequestData {
      * request are used unchecked in hashCode.
      */
     public RpcRequestData(String accessToken, EmbeddedWalletDetails embeddedWalletDetails, RpcRequestInfo request) {
-        M3.i_2.e(accessToken, "accessToken");
-        M3.i_2.e(embeddedWalletDetails, "embeddedWalletDetails");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(embeddedWalletDetails, "embeddedWalletDetails");
         String entropyId = embeddedWalletDetails.entropyDetails.entropyId;
         String entropyIdVerifier = embeddedWalletDetails.entropyDetails.entropyIdVerifier;
         String chainType = embeddedWalletDetails.chainType;
         int hdWalletIndex = embeddedWalletDetails.hdWalletIndex;
-        M3.i_2.e(entropyId, "entropyId");
+        Intrinsics.checkNotNullParameter(entropyId, "entropyId");
         this.accessToken = accessToken;
         this.entropyId = entropyId;
         this.entropyIdVerifier = entropyIdVerifier;
@@ -76,8 +83,8 @@ public final class RpcRequestData {
             if (obj instanceof RpcRequestData) {
                 RpcRequestData rpcRequestData = (RpcRequestData) obj;
                 // hdWalletIndex is compared as a primitive; every other field goes through
-                // M3.i_2.a.
-                return M3.i_2.a(this.accessToken, rpcRequestData.accessToken) && M3.i_2.a(this.entropyId, rpcRequestData.entropyId) && M3.i_2.a(this.entropyIdVerifier, rpcRequestData.entropyIdVerifier) && M3.i_2.a(this.chainType, rpcRequestData.chainType) && this.hdWalletIndex == rpcRequestData.hdWalletIndex && M3.i_2.a(this.request, rpcRequestData.request);
+                // Intrinsics.areEqual.
+                return Intrinsics.areEqual(this.accessToken, rpcRequestData.accessToken) && Intrinsics.areEqual(this.entropyId, rpcRequestData.entropyId) && Intrinsics.areEqual(this.entropyIdVerifier, rpcRequestData.entropyIdVerifier) && Intrinsics.areEqual(this.chainType, rpcRequestData.chainType) && this.hdWalletIndex == rpcRequestData.hdWalletIndex && Intrinsics.areEqual(this.request, rpcRequestData.request);
             }
             return false;
         }
@@ -90,7 +97,7 @@ public final class RpcRequestData {
      */
     public RpcRequestData(int seenMask, String accessToken, String entropyId, String entropyIdVerifier, String chainType, int hdWalletIndex, RpcRequestInfo request) {
         if (63 != (seenMask & 63)) {
-            t4.a0_2.l(seenMask, 63, RpcRequestDataSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 63, RpcRequestDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.accessToken = accessToken;

@@ -1,10 +1,12 @@
 package webview;
 
+import kotlinx.serialization.KSerializer;
+
 public final class RpcRequestDataCompanion {
     /**
      * Returns the shared singleton serializer; no new instance is created.
      */
-    public final p4.a_2 serializer() {
+    public final KSerializer serializer() {
         return RpcRequestDataSerializer.INSTANCE;
     }
 }

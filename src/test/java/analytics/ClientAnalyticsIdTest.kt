@@ -5,7 +5,8 @@ import app.session.RequestIdProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -34,7 +35,7 @@ class ClientAnalyticsIdTest {
         repository.resetClientId()
         val second = provider.getOrCreateId()
         assertNotEquals(first, second)
-        scope.cancel()
+        scope.coroutineContext[Job]!!.cancelAndJoin()
 
         // A new store on the same file reads the id that was saved.
         val scope2 = CoroutineScope(Dispatchers.IO + SupervisorJob())
@@ -42,6 +43,6 @@ class ClientAnalyticsIdTest {
             ClientAnalyticsIdDataStoreHolder(PreferenceDataStoreFactory.create(scope = scope2) { file })
         )
         assertEquals(second, RequestIdProvider(reopened).getOrCreateId())
-        scope2.cancel()
+        scope2.coroutineContext[Job]!!.cancelAndJoin()
     }
 }

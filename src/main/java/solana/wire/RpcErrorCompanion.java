@@ -1,10 +1,12 @@
 package solana.wire;
 
+import kotlinx.serialization.KSerializer;
+
 public final class RpcErrorCompanion {
     /**
      * Returns the singleton error serializer.
      */
-    public final p4.a_2 serializer() {
+    public final KSerializer serializer() {
         return RpcErrorSerializer.instance;
     }
 }

@@ -1,23 +1,27 @@
 package solana.wire;
 
-import t4.a0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.Serializable;
 
-@p4.g_2
+@Serializable
 public final class RpcRequest {
     /**
      * Companion exposing the request serializer.
      */
     public static final RpcRequestCompanion Companion = new RpcRequestCompanion();
     public final String method;
-    public final u4.n params;
+    public final JsonElement params;
     public final String id;
     public final String jsonrpc;
 
     // Used by the generated serializer; fails when a required field was not decoded.
-    public RpcRequest(int seenFields, String method, u4.n params, String id, String jsonrpc) {
+    public RpcRequest(int seenFields, String method, JsonElement params, String id, String jsonrpc) {
         // All four fields are required: mask 0xf means bits 0–3 were all set during decoding.
         if (15 != (seenFields & 0xf)) {
-            a0_2.l(seenFields, 15, RpcRequestSerializer.instance.e());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 15, RpcRequestSerializer.instance.getDescriptor());
             throw null;
         }
         this.method = method;
@@ -29,8 +33,8 @@ public final class RpcRequest {
     /**
      * Builds a sendTransaction call with JSON-RPC version 2.0; only id is null-checked.
      */
-    public RpcRequest(final u4.f_2 params, final String id) {
-        M3.i_2.e(id, "id");
+    public RpcRequest(final JsonArray params, final String id) {
+        Intrinsics.checkNotNullParameter(id, "id");
         this.method = "sendTransaction";
         this.params = params;
         this.id = id;
@@ -45,7 +49,7 @@ public final class RpcRequest {
             return false;
         }
         RpcRequest other = (RpcRequest) object;
-        if (!M3.i_2.a(this.method, other.method) || !M3.i_2.a(this.params, other.params) || !M3.i_2.a(this.id, other.id) || !M3.i_2.a(this.jsonrpc, other.jsonrpc)) {
+        if (!Intrinsics.areEqual(this.method, other.method) || !Intrinsics.areEqual(this.params, other.params) || !Intrinsics.areEqual(this.id, other.id) || !Intrinsics.areEqual(this.jsonrpc, other.jsonrpc)) {
             return false;
         }
         return true;

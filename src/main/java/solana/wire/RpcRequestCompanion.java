@@ -1,10 +1,12 @@
 package solana.wire;
 
+import kotlinx.serialization.KSerializer;
+
 public final class RpcRequestCompanion {
     /**
      * Returns the singleton request serializer.
      */
-    public final p4.a_2 serializer() {
+    public final KSerializer serializer() {
         return RpcRequestSerializer.instance;
     }
 }

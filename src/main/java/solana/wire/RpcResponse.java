@@ -1,8 +1,10 @@
 package solana.wire;
 
-import t4.a0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.Serializable;
 
-@p4.g_2
+@Serializable
 public final class RpcResponse {
     /**
      * Companion exposing the response serializer.
@@ -18,7 +20,7 @@ public final class RpcResponse {
         // Mask 0xc tests bits 2 and 3 only; e.g. seenFields 13 passes, 5 fails because jsonrpc is
         // missing.
         if (12 != (seenFields & 0xc)) {
-            a0_2.l(seenFields, 12, RpcResponseSerializer.instance.e());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 12, RpcResponseSerializer.instance.getDescriptor());
             throw null;
         }
         // An absent result defaults to null; an error-only reply therefore has result null.
@@ -44,7 +46,7 @@ public final class RpcResponse {
             return false;
         }
         RpcResponse other = (RpcResponse) object;
-        if (!M3.i_2.a(this.result, other.result) || !M3.i_2.a(this.error, other.error) || !M3.i_2.a(this.id, other.id) || !M3.i_2.a(this.jsonrpc, other.jsonrpc)) {
+        if (!Intrinsics.areEqual(this.result, other.result) || !Intrinsics.areEqual(this.error, other.error) || !Intrinsics.areEqual(this.id, other.id) || !Intrinsics.areEqual(this.jsonrpc, other.jsonrpc)) {
             return false;
         }
         return true;

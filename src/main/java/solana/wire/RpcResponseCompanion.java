@@ -1,7 +1,9 @@
 package solana.wire;
 
+import kotlinx.serialization.KSerializer;
+
 public final class RpcResponseCompanion {
-    public final p4.a_2 serializer() {
+    public final KSerializer serializer() {
         // Returns the singleton response serializer.
         return RpcResponseSerializer.instance;
     }

@@ -1,5 +1,7 @@
 package solana.wire;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Optional send settings; every field may be null, meaning not set.
  */
@@ -27,7 +29,7 @@ public final class SendOptions {
             return false;
         }
         SendOptions other = (SendOptions) object;
-        if (!M3.i_2.a(this.skipPreflight, other.skipPreflight) || !M3.i_2.a(this.preflightCommitment, other.preflightCommitment) || !M3.i_2.a(this.maxRetries, other.maxRetries) || !M3.i_2.a(this.minContextSlot, other.minContextSlot)) {
+        if (!Intrinsics.areEqual(this.skipPreflight, other.skipPreflight) || !Intrinsics.areEqual(this.preflightCommitment, other.preflightCommitment) || !Intrinsics.areEqual(this.maxRetries, other.maxRetries) || !Intrinsics.areEqual(this.minContextSlot, other.minContextSlot)) {
             return false;
         }
         return true;

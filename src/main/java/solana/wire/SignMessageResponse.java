@@ -1,8 +1,10 @@
 package solana.wire;
 
-import t4.a0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.Serializable;
 
-@p4.g_2
+@Serializable
 public final class SignMessageResponse {
     /**
      * Single shared companion; its serializer() hands back the one serializer instance used for
@@ -15,7 +17,7 @@ public final class SignMessageResponse {
      * Public constructor; signature is checked non-null, so hashCode never dereferences null.
      */
     public SignMessageResponse(String signature) {
-        M3.i_2.e(signature, "signature");
+        Intrinsics.checkNotNullParameter(signature, "signature");
         this.signature = signature;
     }
 
@@ -24,7 +26,7 @@ public final class SignMessageResponse {
         // Bit 0 marks that the signature element was decoded; without it the helper reports the
         // missing field and the throw is never reached.
         if (1 != (seenFields & 1)) {
-            a0_2.l(seenFields, 1, SignMessageResponseSerializer.instance.e());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, SignMessageResponseSerializer.instance.getDescriptor());
             throw null;
         }
         this.signature = signature;
@@ -38,7 +40,7 @@ public final class SignMessageResponse {
             return false;
         }
         SignMessageResponse other = (SignMessageResponse) object;
-        if (M3.i_2.a(this.signature, other.signature)) {
+        if (Intrinsics.areEqual(this.signature, other.signature)) {
             return true;
         }
         return false;

@@ -1,10 +1,12 @@
 package solana.wire;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SignMessageResponseCompanion {
     /**
      * Returns the singleton serializer, so every caller shares one descriptor.
      */
-    public final p4.a_2 serializer() {
+    public final KSerializer serializer() {
         return SignMessageResponseSerializer.instance;
     }
 }

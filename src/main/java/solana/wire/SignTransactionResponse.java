@@ -1,8 +1,10 @@
 package solana.wire;
 
-import t4.a0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.Serializable;
 
-@p4.g_2
+@Serializable
 public final class SignTransactionResponse {
     /**
      * Single companion exposing the serializer.
@@ -14,7 +16,7 @@ public final class SignTransactionResponse {
      * Public constructor rejects a null signedTransaction, keeping hashCode free of null checks.
      */
     public SignTransactionResponse(String signedTransaction) {
-        M3.i_2.e(signedTransaction, "signedTransaction");
+        Intrinsics.checkNotNullParameter(signedTransaction, "signedTransaction");
         this.signedTransaction = signedTransaction;
     }
 
@@ -23,7 +25,7 @@ public final class SignTransactionResponse {
         // Only bit 0 matters: a decoded signedTransaction. Otherwise the helper reports the
         // missing field and the throw is unreachable.
         if (1 != (seenFields & 1)) {
-            a0_2.l(seenFields, 1, SignTransactionResponseSerializer.instance.e());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, SignTransactionResponseSerializer.instance.getDescriptor());
             throw null;
         }
         this.signedTransaction = signedTransaction;
@@ -37,7 +39,7 @@ public final class SignTransactionResponse {
             return false;
         }
         SignTransactionResponse other = (SignTransactionResponse) object;
-        if (M3.i_2.a(this.signedTransaction, other.signedTransaction)) {
+        if (Intrinsics.areEqual(this.signedTransaction, other.signedTransaction)) {
             return true;
         }
         return false;

@@ -1,10 +1,12 @@
 package solana.wire;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SignTransactionResponseCompanion {
     /**
      * Returns the singleton serializer for SignTransactionResponse.
      */
-    public final p4.a_2 serializer() {
+    public final KSerializer serializer() {
         return SignTransactionResponseSerializer.instance;
     }
 }

@@ -1,8 +1,10 @@
 package solana.wire;
 
-import t4.a0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.Serializable;
 
-@p4.g_2
+@Serializable
 public final class SolanaRpcError {
     /**
      * Companion exposing the error serializer.
@@ -16,7 +18,7 @@ public final class SolanaRpcError {
         // Both code (bit 0) and message (bit 1) must have been decoded; otherwise the helper
         // reports the missing ones.
         if (3 != (seenFields & 3)) {
-            a0_2.l(seenFields, 3, RpcErrorSerializer.instance.e());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, RpcErrorSerializer.instance.getDescriptor());
             throw null;
         }
         this.code = code;
@@ -31,7 +33,7 @@ public final class SolanaRpcError {
             return false;
         }
         SolanaRpcError other = (SolanaRpcError) object;
-        if (this.code != other.code || !M3.i_2.a(this.message, other.message)) {
+        if (this.code != other.code || !Intrinsics.areEqual(this.message, other.message)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package solana.wire;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Plain value pairing a transaction signature with a CAIP-2 chain id.
  */
@@ -11,8 +13,8 @@ public final class SolanaSignAndSendTransactionResponse {
      * Both values must be non-null; the checks reject null before storing.
      */
     public SolanaSignAndSendTransactionResponse(String signature, String caip2) {
-        M3.i_2.e(signature, "signature");
-        M3.i_2.e(caip2, "caip2");
+        Intrinsics.checkNotNullParameter(signature, "signature");
+        Intrinsics.checkNotNullParameter(caip2, "caip2");
         this.signature = signature;
         this.caip2 = caip2;
     }
@@ -25,7 +27,7 @@ public final class SolanaSignAndSendTransactionResponse {
             return false;
         }
         SolanaSignAndSendTransactionResponse other = (SolanaSignAndSendTransactionResponse) object;
-        if (!M3.i_2.a(this.signature, other.signature) || !M3.i_2.a(this.caip2, other.caip2)) {
+        if (!Intrinsics.areEqual(this.signature, other.signature) || !Intrinsics.areEqual(this.caip2, other.caip2)) {
             return false;
         }
         return true;

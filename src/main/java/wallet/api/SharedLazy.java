@@ -2,7 +2,7 @@ package wallet.api;
 
 import f2.p_2;
 
-import k4.t_2;
+import kotlin.LazyKt;
 
 public final class SharedLazy {
 
@@ -12,5 +12,5 @@ public final class SharedLazy {
      * The value is created at most once under PUBLICATION mode, where concurrent first callers may
      * each compute it but all of them see a single published instance.
      */
-    public static final Object lazyValue = t_2.q(x3.e.PUBLICATION, new p_2(3));
+    public static final Object lazyValue = LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new p_2(3));
 }

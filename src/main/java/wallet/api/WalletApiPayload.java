@@ -2,35 +2,38 @@ package wallet.api;
 
 import java.util.Map;
 
-import t4.F_2;
-import t4.a0_2;
-import t4.c0_2;
-import t4.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-@p4.g_2
+@Serializable
 public final class WalletApiPayload<T> {
 
-    public static final c0_2 payloadDescriptor;
+    public static final PluginGeneratedSerialDescriptor payloadDescriptor;
     public static final PayloadSerializerFactory Companion = new PayloadSerializerFactory();
-    public static final p4.a_2[] childSerializers;
+    public static final KSerializer[] childSerializers;
     static {
         // Only headers at index 3 needs a shared serializer, a map from string to string; the
         // other slots are null because their serializers are built-in or supplied per type.
-        childSerializers = new p4.a_2[] {
+        childSerializers = new KSerializer[] {
                 null,
                 null,
                 null,
-                new F_2(n0_2.a, n0_2.a, 1),
+                new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE),
                 null
         };
         // The descriptor is given no serializer here, and its field names must match the ones used
         // by WalletApiPayloadSerializer.
-        c0_2 desc = new c0_2("io.privy.wallet.walletApi.WalletApiPayload", null, 5);
-        desc.l("version", false);
-        desc.l("url", false);
-        desc.l("method", false);
-        desc.l("headers", false);
-        desc.l("body", false);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("io.privy.wallet.walletApi.WalletApiPayload", null, 5);
+        desc.addElement("version", false);
+        desc.addElement("url", false);
+        desc.addElement("method", false);
+        desc.addElement("headers", false);
+        desc.addElement("body", false);
         payloadDescriptor = desc;
     }
 
@@ -44,7 +47,7 @@ public final class WalletApiPayload<T> {
     public WalletApiPayload(int version, String url, String method, Map headers, Object body) {
         super();
         // Only url gets a runtime null check here; method and headers are stored unchecked.
-        M3.i_2.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.version = version;
         this.url = url;
         this.method = method;
@@ -62,13 +65,13 @@ public final class WalletApiPayload<T> {
             WalletApiPayload other = (WalletApiPayload) o;
             if (version != other.version) {
                 return false;
-            } else if (!M3.i_2.a(this.url, other.url)) {
+            } else if (!Intrinsics.areEqual(this.url, other.url)) {
                 return false;
-            } else if (!M3.i_2.a(this.method, other.method)) {
+            } else if (!Intrinsics.areEqual(this.method, other.method)) {
                 return false;
-            } else if (!M3.i_2.a(this.headers, other.headers)) {
+            } else if (!Intrinsics.areEqual(this.headers, other.headers)) {
                 return false;
-            } else if (!M3.i_2.a(this.body, other.body)) {
+            } else if (!Intrinsics.areEqual(this.body, other.body)) {
                 return false;
             } else {
                 return true;
@@ -78,7 +81,7 @@ public final class WalletApiPayload<T> {
 
     @Override
     public int hashCode() {
-        int hash = f5.e.c(f5.e.c(Integer.hashCode(this.version) * 31, 31, this.url), 31, this.method);
+        int hash = ((Integer.hashCode(this.version) * 31 + this.url.hashCode()) * 31 + this.method.hashCode()) * 31;
         // headers must not be null, or computing the hash code throws; only body is null-tolerant.
         hash = (this.headers.hashCode() + hash) * 31;
         Object bodyValue = this.body;
@@ -96,7 +99,7 @@ public final class WalletApiPayload<T> {
         // The mask 31 is 0b11111, meaning all five fields are required. If any bit is clear, the
         // helper reports the missing fields, and throw null is never reached.
         if (31 != (seen & 31)) {
-            a0_2.l(seen, 31, payloadDescriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 31, payloadDescriptor);
             throw null;
         }
         this.version = version;

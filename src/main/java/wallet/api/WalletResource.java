@@ -1,6 +1,7 @@
 package wallet.api;
 
-import t4.a0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class WalletResource {
     public final String walletId;
@@ -8,7 +9,7 @@ public final class WalletResource {
 
     public WalletResource(String walletId) {
         super();
-        M3.i_2.e(walletId, "walletId");
+        Intrinsics.checkNotNullParameter(walletId, "walletId");
         this.walletId = walletId;
     }
 
@@ -20,7 +21,7 @@ public final class WalletResource {
             return false;
         } else {
             WalletResource other = (WalletResource) o;
-            if (!M3.i_2.a(this.walletId, other.walletId)) {
+            if (!Intrinsics.areEqual(this.walletId, other.walletId)) {
                 return false;
             } else {
                 return true;
@@ -36,14 +37,14 @@ public final class WalletResource {
 
     @Override
     public String toString() {
-        return f5.e.g("WalletResource(walletId=", this.walletId, ")");
+        return "WalletResource(walletId=" + this.walletId + ")";
     }
 
     // Deserialization constructor; seen is the bitmask of decoded fields.
     public WalletResource(String walletId, int seen) {
         super();
         if (1 != (seen & 1)) {
-            a0_2.l(seen, 1, WalletResourceSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, WalletResourceSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.walletId = walletId;

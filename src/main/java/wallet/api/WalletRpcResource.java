@@ -1,6 +1,7 @@
 package wallet.api;
 
-import t4.a0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class WalletRpcResource {
     public final String walletId;
@@ -8,7 +9,7 @@ public final class WalletRpcResource {
 
     public WalletRpcResource(String walletId) {
         super();
-        M3.i_2.e(walletId, "walletId");
+        Intrinsics.checkNotNullParameter(walletId, "walletId");
         this.walletId = walletId;
     }
 
@@ -20,7 +21,7 @@ public final class WalletRpcResource {
             return false;
         } else {
             WalletRpcResource other = (WalletRpcResource) o;
-            if (!M3.i_2.a(this.walletId, other.walletId)) {
+            if (!Intrinsics.areEqual(this.walletId, other.walletId)) {
                 return false;
             } else {
                 return true;
@@ -36,7 +37,7 @@ public final class WalletRpcResource {
 
     @Override
     public String toString() {
-        return f5.e.g("WalletRpcResource(walletId=", this.walletId, ")");
+        return "WalletRpcResource(walletId=" + this.walletId + ")";
     }
 
     // Deserialization constructor; seen is the bitmask of decoded fields.
@@ -45,7 +46,7 @@ public final class WalletRpcResource {
         // Bit 1 must be set in seen; when walletId was missing the helper call reports it, and
         // throw null is never reached.
         if (1 != (seen & 1)) {
-            a0_2.l(seen, 1, WalletRpcResourceSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, WalletRpcResourceSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.walletId = walletId;

@@ -2,72 +2,80 @@ package wallet.api;
 
 import account.model.ResourceAnnotationImpl;
 
-import t4.D_2;
-import t4.a0_2;
-import t4.c0_2;
-import t4.n0_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-public final class WalletRpcResourceSerializer implements D_2 {
+public final class WalletRpcResourceSerializer implements GeneratedSerializer {
 
     public static final WalletRpcResourceSerializer INSTANCE = new WalletRpcResourceSerializer();
-    private static final r4.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
     @Override
-    public final p4.a_2[] a() { return new p4.a_2[] { n0_2.a }; }
+    public final KSerializer[] childSerializers() { return new KSerializer[] { StringSerializer.INSTANCE }; }
     @Override
-    public final p4.a_2[] c() {
-        return a0_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public final void b(s4.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         WalletRpcResource value = (WalletRpcResource) obj;
-        M3.i_2.e(value, "value");
-        r4.g_2 serialDesc = descriptor;
-        s4.b_2 output = encoder.a(serialDesc);
-        output.q(serialDesc, 0, value.walletId);
-        output.c(serialDesc);
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor serialDesc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
+        output.encodeStringElement(serialDesc, 0, value.walletId);
+        output.endStructure(serialDesc);
     }
 
     @Override
-    public final Object d(s4.c_2 decoder) {
-        r4.g_2 descriptor = WalletRpcResourceSerializer.descriptor;
-        s4.a_2 input = decoder.a(descriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = WalletRpcResourceSerializer.descriptor;
+        CompositeDecoder input = decoder.beginStructure(descriptor);
 
         int index;
         int seen = 0;
         String walletId = null;
         // Field indices are read until -1 marks the end; bit 0 of seen records that walletId was
         // present.
-        while ((index = input.y(descriptor)) != -1) {
+        while ((index = input.decodeElementIndex(descriptor)) != -1) {
             switch (index) {
             case 0:
-                walletId = input.o(descriptor, 0);
+                walletId = input.decodeStringElement(descriptor, 0);
                 seen |= 1;
                 break;
             default:
                 // An unknown field index ends decoding with an exception.
-                throw new p4.k_2(index);
+                throw new UnknownFieldException(index);
             }
         }
 
-        input.c(descriptor);
+        input.endStructure(descriptor);
         return new WalletRpcResource(walletId, seen);
     }
 
     @Override
-    public final r4.g_2 e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     static {
-        c0_2 desc = new c0_2(
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor(
                 "io.privy.wallet.walletApi.RealWalletApiRepository.WalletRpcResource",
                 INSTANCE,
                 1
         );
-        desc.l("walletId", false);
+        desc.addElement("walletId", false);
         // This differs from WalletResource only in the "/rpc" suffix on the path template.
-        desc.m(new ResourceAnnotationImpl("wallets/{walletId}/rpc", 4));
+        desc.pushClassAnnotation(new ResourceAnnotationImpl("wallets/{walletId}/rpc", 4));
         descriptor = desc;
     }
 }

@@ -1,5 +1,7 @@
 package wallet.webview;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the pair of values that describes the authenticated and connected state. Both are checked
  * as non-null when it is built.
@@ -11,8 +13,8 @@ public final class AuthenticatedAndConnectedState {
     public AuthenticatedAndConnectedState(String accessToken, String walletAddress) {
         // Throws at construction time so that hashCode can dereference both fields without a null
         // check.
-        M3.i_2.e(accessToken, "accessToken");
-        M3.i_2.e(walletAddress, "walletAddress");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(walletAddress, "walletAddress");
         this.accessToken = accessToken;
         this.walletAddress = walletAddress;
     }
@@ -24,8 +26,8 @@ public final class AuthenticatedAndConnectedState {
 
         AuthenticatedAndConnectedState other = (AuthenticatedAndConnectedState) o;
 
-        if (!M3.i_2.a(this.accessToken, other.accessToken)) return false;
-        if (!M3.i_2.a(this.walletAddress, other.walletAddress)) return false;
+        if (!Intrinsics.areEqual(this.accessToken, other.accessToken)) return false;
+        if (!Intrinsics.areEqual(this.walletAddress, other.walletAddress)) return false;
         return true;
     }
 

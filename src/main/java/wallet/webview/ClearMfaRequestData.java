@@ -1,9 +1,13 @@
 package wallet.webview;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Request payload that names the user whose MFA state is to be cleared.
  */
-@p4.g_2
+@Serializable
 public final class ClearMfaRequestData {
     public static final ClearMfaRequestDataCompanion Companion = new ClearMfaRequestDataCompanion();
     public final String userId;
@@ -21,7 +25,7 @@ public final class ClearMfaRequestData {
     public ClearMfaRequestData(String userId, int mask) {
         if (1 != (mask & 1)) {
             // a required field is missing; the helper always throws
-            t4.a0_2.l(mask, 1, ClearMfaRequestDataSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(mask, 1, ClearMfaRequestDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.userId = userId;
@@ -34,7 +38,7 @@ public final class ClearMfaRequestData {
 
         ClearMfaRequestData other = (ClearMfaRequestData) o;
 
-        if (!M3.i_2.a(this.userId, other.userId)) return false;
+        if (!Intrinsics.areEqual(this.userId, other.userId)) return false;
         return true;
     }
 

@@ -1,9 +1,8 @@
 package wallet.webview;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import serialization.Serializable;
-import serialization.plugin.SerializationHelpers;
-import util.StringConcat;
+import kotlinx.serialization.Serializable;
 
 /**
  * Response to the MFA clear call; carries only the request id it answers.
@@ -20,7 +19,7 @@ public final class ClearMfaResponse implements WalletResponse {
         if (1 == (i & 1)) {
             this.requestId = str;
         } else {
-            SerializationHelpers.throwMissingFieldException(i, 1, ClearMfaResponseSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, ClearMfaResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }
@@ -41,6 +40,6 @@ public final class ClearMfaResponse implements WalletResponse {
     }
 
     public final String toString() {
-        return StringConcat.concat("ClearMfaResponse(requestId=", this.requestId, ")");
+        return "ClearMfaResponse(requestId=" + this.requestId + ")";
     }
 }

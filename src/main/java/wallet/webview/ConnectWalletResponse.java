@@ -1,8 +1,8 @@
 package wallet.webview;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import serialization.Serializable;
-import serialization.plugin.SerializationHelpers;
+import kotlinx.serialization.Serializable;
 
 /**
  * Reply to a wallet connect call, pairing the request id with the connect data.
@@ -22,7 +22,7 @@ public final class ConnectWalletResponse implements WalletResponse {
             this.data = connectWalletResponseData;
             return;
         }
-        SerializationHelpers.throwMissingFieldException(i, 3, ConnectWalletResponseSerializer.INSTANCE.getDescriptor());
+        PluginExceptionsKt.throwMissingFieldException(i, 3, ConnectWalletResponseSerializer.INSTANCE.getDescriptor());
         throw null;
     }
 

@@ -1,9 +1,13 @@
 package wallet.webview;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Response payload for connecting a wallet, holding the entropyId.
  */
-@p4.g_2
+@Serializable
 public final class ConnectWalletResponseData {
     public static final ConnectWalletResponseDataCompanion Companion = new ConnectWalletResponseDataCompanion();
     public final String entropyId;
@@ -14,7 +18,7 @@ public final class ConnectWalletResponseData {
     public ConnectWalletResponseData(String entropyId, int mask) {
         if (1 != (mask & 1)) {
             // a required field is missing; the helper always throws
-            t4.a0_2.l(mask, 1, ConnectWalletResponseDataSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(mask, 1, ConnectWalletResponseDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.entropyId = entropyId;
@@ -27,7 +31,7 @@ public final class ConnectWalletResponseData {
 
         ConnectWalletResponseData other = (ConnectWalletResponseData) o;
 
-        if (!M3.i_2.a(this.entropyId, other.entropyId)) return false;
+        if (!Intrinsics.areEqual(this.entropyId, other.entropyId)) return false;
         return true;
     }
 

@@ -1,10 +1,12 @@
 package wallet.webview;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Hands out the shared serializer for ConnectWalletResponseData.
  */
 public final class ConnectWalletResponseDataCompanion {
-    public final p4.a_2 serializer() {
+    public final KSerializer serializer() {
         return ConnectWalletResponseDataSerializer.INSTANCE;
     }
 }

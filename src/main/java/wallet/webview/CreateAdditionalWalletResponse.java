@@ -1,8 +1,8 @@
 package wallet.webview;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import serialization.Serializable;
-import serialization.plugin.SerializationHelpers;
+import kotlinx.serialization.Serializable;
 
 /**
  * Reply to an add-wallet call, pairing the request id with the added wallet's data.
@@ -22,7 +22,7 @@ public final class CreateAdditionalWalletResponse implements WalletResponse {
             this.data = createAdditionalWalletResponseData;
             return;
         }
-        SerializationHelpers.throwMissingFieldException(i, 3, CreateAdditionalWalletResponseSerializer.INSTANCE.getDescriptor());
+        PluginExceptionsKt.throwMissingFieldException(i, 3, CreateAdditionalWalletResponseSerializer.INSTANCE.getDescriptor());
         throw null;
     }
 

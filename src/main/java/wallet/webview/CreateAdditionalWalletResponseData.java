@@ -1,9 +1,13 @@
 package wallet.webview;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Response payload holding the address of an additional wallet that was created.
  */
-@p4.g_2
+@Serializable
 public final class CreateAdditionalWalletResponseData {
     public static final CreateAdditionalWalletResponseDataCompanion Companion = new CreateAdditionalWalletResponseDataCompanion();
     public final String address;
@@ -14,7 +18,7 @@ public final class CreateAdditionalWalletResponseData {
     public CreateAdditionalWalletResponseData(String address, int mask) {
         if (1 != (mask & 1)) {
             // a required field is missing; the helper always throws
-            t4.a0_2.l(mask, 1, CreateAdditionalWalletResponseDataSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(mask, 1, CreateAdditionalWalletResponseDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.address = address;
@@ -27,7 +31,7 @@ public final class CreateAdditionalWalletResponseData {
 
         CreateAdditionalWalletResponseData other = (CreateAdditionalWalletResponseData) o;
 
-        if (!M3.i_2.a(this.address, other.address)) return false;
+        if (!Intrinsics.areEqual(this.address, other.address)) return false;
         return true;
     }
 

@@ -1,10 +1,12 @@
 package wallet.webview;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Hands out the shared serializer for CreateAdditionalWalletResponseData.
  */
 public final class CreateAdditionalWalletResponseDataCompanion {
-    public final p4.a_2 serializer() {
+    public final KSerializer serializer() {
         return CreateAdditionalWalletResponseDataSerializer.INSTANCE;
     }
 }

@@ -1,50 +1,63 @@
 package wallet.webview;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for CreateAdditionalWalletResponseData, which has one required address element.
  */
-public final class CreateAdditionalWalletResponseDataSerializer implements t4.D_2 {
+public final class CreateAdditionalWalletResponseDataSerializer implements GeneratedSerializer {
     public static final CreateAdditionalWalletResponseDataSerializer INSTANCE = new CreateAdditionalWalletResponseDataSerializer();
-    private static final r4.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // There is one element, so only bit 0 of the presence mask matters.
-        t4.c0_2 xs = new t4.c0_2("io.privy.wallet.webview.CreateAdditionalWalletResponseData", INSTANCE, 1);
-        xs.l("address", false);
+        PluginGeneratedSerialDescriptor xs = new PluginGeneratedSerialDescriptor("io.privy.wallet.webview.CreateAdditionalWalletResponseData", INSTANCE, 1);
+        xs.addElement("address", false);
         descriptor = xs;
     }
 
     @Override
-    public final p4.a_2[] a() {
-        return new p4.a_2[]{t4.n0_2.a};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{StringSerializer.INSTANCE};
     }
 
     @Override
-    public final void b(s4.d_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         CreateAdditionalWalletResponseData target = (CreateAdditionalWalletResponseData) value;
-        M3.i_2.e(target, "value");
-        r4.g_2 auto = descriptor;
-        s4.b_2 composite = encoder.a(auto);
+        Intrinsics.checkNotNullParameter(target, "value");
+        SerialDescriptor auto = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(auto);
         // Writes address at index 0, the position the descriptor declared for it.
-        composite.q(auto, 0, target.address);
-        composite.c(auto);
+        composite.encodeStringElement(auto, 0, target.address);
+        composite.endStructure(auto);
     }
 
     @Override
-    public final p4.a_2[] c() {
-        return t4.a0_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public final Object d(s4.c_2 decoder) {
-        r4.g_2 auto = descriptor;
-        s4.a_2 composite = decoder.a(auto);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor auto = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(auto);
         boolean flag = true;
         String row = null;
         // Becomes 1 when address is read. If it stays 0, the constructor throws.
         int cursor = 0;
         while (flag) {
-            int op = composite.y(auto);
+            int op = composite.decodeElementIndex(auto);
             switch (op) {
                 case -1: {
                     flag = false;
@@ -52,22 +65,22 @@ public final class CreateAdditionalWalletResponseDataSerializer implements t4.D_
                 }
                 case 0: {
                     // A repeated address key overwrites the earlier value.
-                    row = composite.o(auto, 0);
+                    row = composite.decodeStringElement(auto, 0);
                     cursor |= 1;
                     break;
                 }
                 default:
                     // Unknown element indices end decoding with an error.
-                    throw new p4.k_2(op);
+                    throw new UnknownFieldException(op);
             }
         }
-        composite.c(auto);
+        composite.endStructure(auto);
         // The argument order is (value, mask).
         return new CreateAdditionalWalletResponseData(row, cursor);
     }
 
     @Override
-    public final r4.g_2 e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -1,6 +1,10 @@
 package wallet.webview;
 
-@p4.g_2
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@Serializable
 public final class CreateEthereumWalletResponse implements WalletResponse {
     public static final CreateEthereumWalletResponseCompanion Companion = new CreateEthereumWalletResponseCompanion();
     public final String requestId;
@@ -12,7 +16,7 @@ public final class CreateEthereumWalletResponse implements WalletResponse {
     public CreateEthereumWalletResponse(int mask, String requestId, CreateEthereumWalletResponseData data) {
         if (3 != (mask & 3)) {
             // a required field is missing; the helper always throws
-            t4.a0_2.l(mask, 3, CreateWalletResponseSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(mask, 3, CreateWalletResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.requestId = requestId;
@@ -26,8 +30,8 @@ public final class CreateEthereumWalletResponse implements WalletResponse {
 
         CreateEthereumWalletResponse other = (CreateEthereumWalletResponse) o;
 
-        if (!M3.i_2.a(this.requestId, other.requestId)) return false;
-        if (!M3.i_2.a(this.data, other.data)) return false;
+        if (!Intrinsics.areEqual(this.requestId, other.requestId)) return false;
+        if (!Intrinsics.areEqual(this.data, other.data)) return false;
         return true;
     }
 

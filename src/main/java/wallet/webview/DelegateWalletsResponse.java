@@ -1,9 +1,13 @@
 package wallet.webview;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Response to the delegated-actions consent request.
  */
-@p4.g_2
+@Serializable
 public final class DelegateWalletsResponse implements WalletResponse {
     public static final DelegateWalletsResponseCompanion Companion = new DelegateWalletsResponseCompanion();
     public final String requestId;
@@ -15,7 +19,7 @@ public final class DelegateWalletsResponse implements WalletResponse {
     public DelegateWalletsResponse(int mask, String requestId, DelegateWalletsResponseData data) {
         if (3 != (mask & 3)) {
             // a required field is missing; the helper always throws
-            t4.a0_2.l(mask, 3, DelegateActionsConsentSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(mask, 3, DelegateActionsConsentSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.requestId = requestId;
@@ -29,8 +33,8 @@ public final class DelegateWalletsResponse implements WalletResponse {
 
         DelegateWalletsResponse other = (DelegateWalletsResponse) o;
 
-        if (!M3.i_2.a(this.requestId, other.requestId)) return false;
-        if (!M3.i_2.a(this.data, other.data)) return false;
+        if (!Intrinsics.areEqual(this.requestId, other.requestId)) return false;
+        if (!Intrinsics.areEqual(this.data, other.data)) return false;
         return true;
     }
 

@@ -1,10 +1,12 @@
 package wallet.webview;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Returns the consent serializer, which is the one registered for DelegateWalletsResponse.
  */
 public final class DelegateWalletsResponseCompanion {
-    public final p4.a_2 serializer() {
+    public final KSerializer serializer() {
         return DelegateActionsConsentSerializer.INSTANCE;
     }
 }

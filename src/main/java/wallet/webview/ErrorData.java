@@ -1,9 +1,8 @@
 package wallet.webview;
 
-import app.mfa.ToStringHelper;
-import checks.NullChecks;
-import serialinternal.InternalSerializers;
-import serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class ErrorData {
@@ -21,7 +20,7 @@ public final class ErrorData {
         // both fields are required
         if (3 != (seen & 3)) {
             // Reports which of type or message was missing.
-            InternalSerializers.throwMissingFields(seen, 3, ErrorDataSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, ErrorDataSerializer.INSTANCE.getDescriptor());
             // Not reached when the helper throws; it ends the branch for the compiler.
             throw null;
         }
@@ -38,7 +37,7 @@ public final class ErrorData {
             return false;
         }
         ErrorData errorData = (ErrorData) obj;
-        return NullChecks.areEqual(this.type, errorData.type) && NullChecks.areEqual(this.message, errorData.message);
+        return Intrinsics.areEqual(this.type, errorData.type) && Intrinsics.areEqual(this.message, errorData.message);
     }
 
     @Override
@@ -49,6 +48,6 @@ public final class ErrorData {
 
     @Override
     public final String toString() {
-        return ToStringHelper.format("ErrorData(type=", this.type, ", message=", this.message, ")");
+        return "ErrorData(type=" + this.type + ", message=" + this.message + ")";
     }
 }

@@ -1,9 +1,9 @@
 package wallet.webview;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ErrorDataCompanion {
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         // Returns the shared ErrorData serializer.
         return ErrorDataSerializer.INSTANCE;
     }

@@ -1,17 +1,17 @@
 package wallet.webview;
 
-import checks.NullChecks;
-import codec.CompositeDecoder;
-import codec.CompositeEncoder;
-import codec.Decoder;
-import codec.Encoder;
-import descriptors.SerialDescriptor;
-import serialinternal.ClassDescriptorBuilder;
-import serialinternal.GeneratedSerializer;
-import serialinternal.InternalSerializers;
-import serialinternal.StringSerializer;
-import serialization.MissingFieldException;
-import serialization.Serializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializer for ErrorData with elements 0 type and 1 message, both required strings.
@@ -25,21 +25,21 @@ public final class ErrorDataSerializer implements GeneratedSerializer {
         INSTANCE = errorDataSerializer;
         // The serial name is nested under the error response and must match what the other side
         // expects.
-        ClassDescriptorBuilder classDescriptorBuilder = new ClassDescriptorBuilder("io.privy.wallet.webview.PrivyIFrameErrorResponse.ErrorData", errorDataSerializer, 2);
+        PluginGeneratedSerialDescriptor classDescriptorBuilder = new PluginGeneratedSerialDescriptor("io.privy.wallet.webview.PrivyIFrameErrorResponse.ErrorData", errorDataSerializer, 2);
         classDescriptorBuilder.addElement("type", false);
         classDescriptorBuilder.addElement("message", false);
         descriptor = classDescriptorBuilder;
     }
 
     @Override
-    public final Serializer[] childSerializers() {
-        return new Serializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE};
     }
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         ErrorData errorData = (ErrorData) obj;
-        NullChecks.checkNotNullParameter(errorData, "value");
+        Intrinsics.checkNotNullParameter(errorData, "value");
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
         // Writes type first; the order follows the descriptor indices.
@@ -49,8 +49,8 @@ public final class ErrorDataSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Serializer[] typeParametersSerializers() {
-        return InternalSerializers.EMPTY_SERIALIZERS;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class ErrorDataSerializer implements GeneratedSerializer {
                 } else {
                     if (iDecodeElementIndex != 1) {
                         // An index other than 0 or 1 throws rather than being ignored.
-                        throw new MissingFieldException(iDecodeElementIndex);
+                        throw new UnknownFieldException(iDecodeElementIndex);
                     }
                     stringElement2 = compositeDecoderBeginStructure.decodeStringElement(serialDescriptor, 1);
                     i |= 2;

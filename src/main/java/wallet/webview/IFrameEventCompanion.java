@@ -1,11 +1,11 @@
 package wallet.webview;
 
-import core.Lazy;
-import serialization.Serializer;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
 
 public final class IFrameEventCompanion {
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         // The serializer is built lazily on first use and then reused.
-        return (Serializer) ((Lazy) PrivyIFrameEvent.lazySerializer).getValue();
+        return (KSerializer) ((Lazy) PrivyIFrameEvent.lazySerializer).getValue();
     }
 }

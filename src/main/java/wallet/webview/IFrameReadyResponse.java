@@ -1,9 +1,13 @@
 package wallet.webview;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Signals that the iframe is ready. It carries no payload beyond the request id.
  */
-@p4.g_2
+@Serializable
 public final class IFrameReadyResponse implements WalletResponse {
     public static final IFrameReadyResponseCompanion Companion = new IFrameReadyResponseCompanion();
     public final String requestId;
@@ -14,7 +18,7 @@ public final class IFrameReadyResponse implements WalletResponse {
     public IFrameReadyResponse(String requestId, int mask) {
         if (1 != (mask & 1)) {
             // a required field is missing; the helper always throws
-            t4.a0_2.l(mask, 1, IFrameReadyResponseSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(mask, 1, IFrameReadyResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.requestId = requestId;
@@ -27,7 +31,7 @@ public final class IFrameReadyResponse implements WalletResponse {
 
         IFrameReadyResponse other = (IFrameReadyResponse) o;
 
-        if (!M3.i_2.a(this.requestId, other.requestId)) return false;
+        if (!Intrinsics.areEqual(this.requestId, other.requestId)) return false;
         return true;
     }
 

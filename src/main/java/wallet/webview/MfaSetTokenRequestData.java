@@ -1,9 +1,8 @@
 package wallet.webview;
 
-import app.mfa.ToStringHelper;
-import checks.NullChecks;
-import serialinternal.InternalSerializers;
-import serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class MfaSetTokenRequestData {
@@ -20,7 +19,7 @@ public final class MfaSetTokenRequestData {
     public MfaSetTokenRequestData(int seen, String accessToken, String mfaToken) {
         // both fields are required
         if (3 != (seen & 3)) {
-            InternalSerializers.throwMissingFields(seen, 3, MfaSetTokenRequestDataSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, MfaSetTokenRequestDataSerializer.INSTANCE.getDescriptor());
             // Not reached when throwMissingFields throws; it keeps the compiler from seeing a
             // fall-through.
             throw null;
@@ -31,7 +30,7 @@ public final class MfaSetTokenRequestData {
 
     public MfaSetTokenRequestData(String accessToken, String mfaToken) {
         // Only accessToken is null-checked here; hashCode throws if mfaToken is null.
-        NullChecks.checkNotNullParameter(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
         this.accessToken = accessToken;
         this.mfaToken = mfaToken;
     }
@@ -45,7 +44,7 @@ public final class MfaSetTokenRequestData {
             return false;
         }
         MfaSetTokenRequestData mfaSetTokenRequestData = (MfaSetTokenRequestData) obj;
-        return NullChecks.areEqual(this.accessToken, mfaSetTokenRequestData.accessToken) && NullChecks.areEqual(this.mfaToken, mfaSetTokenRequestData.mfaToken);
+        return Intrinsics.areEqual(this.accessToken, mfaSetTokenRequestData.accessToken) && Intrinsics.areEqual(this.mfaToken, mfaSetTokenRequestData.mfaToken);
     }
 
     @Override
@@ -56,6 +55,6 @@ public final class MfaSetTokenRequestData {
 
     @Override
     public final String toString() {
-        return ToStringHelper.format("MfaSetTokenRequestData(accessToken=", this.accessToken, ", mfaToken=", this.mfaToken, ")");
+        return "MfaSetTokenRequestData(accessToken=" + this.accessToken + ", mfaToken=" + this.mfaToken + ")";
     }
 }

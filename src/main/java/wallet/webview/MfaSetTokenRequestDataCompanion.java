@@ -1,12 +1,12 @@
 package wallet.webview;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class MfaSetTokenRequestDataCompanion {
     /**
      * Returns the single shared serializer instance.
      */
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return MfaSetTokenRequestDataSerializer.INSTANCE;
     }
 }

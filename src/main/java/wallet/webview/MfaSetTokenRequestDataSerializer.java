@@ -1,17 +1,17 @@
 package wallet.webview;
 
-import checks.NullChecks;
-import codec.CompositeDecoder;
-import codec.CompositeEncoder;
-import codec.Decoder;
-import codec.Encoder;
-import descriptors.SerialDescriptor;
-import serialinternal.ClassDescriptorBuilder;
-import serialinternal.GeneratedSerializer;
-import serialinternal.InternalSerializers;
-import serialinternal.StringSerializer;
-import serialization.MissingFieldException;
-import serialization.Serializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Hand-shaped serializer for MfaSetTokenRequestData; element order 0 accessToken, 1 mfaToken must
@@ -25,7 +25,7 @@ public final class MfaSetTokenRequestDataSerializer implements GeneratedSerializ
         MfaSetTokenRequestDataSerializer mfaSetTokenRequestDataSerializer = new MfaSetTokenRequestDataSerializer();
         INSTANCE = mfaSetTokenRequestDataSerializer;
         // The serial name and element count 2 are part of the wire contract.
-        ClassDescriptorBuilder classDescriptorBuilder = new ClassDescriptorBuilder("io.privy.wallet.webview.MfaSetTokenRequestData", mfaSetTokenRequestDataSerializer, 2);
+        PluginGeneratedSerialDescriptor classDescriptorBuilder = new PluginGeneratedSerialDescriptor("io.privy.wallet.webview.MfaSetTokenRequestData", mfaSetTokenRequestDataSerializer, 2);
         // false marks the element as not optional, so decoding without it fails.
         classDescriptorBuilder.addElement("accessToken", false);
         classDescriptorBuilder.addElement("mfaToken", false);
@@ -33,14 +33,14 @@ public final class MfaSetTokenRequestDataSerializer implements GeneratedSerializ
     }
 
     @Override
-    public final Serializer[] childSerializers() {
-        return new Serializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE};
     }
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         MfaSetTokenRequestData mfaSetTokenRequestData = (MfaSetTokenRequestData) obj;
-        NullChecks.checkNotNullParameter(mfaSetTokenRequestData, "value");
+        Intrinsics.checkNotNullParameter(mfaSetTokenRequestData, "value");
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
         // Indices must follow the addElement order above.
@@ -50,8 +50,8 @@ public final class MfaSetTokenRequestDataSerializer implements GeneratedSerializ
     }
 
     @Override
-    public final Serializer[] typeParametersSerializers() {
-        return InternalSerializers.EMPTY_SERIALIZERS;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class MfaSetTokenRequestDataSerializer implements GeneratedSerializ
                 } else {
                     if (iDecodeElementIndex != 1) {
                         // Any index other than 0, 1 or -1 is rejected.
-                        throw new MissingFieldException(iDecodeElementIndex);
+                        throw new UnknownFieldException(iDecodeElementIndex);
                     }
                     stringElement2 = compositeDecoderBeginStructure.decodeStringElement(serialDescriptor, 1);
                     i |= 2;

@@ -1,9 +1,9 @@
 package wallet.webview;
 
-import checks.NullChecks;
-import serialinternal.InternalSerializers;
-import serialization.Serializable;
-import serialization.Serializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Error reply from the iframe: request id, the event it answers, and error details.
@@ -14,7 +14,7 @@ public final class PrivyIFrameErrorResponse {
     /**
      * Only index 1 is filled; the generated serializer reads just the event entry.
      */
-    public static final Serializer[] childSerializers = {null, PrivyIFrameEvent.Companion.serializer(), null};
+    public static final KSerializer[] childSerializers = {null, PrivyIFrameEvent.Companion.serializer(), null};
     public final ErrorData error;
     public final PrivyIFrameEvent event;
     public final String requestId;
@@ -25,7 +25,7 @@ public final class PrivyIFrameErrorResponse {
     public PrivyIFrameErrorResponse(int seen, String requestId, PrivyIFrameEvent event, ErrorData error) {
         // all three fields are required
         if (7 != (seen & 7)) {
-            InternalSerializers.throwMissingFields(seen, 7, PrivyIFrameErrorResponseSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, PrivyIFrameErrorResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.requestId = requestId;
@@ -43,7 +43,7 @@ public final class PrivyIFrameErrorResponse {
         }
         PrivyIFrameErrorResponse privyIFrameErrorResponse = (PrivyIFrameErrorResponse) obj;
         // Events are compared by identity, which holds for enum-like constants.
-        return NullChecks.areEqual(this.requestId, privyIFrameErrorResponse.requestId) && this.event == privyIFrameErrorResponse.event && NullChecks.areEqual(this.error, privyIFrameErrorResponse.error);
+        return Intrinsics.areEqual(this.requestId, privyIFrameErrorResponse.requestId) && this.event == privyIFrameErrorResponse.event && Intrinsics.areEqual(this.error, privyIFrameErrorResponse.error);
     }
 
     @Override

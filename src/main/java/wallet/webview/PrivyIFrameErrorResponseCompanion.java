@@ -1,9 +1,9 @@
 package wallet.webview;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class PrivyIFrameErrorResponseCompanion {
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         // Shared single instance.
         return PrivyIFrameErrorResponseSerializer.INSTANCE;
     }

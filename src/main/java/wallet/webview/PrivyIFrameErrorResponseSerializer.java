@@ -1,17 +1,17 @@
 package wallet.webview;
 
-import checks.NullChecks;
-import codec.CompositeDecoder;
-import codec.CompositeEncoder;
-import codec.Decoder;
-import codec.Encoder;
-import descriptors.SerialDescriptor;
-import serialinternal.ClassDescriptorBuilder;
-import serialinternal.GeneratedSerializer;
-import serialinternal.InternalSerializers;
-import serialinternal.StringSerializer;
-import serialization.MissingFieldException;
-import serialization.Serializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializer for the iframe error reply; elements 0 id, 1 event, 2 error must keep this order in
@@ -25,7 +25,7 @@ public final class PrivyIFrameErrorResponseSerializer implements GeneratedSerial
         PrivyIFrameErrorResponseSerializer privyIFrameErrorResponseSerializer = new PrivyIFrameErrorResponseSerializer();
         INSTANCE = privyIFrameErrorResponseSerializer;
         // The serial name and element count 3 are part of the wire format.
-        ClassDescriptorBuilder classDescriptorBuilder = new ClassDescriptorBuilder("io.privy.wallet.webview.PrivyIFrameErrorResponse", privyIFrameErrorResponseSerializer, 3);
+        PluginGeneratedSerialDescriptor classDescriptorBuilder = new PluginGeneratedSerialDescriptor("io.privy.wallet.webview.PrivyIFrameErrorResponse", privyIFrameErrorResponseSerializer, 3);
         // The field is requestId in code but goes on the wire as id.
         classDescriptorBuilder.addElement("id", false);
         classDescriptorBuilder.addElement("event", false);
@@ -34,20 +34,20 @@ public final class PrivyIFrameErrorResponseSerializer implements GeneratedSerial
     }
 
     @Override
-    public final Serializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // The event serializer comes from the response class table, where index 1 holds it.
-        return new Serializer[]{StringSerializer.INSTANCE, PrivyIFrameErrorResponse.childSerializers[1], ErrorDataSerializer.INSTANCE};
+        return new KSerializer[]{StringSerializer.INSTANCE, PrivyIFrameErrorResponse.childSerializers[1], ErrorDataSerializer.INSTANCE};
     }
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         PrivyIFrameErrorResponse privyIFrameErrorResponse = (PrivyIFrameErrorResponse) obj;
-        NullChecks.checkNotNullParameter(privyIFrameErrorResponse, "value");
+        Intrinsics.checkNotNullParameter(privyIFrameErrorResponse, "value");
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
         // The same table is used for encoding so both directions agree on how the event is
         // written.
-        Serializer[] serializerArr = PrivyIFrameErrorResponse.childSerializers;
+        KSerializer[] serializerArr = PrivyIFrameErrorResponse.childSerializers;
         compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 0, privyIFrameErrorResponse.requestId);
         // Index 1 of the table must be the event serializer or encoding fails.
         compositeEncoderBeginStructure.encodeSerializableElement(serialDescriptor, 1, serializerArr[1], privyIFrameErrorResponse.event);
@@ -56,15 +56,15 @@ public final class PrivyIFrameErrorResponseSerializer implements GeneratedSerial
     }
 
     @Override
-    public final Serializer[] typeParametersSerializers() {
-        return InternalSerializers.EMPTY_SERIALIZERS;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDescriptor);
-        Serializer[] serializerArr = PrivyIFrameErrorResponse.childSerializers;
+        KSerializer[] serializerArr = PrivyIFrameErrorResponse.childSerializers;
         PrivyIFrameEvent privyIFrameEvent = null;
         String stringElement = null;
         int i = 0;
@@ -85,7 +85,7 @@ public final class PrivyIFrameErrorResponseSerializer implements GeneratedSerial
                 } else {
                     if (iDecodeElementIndex != 2) {
                         // Indices outside 0 to 2 are rejected instead of skipped.
-                        throw new MissingFieldException(iDecodeElementIndex);
+                        throw new UnknownFieldException(iDecodeElementIndex);
                     }
                     errorData = (ErrorData) compositeDecoderBeginStructure.decodeSerializableElement(serialDescriptor, 2, ErrorDataSerializer.INSTANCE, errorData);
                     // Bits 1, 2 and 4 stand for id, event and error; all three give 7.

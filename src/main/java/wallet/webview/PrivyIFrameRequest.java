@@ -1,10 +1,10 @@
 package wallet.webview;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import serialization.KSerializer;
-import serialization.Serializable;
-import serialization.plugin.PluginGeneratedSerialDescriptor;
-import serialization.plugin.SerializationHelpers;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Envelope for a message sent to the web view: a request id, the event kind and an untyped
@@ -37,7 +37,7 @@ public final class PrivyIFrameRequest<T> {
      */
     public PrivyIFrameRequest(int i, String str, PrivyIFrameEvent privyIFrameEvent, Object obj) {
         if (7 != (i & 7)) {
-            SerializationHelpers.throwMissingFieldException(i, 7, descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 7, descriptor);
             // Never reached, because the helper always throws; it only tells the compiler this
             // path ends.
             throw null;

@@ -1,17 +1,17 @@
 package wallet.webview;
 
-import builtins.SerializerUtils;
-import checks.NullChecks;
-import codec.CompositeDecoder;
-import codec.CompositeEncoder;
-import codec.Decoder;
-import codec.Encoder;
-import descriptors.SerialDescriptor;
-import serialinternal.ClassDescriptorBuilder;
-import serialinternal.GeneratedSerializer;
-import serialinternal.StringSerializer;
-import serialization.MissingFieldException;
-import serialization.Serializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializer for a generic iframe request; the data element uses a serializer passed in per
@@ -19,11 +19,11 @@ import serialization.Serializer;
  */
 public final class PrivyIFrameRequestSerializer implements GeneratedSerializer {
     private final SerialDescriptor descriptor;
-    public final Serializer dataSerializer;
+    public final KSerializer dataSerializer;
 
-    public PrivyIFrameRequestSerializer(Serializer serializer) {
+    public PrivyIFrameRequestSerializer(KSerializer serializer) {
         // A fresh descriptor per instance because each is tied to its data serializer.
-        ClassDescriptorBuilder classDescriptorBuilder = new ClassDescriptorBuilder("io.privy.wallet.webview.PrivyIFrameRequest", this, 3);
+        PluginGeneratedSerialDescriptor classDescriptorBuilder = new PluginGeneratedSerialDescriptor("io.privy.wallet.webview.PrivyIFrameRequest", this, 3);
         classDescriptorBuilder.addElement("id", false);
         classDescriptorBuilder.addElement("event", false);
         classDescriptorBuilder.addElement("data", false);
@@ -32,18 +32,18 @@ public final class PrivyIFrameRequestSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Serializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // data is wrapped as nullable, so a null payload encodes as null.
-        return new Serializer[]{StringSerializer.INSTANCE, PrivyIFrameRequest.childSerializers[1], SerializerUtils.nullable(this.dataSerializer)};
+        return new KSerializer[]{StringSerializer.INSTANCE, PrivyIFrameRequest.childSerializers[1], BuiltinSerializersKt.getNullable(this.dataSerializer)};
     }
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         PrivyIFrameRequest privyIFrameRequest = (PrivyIFrameRequest) obj;
-        NullChecks.checkNotNullParameter(privyIFrameRequest, "value");
+        Intrinsics.checkNotNullParameter(privyIFrameRequest, "value");
         SerialDescriptor serialDescriptor = this.descriptor;
         CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
-        Serializer[] serializerArr = PrivyIFrameRequest.childSerializers;
+        KSerializer[] serializerArr = PrivyIFrameRequest.childSerializers;
         compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 0, privyIFrameRequest.id);
         compositeEncoderBeginStructure.encodeSerializableElement(serialDescriptor, 1, serializerArr[1], privyIFrameRequest.event);
         // Uses the nullable path so a null payload can be written.
@@ -52,16 +52,16 @@ public final class PrivyIFrameRequestSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Serializer[] typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() {
         // Reports the payload serializer as the type argument.
-        return new Serializer[]{this.dataSerializer};
+        return new KSerializer[]{this.dataSerializer};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = this.descriptor;
         CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDescriptor);
-        Serializer[] serializerArr = PrivyIFrameRequest.childSerializers;
+        KSerializer[] serializerArr = PrivyIFrameRequest.childSerializers;
         int iDecodeElementIndex;
         String stringElement = null;
         PrivyIFrameEvent privyIFrameEvent = null;
@@ -81,7 +81,7 @@ public final class PrivyIFrameRequestSerializer implements GeneratedSerializer {
                     seen |= 2;
                 } else {
                     if (iDecodeElementIndex != 2) {
-                        throw new MissingFieldException(iDecodeElementIndex);
+                        throw new UnknownFieldException(iDecodeElementIndex);
                     }
                     // A null payload still counts as present and sets bit 4.
                     nullableSerializableElement = compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 2, this.dataSerializer, nullableSerializableElement);

@@ -1,14 +1,14 @@
 package wallet.webview;
 
-import checks.NullChecks;
-import serialization.Serializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 
 public final class PrivyIFrameRequestSerializerFactory {
     /**
      * Builds a request serializer for the given payload serializer; null throws.
      */
-    public final <T> Serializer serializer(Serializer serializer) {
-        NullChecks.checkNotNullParameter(serializer, "typeSerial0");
+    public final <T> KSerializer serializer(KSerializer serializer) {
+        Intrinsics.checkNotNullParameter(serializer, "typeSerial0");
         return new PrivyIFrameRequestSerializer(serializer);
     }
 }

@@ -1,12 +1,12 @@
 package wallet.webview;
 
 import app.wallet.request.RpcMethodDiscriminator;
-import collections.Annotations;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
-import serialization.KSerializer;
-import serialization.PolymorphicSerializer;
-import serialization.SealedClassSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.SealedClassSerializer;
 import java.lang.annotation.Annotation;
 
 /**
@@ -36,7 +36,7 @@ public final class PrivyIFrameSuccessResponseSerializer {
         // The RPC response payload type is open, so its data is handled polymorphically over
         // Object.
         PolymorphicSerializer polymorphicSerializer = new PolymorphicSerializer(orCreateKotlinClass2);
-        Annotations.asList(annotationArr);
+        ArraysKt.asList(annotationArr);
         WalletRpcResponseSerializer walletRpcResponseSerializer = new WalletRpcResponseSerializer(polymorphicSerializer);
         KSerializer[] kSerializerArr = new KSerializer[11];
         kSerializerArr[0] = ClearMfaResponseSerializer.INSTANCE;

@@ -1,9 +1,8 @@
 package wallet.webview;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import serialization.Serializable;
-import serialization.plugin.SerializationHelpers;
-import util.StringConcat;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class RecoverWalletResponseData {
@@ -17,7 +16,7 @@ public final class RecoverWalletResponseData {
         if (1 == (i & 1)) {
             this.entropyId = str;
         } else {
-            SerializationHelpers.throwMissingFieldException(i, 1, RecoverWalletResponseDataSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, RecoverWalletResponseDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }
@@ -40,6 +39,6 @@ public final class RecoverWalletResponseData {
     }
 
     public final String toString() {
-        return StringConcat.concat("RecoverWalletResponseData(entropyId=", this.entropyId, ")");
+        return "RecoverWalletResponseData(entropyId=" + this.entropyId + ")";
     }
 }

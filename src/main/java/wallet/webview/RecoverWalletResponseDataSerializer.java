@@ -1,17 +1,17 @@
 package wallet.webview;
 
-import checks.NullChecks;
-import codec.CompositeDecoder;
-import codec.CompositeEncoder;
-import codec.Decoder;
-import codec.Encoder;
-import descriptors.SerialDescriptor;
-import serialinternal.ClassDescriptorBuilder;
-import serialinternal.GeneratedSerializer;
-import serialinternal.InternalSerializers;
-import serialinternal.StringSerializer;
-import serialization.MissingFieldException;
-import serialization.Serializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializer for the recover reply with one required element, entropyId.
@@ -23,21 +23,21 @@ public final class RecoverWalletResponseDataSerializer implements GeneratedSeria
     static {
         RecoverWalletResponseDataSerializer recoverWalletResponseDataSerializer = new RecoverWalletResponseDataSerializer();
         INSTANCE = recoverWalletResponseDataSerializer;
-        ClassDescriptorBuilder classDescriptorBuilder = new ClassDescriptorBuilder("io.privy.wallet.webview.RecoverWalletResponseData", recoverWalletResponseDataSerializer, 1);
+        PluginGeneratedSerialDescriptor classDescriptorBuilder = new PluginGeneratedSerialDescriptor("io.privy.wallet.webview.RecoverWalletResponseData", recoverWalletResponseDataSerializer, 1);
         // false makes entropyId required.
         classDescriptorBuilder.addElement("entropyId", false);
         descriptor = classDescriptorBuilder;
     }
 
     @Override
-    public final Serializer[] childSerializers() {
-        return new Serializer[]{StringSerializer.INSTANCE};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{StringSerializer.INSTANCE};
     }
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         RecoverWalletResponseData recoverWalletResponseData = (RecoverWalletResponseData) obj;
-        NullChecks.checkNotNullParameter(recoverWalletResponseData, "value");
+        Intrinsics.checkNotNullParameter(recoverWalletResponseData, "value");
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
         compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 0, recoverWalletResponseData.entropyId);
@@ -45,8 +45,8 @@ public final class RecoverWalletResponseDataSerializer implements GeneratedSeria
     }
 
     @Override
-    public final Serializer[] typeParametersSerializers() {
-        return InternalSerializers.EMPTY_SERIALIZERS;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class RecoverWalletResponseDataSerializer implements GeneratedSeria
             if (iDecodeElementIndex != -1) {
                 // Index 0 is the only valid element; any other throws.
                 if (iDecodeElementIndex != 0) {
-                    throw new MissingFieldException(iDecodeElementIndex);
+                    throw new UnknownFieldException(iDecodeElementIndex);
                 }
                 stringElement = compositeDecoderBeginStructure.decodeStringElement(serialDescriptor, 0);
                 // Set to 1 instead of or-ed, since one field gives only one bit.

@@ -1,9 +1,8 @@
 package wallet.webview;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import serialization.Serializable;
-import serialization.plugin.SerializationHelpers;
-import util.StringConcat;
+import kotlinx.serialization.Serializable;
 
 /**
  * Holds one required signature string from a Solana message signing result.
@@ -20,7 +19,7 @@ public final class SolanaSignMessageResponseData {
         if (1 == (i & 1)) {
             this.signature = str;
         } else {
-            SerializationHelpers.throwMissingFieldException(i, 1, SolanaSignMessageResponseDataSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, SolanaSignMessageResponseDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }
@@ -43,6 +42,6 @@ public final class SolanaSignMessageResponseData {
     }
 
     public final String toString() {
-        return StringConcat.concat("SolanaSignMessageResponseData(signature=", this.signature, ")");
+        return "SolanaSignMessageResponseData(signature=" + this.signature + ")";
     }
 }

@@ -1,9 +1,8 @@
 package wallet.webview;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import java.util.Arrays;
-import serialization.Serializable;
-import serialization.plugin.SerializationHelpers;
-import util.StringConcat;
+import kotlinx.serialization.Serializable;
 
 /**
  * Holds the raw bytes of a signature.
@@ -20,7 +19,7 @@ public final class UserSignerSignResponseData {
         if (1 == (i & 1)) {
             this.signature = bArr;
         } else {
-            SerializationHelpers.throwMissingFieldException(i, 1, UserSignerSignResponseDataSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, UserSignerSignResponseDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }
@@ -49,6 +48,6 @@ public final class UserSignerSignResponseData {
 
     public final String toString() {
         // Prints the byte values, not the array reference.
-        return StringConcat.concat("UserSignerSignResponseData(signature=", Arrays.toString(this.signature), ")");
+        return "UserSignerSignResponseData(signature=" + Arrays.toString(this.signature) + ")";
     }
 }

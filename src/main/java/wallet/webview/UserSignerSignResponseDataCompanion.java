@@ -1,6 +1,6 @@
 package wallet.webview;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Hands out the shared serializer for UserSignerSignResponseData.

@@ -1,22 +1,27 @@
 package wallet.webview;
 
-@p4.g_2
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+@Serializable
 public final class WalletRpcResponse<T> {
     /**
      * The companion class is named for WalletRpcResponseDataResponse, but it is attached to this
      * class.
      */
     public static final WalletRpcResponseDataResponseCompanion Companion = new WalletRpcResponseDataResponseCompanion();
-    public static final t4.c0_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
     public final String method;
     public final Object data;
 
     static {
         // The descriptor has two elements, and they are listed in field order. Bit 0 of the
         // presence mask stands for method and bit 1 for data.
-        t4.c0_2 xs = new t4.c0_2("io.privy.wallet.webview.WalletRpcResponseData.Response", null, 2);
-        xs.l("method", false);
-        xs.l("data", false);
+        PluginGeneratedSerialDescriptor xs = new PluginGeneratedSerialDescriptor("io.privy.wallet.webview.WalletRpcResponseData.Response", null, 2);
+        xs.addElement("method", false);
+        xs.addElement("data", false);
         descriptor = xs;
     }
 
@@ -29,7 +34,7 @@ public final class WalletRpcResponse<T> {
         // 3, and construction fails.
         if (3 != (mask & 3)) {
             // a required field is missing; the helper always throws
-            t4.a0_2.l(mask, 3, descriptor);
+            PluginExceptionsKt.throwMissingFieldException(mask, 3, descriptor);
             throw null;
         }
         this.method = method;
@@ -43,8 +48,8 @@ public final class WalletRpcResponse<T> {
 
         WalletRpcResponse other = (WalletRpcResponse) o;
 
-        if (!M3.i_2.a(this.method, other.method)) return false;
-        if (!M3.i_2.a(this.data, other.data)) return false;
+        if (!Intrinsics.areEqual(this.method, other.method)) return false;
+        if (!Intrinsics.areEqual(this.data, other.data)) return false;
         return true;
     }
 

@@ -1,18 +1,23 @@
 package wallet.webview;
 
-@p4.g_2
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+@Serializable
 public final class WalletRpcResponseData<T> {
     public static final WalletRpcResponseDataCompanion Companion = new WalletRpcResponseDataCompanion();
-    public static final t4.c0_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
     public final String address;
     public final WalletRpcResponse response;
 
     static {
         // There are two required elements, address and then response. Their positions set bits 0
         // and 1 of the presence mask.
-        t4.c0_2 xs = new t4.c0_2("io.privy.wallet.webview.WalletRpcResponseData", null, 2);
-        xs.l("address", false);
-        xs.l("response", false);
+        PluginGeneratedSerialDescriptor xs = new PluginGeneratedSerialDescriptor("io.privy.wallet.webview.WalletRpcResponseData", null, 2);
+        xs.addElement("address", false);
+        xs.addElement("response", false);
         descriptor = xs;
     }
 
@@ -22,7 +27,7 @@ public final class WalletRpcResponseData<T> {
     public WalletRpcResponseData(int mask, String address, WalletRpcResponse response) {
         if (3 != (mask & 3)) {
             // a required field is missing; the helper always throws
-            t4.a0_2.l(mask, 3, descriptor);
+            PluginExceptionsKt.throwMissingFieldException(mask, 3, descriptor);
             throw null;
         }
         this.address = address;
@@ -36,8 +41,8 @@ public final class WalletRpcResponseData<T> {
 
         WalletRpcResponseData other = (WalletRpcResponseData) o;
 
-        if (!M3.i_2.a(this.address, other.address)) return false;
-        if (!M3.i_2.a(this.response, other.response)) return false;
+        if (!Intrinsics.areEqual(this.address, other.address)) return false;
+        if (!Intrinsics.areEqual(this.response, other.response)) return false;
         return true;
     }
 

@@ -1,7 +1,7 @@
 package wallet.webview;
 
 import kotlin.jvm.internal.Intrinsics;
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Builds a response data serializer for the given payload serializer.

@@ -1,88 +1,100 @@
 package wallet.webview;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import app.wallet.request.RpcMethodDiscriminator;
 
 /**
  * Serializer for RecoverWalletResponse, keyed by the wallets-recover method name.
  */
-public final class WalletsRecoverSerializer implements t4.D_2 {
+public final class WalletsRecoverSerializer implements GeneratedSerializer {
     public static final WalletsRecoverSerializer INSTANCE = new WalletsRecoverSerializer();
-    private static final r4.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // The serial name is the method string that the discriminator matches. There are two
         // elements, id and data.
-        t4.c0_2 xs = new t4.c0_2("privy:wallets:recover", INSTANCE, 2);
-        xs.l("id", false);
-        xs.l("data", false);
+        PluginGeneratedSerialDescriptor xs = new PluginGeneratedSerialDescriptor("privy:wallets:recover", INSTANCE, 2);
+        xs.addElement("id", false);
+        xs.addElement("data", false);
         // Tags the descriptor with the RPC method discriminator annotation.
-        xs.m(new RpcMethodDiscriminator(2));
+        xs.pushClassAnnotation(new RpcMethodDiscriminator(2));
         descriptor = xs;
     }
 
     @Override
-    public final p4.a_2[] a() {
+    public final KSerializer[] childSerializers() {
         // Serializers by index: the string id at 0 and the recover data payload at 1.
-        return new p4.a_2[]{t4.n0_2.a, RecoverWalletResponseDataSerializer.INSTANCE};
+        return new KSerializer[]{StringSerializer.INSTANCE, RecoverWalletResponseDataSerializer.INSTANCE};
     }
 
     @Override
-    public final void b(s4.d_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         RecoverWalletResponse target = (RecoverWalletResponse) value;
-        M3.i_2.e(target, "value");
-        r4.g_2 auto = descriptor;
-        s4.b_2 composite = encoder.a(auto);
+        Intrinsics.checkNotNullParameter(target, "value");
+        SerialDescriptor auto = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(auto);
         // Writes elements in descriptor order so that encoding and decoding indices agree.
-        composite.q(auto, 0, target.requestId);
-        composite.i(auto, 1, RecoverWalletResponseDataSerializer.INSTANCE, target.data);
-        composite.c(auto);
+        composite.encodeStringElement(auto, 0, target.requestId);
+        composite.encodeSerializableElement(auto, 1, RecoverWalletResponseDataSerializer.INSTANCE, target.data);
+        composite.endStructure(auto);
     }
 
     @Override
-    public final p4.a_2[] c() {
-        return t4.a0_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public final Object d(s4.c_2 decoder) {
-        r4.g_2 auto = descriptor;
-        s4.a_2 composite = decoder.a(auto);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor auto = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(auto);
         boolean flag = true;
         // Bit 1 marks id and bit 2 marks data. The constructor requires both to be set.
         int cursor = 0;
         String row = null;
         RecoverWalletResponseData row2 = null;
         while (flag) {
-            int op = composite.y(auto);
+            int op = composite.decodeElementIndex(auto);
             switch (op) {
                 case -1: {
                     flag = false;
                     break;
                 }
                 case 0: {
-                    row = composite.o(auto, 0);
+                    row = composite.decodeStringElement(auto, 0);
                     cursor |= 1;
                     break;
                 }
                 case 1: {
                     // The previous value is passed in so that a duplicate data key merges with it
                     // or replaces it.
-                    row2 = (RecoverWalletResponseData) composite.m(auto, 1, RecoverWalletResponseDataSerializer.INSTANCE, row2);
+                    row2 = (RecoverWalletResponseData) composite.decodeSerializableElement(auto, 1, RecoverWalletResponseDataSerializer.INSTANCE, row2);
                     cursor |= 2;
                     break;
                 }
                 default: {
                     // An unexpected element index fails the decode.
-                    throw new p4.k_2(op);
+                    throw new UnknownFieldException(op);
                 }
             }
         }
-        composite.c(auto);
+        composite.endStructure(auto);
         return new RecoverWalletResponse(cursor, row, row2);
     }
 
     @Override
-    public final r4.g_2 e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }
