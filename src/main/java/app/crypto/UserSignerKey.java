@@ -1,6 +1,6 @@
 package app.crypto;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for a stored signer key and its expiry. Equality covers both fields.
@@ -27,7 +27,7 @@ public final class UserSignerKey {
             if (!(other instanceof UserSignerKey)) {
                 return false;
             } else {
-                if (!NullChecks.areEqual(this.privateKeyBase64, ((UserSignerKey) other).privateKeyBase64)) {
+                if (!Intrinsics.areEqual(this.privateKeyBase64, ((UserSignerKey) other).privateKeyBase64)) {
                     return false;
                 }
 

@@ -1,6 +1,7 @@
 package app.crypto;
 
-import datastore.PreferencesStore;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
 
 /**
  * Value wrapper around a preferences store. Equality and the hash come from the store, and a null
@@ -8,9 +9,9 @@ import datastore.PreferencesStore;
  */
 public final class UserSignerKeyDataStoreHolder {
 
-    public final PreferencesStore dataStore;
+    public final DataStore<Preferences> dataStore;
 
-    public UserSignerKeyDataStoreHolder(PreferencesStore store) {
+    public UserSignerKeyDataStoreHolder(DataStore<Preferences> store) {
         dataStore = store;
     }
 

@@ -1,13 +1,16 @@
 package app.auth.session;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
+
 /**
  * Wraps the preferences store so it can be passed as its own type; equality and hashing follow the
  * wrapped store.
  */
 public final class AuthSessionDataStoreHolder {
-    public final c3.PreferencesStore dataStore;
+    public final DataStore<Preferences> dataStore;
 
-    public AuthSessionDataStoreHolder(c3.PreferencesStore dataStore) {
+    public AuthSessionDataStoreHolder(DataStore<Preferences> dataStore) {
         this.dataStore = dataStore;
     }
 

@@ -1,26 +1,28 @@
 package app.auth.session;
 
-import C4.KeyParameter;
+import kotlinx.serialization.json.Json;
 
-import U.StoreHandle;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.Preferences.Key;
 
 /**
  * Holds the auth session preferences under one key and exposes them through a chain of token
  * stores.
  */
 public final class AuthSessionStore {
-    public final KeyParameter sessionStateStore;
-    public final c3.PreferencesStore dataStore;
-    public final StoreHandle sessionInfoKey;
+    public final Json sessionStateStore;
+    public final DataStore<Preferences> dataStore;
+    public final Key<String> sessionInfoKey;
     public final SessionTokensStore tokensStore;
 
-    public AuthSessionStore(AuthSessionDataStoreHolder authSessionDataStoreHolder, KeyParameter sessionStateStore) {
-        M3.NullChecks.e(authSessionDataStoreHolder, "authSessionDataStoreHolder");
+    public AuthSessionStore(AuthSessionDataStoreHolder authSessionDataStoreHolder, Json sessionStateStore) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authSessionDataStoreHolder, "authSessionDataStoreHolder");
         this.sessionStateStore = sessionStateStore;
         this.dataStore = authSessionDataStoreHolder.dataStore;
         // This key name is the stored entry's identity; changing it loses saved sessions.
-        this.sessionInfoKey = new StoreHandle("auth_session_info");
-        Z3.DataFlow data = ((R.DataStore) this.dataStore.k).k();
+        this.sessionInfoKey = new Key<>("auth_session_info");
+        kotlinx.coroutines.flow.Flow<Preferences> data = this.dataStore.getData();
         SessionTokensStore tokens = new SessionTokensStore(data, this, 0);
         // The second store is layered on the first; the kinds 0 and 1 must stay in this order.
         this.tokensStore = new SessionTokensStore(tokens, this, 1);

@@ -1,12 +1,13 @@
 package app.auth.session;
 
-import B2.AccessTokenKind;
+import account.model.AccessTokenKind;
 
-import p4.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import t4.PluginHelpers;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@p4.Serializable
+@kotlinx.serialization.Serializable
 public final class InternalAuthSessionTokens {
     public static final InternalAuthSessionTokensCompanion Companion;
     public static final KSerializer[] childSerializers;
@@ -19,16 +20,16 @@ public final class InternalAuthSessionTokens {
         Companion = new InternalAuthSessionTokensCompanion();
         // Only loginMethod needs its own serializer; the enum is named by its serial name, so that
         // name is part of the stored format.
-        childSerializers = new KSerializer[]{null, null, PluginHelpers.f("io.privy.auth.internal.LoginMethod", AccessTokenKind.values()), null};
+        childSerializers = new KSerializer[]{null, null, EnumsKt.createSimpleEnumSerializer("io.privy.auth.internal.LoginMethod", AccessTokenKind.values()), null};
     }
 
     // Used by the serializer; all four fields must have been read.
     public InternalAuthSessionTokens(int self, String accessToken, String refreshToken, AccessTokenKind loginMethod, String identityToken) {
         // 15 means bits 1, 2, 4 and 8 are all set, one per field; for example a mask of 11 lacks
-        // loginMethod and is reported through PluginHelpers.l.
+        // loginMethod and is reported through throwMissingFieldException.
         if (15 != (self & 15)) {
-            PluginHelpers.l(self, 15, InternalAuthSessionTokensSerializer.INSTANCE.e());
-            // Not reached when PluginHelpers.l throws; it keeps the fields from being left
+            PluginExceptionsKt.throwMissingFieldException(self, 15, InternalAuthSessionTokensSerializer.INSTANCE.getDescriptor());
+            // Not reached when throwMissingFieldException throws; it keeps the fields from being left
             // unassigned.
             throw null;
         }
@@ -42,9 +43,9 @@ public final class InternalAuthSessionTokens {
      * All fields but identityToken must be non-null; identityToken may be null.
      */
     public InternalAuthSessionTokens(String accessToken, String refreshToken, AccessTokenKind loginMethod, String identityToken) {
-        M3.NullChecks.e(accessToken, "accessToken");
-        M3.NullChecks.e(refreshToken, "refreshToken");
-        M3.NullChecks.e(loginMethod, "loginMethod");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginMethod, "loginMethod");
         this.accessToken = accessToken;
         this.refreshToken = refreshToken;
         this.loginMethod = loginMethod;
@@ -60,16 +61,16 @@ public final class InternalAuthSessionTokens {
             return false;
         }
         InternalAuthSessionTokens internalAuthSessionTokens = (InternalAuthSessionTokens) other;
-        return M3.NullChecks.a(this.accessToken, internalAuthSessionTokens.accessToken)
-                && M3.NullChecks.a(this.refreshToken, internalAuthSessionTokens.refreshToken)
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.accessToken, internalAuthSessionTokens.accessToken)
+                && kotlin.jvm.internal.Intrinsics.areEqual(this.refreshToken, internalAuthSessionTokens.refreshToken)
                 && this.loginMethod == internalAuthSessionTokens.loginMethod
-                && M3.NullChecks.a(this.identityToken, internalAuthSessionTokens.identityToken);
+                && kotlin.jvm.internal.Intrinsics.areEqual(this.identityToken, internalAuthSessionTokens.identityToken);
     }
 
     @Override
     public final int hashCode() {
         // Standard 31-based combine over the four fields; a null identityToken adds 0.
-        int hash = f5.HashHelper.c(this.accessToken.hashCode() * 31, 31, this.refreshToken);
+        int hash = (this.accessToken.hashCode() * 31 + this.refreshToken.hashCode()) * 31;
         int result = (this.loginMethod.hashCode() + hash) * 31;
         String identityToken = this.identityToken;
         return result + (identityToken == null ? 0 : identityToken.hashCode());
@@ -77,7 +78,7 @@ public final class InternalAuthSessionTokens {
 
     @Override
     public final String toString() {
-        StringBuilder builder = D2.TextHelper.r("InternalAuthSessionTokens(accessToken=", this.accessToken, ", refreshToken=", this.refreshToken, ", loginMethod=");
+        StringBuilder builder = new StringBuilder("InternalAuthSessionTokens(accessToken=").append(this.accessToken).append(", refreshToken=").append(this.refreshToken).append(", loginMethod=");
         builder.append(this.loginMethod);
         builder.append(", identityToken=");
         builder.append(this.identityToken);

@@ -1,6 +1,6 @@
 package app.auth.session;
 
-import p4.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives the serializer used for InternalAuthSessionTokens.

@@ -1,21 +1,21 @@
 package app.auth.session;
 
-import B2.AccessTokenKind;
+import account.model.AccessTokenKind;
 
-import p4.KSerializer;
-import p4.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-import r4.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import codec.CompositeDecoder;
-import codec.CompositeEncoder;
-import codec.Decoder;
-import codec.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import t4.GeneratedSerializer;
-import t4.PluginGeneratedSerialDescriptor;
-import t4.PluginHelpers;
-import t4.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Reads and writes InternalAuthSessionTokens as four elements in fixed order: accessToken,
@@ -31,25 +31,25 @@ public final class InternalAuthSessionTokensSerializer implements GeneratedSeria
         // Element names and their order are part of the stored format; renaming or reordering them
         // makes saved sessions unreadable.
         PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("io.privy.auth.persistence.InternalAuthSessionTokens", internalAuthSessionTokensSerializer, 4);
-        generatedDescriptor.l("accessToken", false);
-        generatedDescriptor.l("refreshToken", false);
-        generatedDescriptor.l("loginMethod", false);
-        generatedDescriptor.l("identityToken", false);
+        generatedDescriptor.addElement("accessToken", false);
+        generatedDescriptor.addElement("refreshToken", false);
+        generatedDescriptor.addElement("loginMethod", false);
+        generatedDescriptor.addElement("identityToken", false);
         descriptor = generatedDescriptor;
     }
 
     @Override
-    public final KSerializer[] a() {
+    public final KSerializer[] childSerializers() {
         KSerializer[] childSerializers = InternalAuthSessionTokens.childSerializers;
-        StringSerializer stringSerializer = StringSerializer.a;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Order must match the descriptor; only identityToken takes a nullable serializer.
-        return new KSerializer[]{stringSerializer, stringSerializer, childSerializers[2], l2.SerializationFunctions.Y(stringSerializer)};
+        return new KSerializer[]{stringSerializer, stringSerializer, childSerializers[2], kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
-    public final void b(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         InternalAuthSessionTokens internalAuthSessionTokens = (InternalAuthSessionTokens) value;
-        M3.NullChecks.e(internalAuthSessionTokens, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(internalAuthSessionTokens, "value");
         SerialDescriptor descriptor = InternalAuthSessionTokensSerializer.descriptor;
         CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(descriptor);
         KSerializer[] childSerializers = InternalAuthSessionTokens.childSerializers;
@@ -58,17 +58,17 @@ public final class InternalAuthSessionTokensSerializer implements GeneratedSeria
         // loginMethod goes through the enum serializer in childSerializers[2], not as a plain
         // string.
         compositeEncoderBeginStructure.encodeSerializableElement(descriptor, 2, childSerializers[2], internalAuthSessionTokens.loginMethod);
-        compositeEncoderBeginStructure.encodeNullableSerializableElement(descriptor, 3, StringSerializer.a, internalAuthSessionTokens.identityToken);
+        compositeEncoderBeginStructure.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, internalAuthSessionTokens.identityToken);
         compositeEncoderBeginStructure.endStructure(descriptor);
     }
 
     @Override
-    public final KSerializer[] c() {
-        return PluginHelpers.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public final Object d(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         SerialDescriptor descriptor = InternalAuthSessionTokensSerializer.descriptor;
         CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(descriptor);
         KSerializer[] childSerializers = InternalAuthSessionTokens.childSerializers;
@@ -99,7 +99,7 @@ public final class InternalAuthSessionTokensSerializer implements GeneratedSeria
                 if (elementIndex != 3) {
                     throw new UnknownFieldException(elementIndex);
                 }
-                identityToken = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(descriptor, 3, StringSerializer.a, identityToken);
+                identityToken = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, identityToken);
                 i |= 8;
             }
         }
@@ -109,7 +109,7 @@ public final class InternalAuthSessionTokensSerializer implements GeneratedSeria
     }
 
     @Override
-    public final SerialDescriptor e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

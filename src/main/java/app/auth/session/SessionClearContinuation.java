@@ -1,32 +1,32 @@
 package app.auth.session;
 
-import C3.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import x3.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine step that deletes the session entry inside a store edit scope.
  */
-public final class SessionClearContinuation extends D3.SuspendLambda implements L3.AccountUpdateRequest {
+public final class SessionClearContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object result;
     public final AuthSessionStore owner;
 
-    public SessionClearContinuation(AuthSessionStore owner, B3.Continuation completion) {
+    public SessionClearContinuation(AuthSessionStore owner, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object f(Object obj, Object cont) {
-        U.CoroutineScope coroutineScope = (U.CoroutineScope) obj;
-        SessionClearContinuation continuation = (SessionClearContinuation) m((B3.Continuation) cont, coroutineScope);
+    public final Object invoke(Object obj, Object cont) {
+        androidx.datastore.preferences.core.MutablePreferences coroutineScope = (androidx.datastore.preferences.core.MutablePreferences) obj;
+        SessionClearContinuation continuation = (SessionClearContinuation) create(coroutineScope, (kotlin.coroutines.Continuation) cont);
         Unit unit = Unit.INSTANCE;
-        continuation.o(unit);
+        continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final B3.Continuation m(B3.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // A fresh instance per call keeps each run's scope separate.
         SessionClearContinuation sessionClearContinuation = new SessionClearContinuation(this.owner, continuation);
         sessionClearContinuation.result = obj;
@@ -35,13 +35,13 @@ public final class SessionClearContinuation extends D3.SuspendLambda implements 
 
     // Removes the stored session entry.
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming result holds a failure, before the store is touched.
-        l.ResultHelper.w(obj);
-        U.CoroutineScope coroutineScope = (U.CoroutineScope) this.result;
+        kotlin.ResultKt.throwOnFailure(obj);
+        androidx.datastore.preferences.core.MutablePreferences coroutineScope = (androidx.datastore.preferences.core.MutablePreferences) this.result;
         // Only the session key is removed; other entries in the store stay.
-        coroutineScope.d(this.owner.sessionInfoKey);
+        coroutineScope.remove(this.owner.sessionInfoKey);
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.wallet.request;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import wallet.ethereum.rpc.WalletApiEthereumPersonalSignRpcParams;
 
 /**
@@ -17,7 +18,7 @@ public final class EthereumPersonalSign extends WalletRequest {
         super();
         // Absent "params" ends construction here, before the field is set.
         if (1 != (mask & 1)) {
-            t4.a0_2.l(mask, 1, EthereumPersonalSignSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 1, EthereumPersonalSignParamsSerializer.instance.getDescriptor());
             throw null;
         }
         this.ethereumParams = walletApiEthereumPersonalSignRpcParams;

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class EthereumPersonalSignCompanion {
     public final KSerializer serializer() {
-        return EthereumPersonalSignSerializer.instance;
+        return EthereumPersonalSignParamsSerializer.instance;
     }
 }

@@ -9,23 +9,24 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import wallet.ethereum.rpc.WalletApiEthereumPersonalSignRpcParams;
 import wallet.ethereum.rpc.WalletApiEthereumPersonalSignRpcParamsSerializer;
 
 /**
  * Serializer for the "personal_sign" request with one required element "params".
  */
-public final class EthereumPersonalSignSerializer implements GeneratedSerializer {
+public final class EthereumPersonalSignParamsSerializer implements GeneratedSerializer {
 
     /**
      * Set before the descriptor is built, because the descriptor takes this instance.
      */
-    public static final EthereumPersonalSignSerializer instance;
+    public static final EthereumPersonalSignParamsSerializer instance;
 
     private static final SerialDescriptor descriptor;
 
     static {
-        EthereumPersonalSignSerializer ethereumPersonalSignSerializer = new EthereumPersonalSignSerializer();
+        EthereumPersonalSignParamsSerializer ethereumPersonalSignSerializer = new EthereumPersonalSignParamsSerializer();
         instance = ethereumPersonalSignSerializer;
         // "personal_sign" is the discriminator value for this class; changing it changes which
         // JSON maps here.
@@ -90,6 +91,6 @@ public final class EthereumPersonalSignSerializer implements GeneratedSerializer
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return t4.a0_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -2,6 +2,7 @@ package app.wallet.request;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import wallet.ethereum.rpc.WalletApiEthereumSecp256k1SignRpcParams;
 
 /**
@@ -17,7 +18,7 @@ public final class EthereumSecp256k1Sign extends WalletRequest {
         super();
         // Without "params" construction does not get past this branch.
         if (1 != (mask & 1)) {
-            t4.a0_2.l(mask, 1, EthereumSecp256k1SignSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 1, EthereumSecp256k1SignParamsSerializer.instance.getDescriptor());
             throw null;
         }
         this.ethereumParams = walletApiEthereumSecp256k1SignRpcParams;
@@ -36,8 +37,8 @@ public final class EthereumSecp256k1Sign extends WalletRequest {
     }
 
     public final int hashCode() {
-        // Hashes the params' value field, so it throws if ethereumParams or its value is null.
-        return this.ethereumParams.value.hashCode();
+        // Hashes the params' hash field, so it throws if ethereumParams or its hash is null.
+        return this.ethereumParams.hash.hashCode();
     }
 
     public final String toString() {

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class EthereumSecp256k1SignCompanion {
     public final KSerializer serializer() {
-        return EthereumSecp256k1SignSerializer.instance;
+        return EthereumSecp256k1SignParamsSerializer.instance;
     }
 }

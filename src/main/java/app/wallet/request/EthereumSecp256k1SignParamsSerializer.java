@@ -9,23 +9,24 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import wallet.ethereum.rpc.WalletApiEthereumSecp256k1SignRpcParams;
 import wallet.ethereum.rpc.WalletApiEthereumSecp256k1SignRpcParamsSerializer;
 
 /**
  * Serializer for the "secp256k1_sign" request with one required element "params".
  */
-public final class EthereumSecp256k1SignSerializer implements GeneratedSerializer {
+public final class EthereumSecp256k1SignParamsSerializer implements GeneratedSerializer {
 
     /**
      * Assigned first, because the descriptor built next holds a reference to it.
      */
-    public static final EthereumSecp256k1SignSerializer instance;
+    public static final EthereumSecp256k1SignParamsSerializer instance;
 
     private static final SerialDescriptor descriptor;
 
     static {
-        EthereumSecp256k1SignSerializer ethereumSecp256k1SignSerializer = new EthereumSecp256k1SignSerializer();
+        EthereumSecp256k1SignParamsSerializer ethereumSecp256k1SignSerializer = new EthereumSecp256k1SignParamsSerializer();
         instance = ethereumSecp256k1SignSerializer;
         // "secp256k1_sign" is what the "method" key must contain for this class to be picked.
         PluginGeneratedSerialDescriptor structList = new PluginGeneratedSerialDescriptor("secp256k1_sign", ethereumSecp256k1SignSerializer, 1);
@@ -88,6 +89,6 @@ public final class EthereumSecp256k1SignSerializer implements GeneratedSerialize
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return t4.a0_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

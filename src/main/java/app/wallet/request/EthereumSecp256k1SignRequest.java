@@ -1,10 +1,10 @@
 package app.wallet.request;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
-import internal.PluginHelpers;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import wallet.ethereum.rpc.WalletApiEthereumSecp256k1SignRpcResponse;
 
@@ -37,9 +37,9 @@ public final class EthereumSecp256k1SignRequest extends RpcRequest {
     
     @Override
     public final int hashCode() {
-        // The hash is taken from data.payload, not from data itself; equal requests still need
-        // equal payload hashes.
-        return data.payload.hashCode();
+        // The hash is taken from data.signature, not from data itself; equal requests still need
+        // equal signature hashes.
+        return data.signature.hashCode();
     }
     
     @Override
@@ -54,7 +54,7 @@ public final class EthereumSecp256k1SignRequest extends RpcRequest {
     public EthereumSecp256k1SignRequest(int seen0, WalletApiEthereumSecp256k1SignRpcResponse data) {
         super();
         if (1 != (seen0 & 1)) {
-            PluginHelpers.throwMissingFieldException(seen0, 1, EthereumSecp256k1SignSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 1, EthereumSecp256k1SignSerializer.INSTANCE.getDescriptor());
             // Unreachable, because the helper always throws; it only ends the branch.
             throw null;
         }

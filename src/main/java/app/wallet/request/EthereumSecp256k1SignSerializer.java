@@ -1,23 +1,23 @@
 package app.wallet.request;
 
-import codec.CompositeDecoder;
-import codec.CompositeEncoder;
-import codec.Decoder;
-import codec.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import serialization.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import internal.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import internal.PluginHelpers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import wallet.ethereum.rpc.WalletApiEthereumSecp256k1SignRpcResponse;
 
@@ -35,7 +35,7 @@ public final class EthereumSecp256k1SignSerializer implements GeneratedSerialize
         PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("secp256k1_sign", INSTANCE, 1);
         // false marks "data" as required; a missing "data" fails in the request constructor.
         generatedDescriptor.addElement("data", false);
-        generatedDescriptor.pushClassAnnotation(new SerialClassAnnotation(1));
+        generatedDescriptor.pushClassAnnotation(new RpcMethodDiscriminator(1));
         descriptor = generatedDescriptor;
     }
     
@@ -46,12 +46,12 @@ public final class EthereumSecp256k1SignSerializer implements GeneratedSerialize
     
     @Override
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{WalletApiEthereumSecp256k1SignRpcResponseSerializer.INSTANCE};
+        return new KSerializer[]{WalletApiEthereumSecp256k1SignRpcResponseSerializer.instance};
     }
     
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return PluginHelpers.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
     
     @Override
@@ -73,7 +73,7 @@ public final class EthereumSecp256k1SignSerializer implements GeneratedSerialize
                 }
                 // Passing the earlier value lets a repeated "data" field merge into or replace it;
                 // the last one wins.
-                data = (WalletApiEthereumSecp256k1SignRpcResponse) composite.decodeSerializableElement(descriptor, 0, WalletApiEthereumSecp256k1SignRpcResponseSerializer.INSTANCE, data);
+                data = (WalletApiEthereumSecp256k1SignRpcResponse) composite.decodeSerializableElement(descriptor, 0, WalletApiEthereumSecp256k1SignRpcResponseSerializer.instance, data);
                 // Bit 0 records that "data" was read, and the request constructor checks this bit.
                 seen = 1;
                 continue;
@@ -94,7 +94,7 @@ public final class EthereumSecp256k1SignSerializer implements GeneratedSerialize
         CompositeEncoder composite = encoder.beginStructure(descriptor);
         EthereumSecp256k1SignSerializerFactory companion = EthereumSecp256k1SignRequest.Companion;
         // "data" is always written, even when encoding defaults is switched off.
-        composite.encodeSerializableElement(descriptor, 0, WalletApiEthereumSecp256k1SignRpcResponseSerializer.INSTANCE, request.data);
+        composite.encodeSerializableElement(descriptor, 0, WalletApiEthereumSecp256k1SignRpcResponseSerializer.instance, request.data);
         composite.endStructure(descriptor);
     }
 }

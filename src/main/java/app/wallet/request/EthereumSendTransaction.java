@@ -2,6 +2,7 @@ package app.wallet.request;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import wallet.ethereum.rpc.Caip2;
 import wallet.ethereum.rpc.WalletApiEthereumSendTransactionRpcParams;
 
@@ -19,7 +20,7 @@ public final class EthereumSendTransaction extends WalletRequest {
         super();
         // mask & 3 keeps just the two field bits, so other bits do not matter.
         if (3 != (mask & 3)) {
-            t4.a0_2.l(mask, 3, EthereumSendTransactionSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 3, EthereumSendTransactionParamsSerializer.instance.getDescriptor());
             throw null;
         }
         this.ethereumParams = walletApiEthereumSendTransactionRpcParams;
@@ -39,9 +40,9 @@ public final class EthereumSendTransaction extends WalletRequest {
     }
 
     public final int hashCode() {
-        // Example: value hashes 5 and 7 give 5*31+7 = 162; throws if either field or its value is
+        // Example: field hashes 5 and 7 give 5*31+7 = 162; throws if either field or its value is
         // null.
-        return (this.ethereumParams.value.hashCode() * 31) + this.caip2.value.hashCode();
+        return (this.ethereumParams.transaction.hashCode() * 31) + this.caip2.value.hashCode();
     }
 
     public final String toString() {

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class EthereumSendTransactionCompanion {
     public final KSerializer serializer() {
-        return EthereumSendTransactionSerializer.instance;
+        return EthereumSendTransactionParamsSerializer.instance;
     }
 }

@@ -9,6 +9,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import wallet.ethereum.rpc.Caip2;
 import wallet.ethereum.rpc.Caip2Serializer;
 import wallet.ethereum.rpc.WalletApiEthereumSendTransactionRpcParams;
@@ -17,17 +18,17 @@ import wallet.ethereum.rpc.WalletApiEthereumSendTransactionRpcParamsSerializer;
 /**
  * Serializer for "eth_sendTransaction" with two required elements, "params" and "caip2".
  */
-public final class EthereumSendTransactionSerializer implements GeneratedSerializer {
+public final class EthereumSendTransactionParamsSerializer implements GeneratedSerializer {
 
     /**
      * Set before the descriptor is built, which takes this instance.
      */
-    public static final EthereumSendTransactionSerializer instance;
+    public static final EthereumSendTransactionParamsSerializer instance;
 
     private static final SerialDescriptor descriptor;
 
     static {
-        EthereumSendTransactionSerializer ethereumSendTransactionSerializer = new EthereumSendTransactionSerializer();
+        EthereumSendTransactionParamsSerializer ethereumSendTransactionSerializer = new EthereumSendTransactionParamsSerializer();
         instance = ethereumSendTransactionSerializer;
         // "eth_sendTransaction" is this class's discriminator value; the 2 is the element count
         // and must match the addElement calls.
@@ -101,6 +102,6 @@ public final class EthereumSendTransactionSerializer implements GeneratedSeriali
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return t4.a0_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,10 +1,10 @@
 package app.wallet.request;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
-import internal.PluginHelpers;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import wallet.ethereum.rpc.WalletApiEthereumSendTransactionRpcResponseData;
 
@@ -53,7 +53,7 @@ public final class EthereumSendTransactionRequest extends RpcRequest {
     public EthereumSendTransactionRequest(int seen0, WalletApiEthereumSendTransactionRpcResponseData data) {
         super();
         if (1 != (seen0 & 1)) {
-            PluginHelpers.throwMissingFieldException(seen0, 1, EthereumSendTransactionSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 1, EthereumSendTransactionSerializer.INSTANCE.getDescriptor());
             // Unreachable, because the helper always throws; it only ends the branch.
             throw null;
         }

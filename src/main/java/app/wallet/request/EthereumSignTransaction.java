@@ -2,6 +2,7 @@ package app.wallet.request;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import wallet.ethereum.rpc.WalletApiEthereumSignTransactionRpcParams;
 
 /**
@@ -17,7 +18,7 @@ public final class EthereumSignTransaction extends WalletRequest {
         super();
         // With "params" missing, construction stops here.
         if (1 != (mask & 1)) {
-            t4.a0_2.l(mask, 1, EthereumSignTransactionSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 1, EthereumSignTransactionParamsSerializer.instance.getDescriptor());
             throw null;
         }
         this.ethereumParams = walletApiEthereumSignTransactionRpcParams;
@@ -36,8 +37,8 @@ public final class EthereumSignTransaction extends WalletRequest {
     }
 
     public final int hashCode() {
-        // Hashes the params' value field and throws if it or ethereumParams is null.
-        return this.ethereumParams.value.hashCode();
+        // Hashes the params' transaction field and throws if it or ethereumParams is null.
+        return this.ethereumParams.transaction.hashCode();
     }
 
     public final String toString() {

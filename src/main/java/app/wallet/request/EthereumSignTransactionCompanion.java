@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class EthereumSignTransactionCompanion {
     public final KSerializer serializer() {
-        return EthereumSignTransactionSerializer.instance;
+        return EthereumSignTransactionParamsSerializer.instance;
     }
 }

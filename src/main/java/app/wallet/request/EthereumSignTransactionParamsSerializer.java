@@ -9,23 +9,24 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import wallet.ethereum.rpc.WalletApiEthereumSignTransactionRpcParams;
 import wallet.ethereum.rpc.WalletApiEthereumSignTransactionRpcParamsSerializer;
 
 /**
  * Serializer for "eth_signTransaction" with one required element "params".
  */
-public final class EthereumSignTransactionSerializer implements GeneratedSerializer {
+public final class EthereumSignTransactionParamsSerializer implements GeneratedSerializer {
 
     /**
      * Set before the descriptor, which is built with this instance.
      */
-    public static final EthereumSignTransactionSerializer instance;
+    public static final EthereumSignTransactionParamsSerializer instance;
 
     private static final SerialDescriptor descriptor;
 
     static {
-        EthereumSignTransactionSerializer ethereumSignTransactionSerializer = new EthereumSignTransactionSerializer();
+        EthereumSignTransactionParamsSerializer ethereumSignTransactionSerializer = new EthereumSignTransactionParamsSerializer();
         instance = ethereumSignTransactionSerializer;
         // "eth_signTransaction" is this class's discriminator value; renaming it breaks matching.
         PluginGeneratedSerialDescriptor structList = new PluginGeneratedSerialDescriptor("eth_signTransaction", ethereumSignTransactionSerializer, 1);
@@ -88,6 +89,6 @@ public final class EthereumSignTransactionSerializer implements GeneratedSeriali
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return t4.a0_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

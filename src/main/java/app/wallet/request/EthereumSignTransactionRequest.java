@@ -1,10 +1,10 @@
 package app.wallet.request;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
-import internal.PluginHelpers;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import wallet.ethereum.rpc.WalletApiEthereumSignTransactionRpcResponseData;
 
@@ -37,9 +37,9 @@ public final class EthereumSignTransactionRequest extends RpcRequest {
     
     @Override
     public final int hashCode() {
-        // The hash is taken from data.payload, not from data itself; equal requests still need
-        // equal payload hashes.
-        return data.payload.hashCode();
+        // The hash is taken from data.signedTransaction, not from data itself; equal requests still
+        // need equal signedTransaction hashes.
+        return data.signedTransaction.hashCode();
     }
     
     @Override
@@ -54,7 +54,7 @@ public final class EthereumSignTransactionRequest extends RpcRequest {
     public EthereumSignTransactionRequest(int seen0, WalletApiEthereumSignTransactionRpcResponseData data) {
         super();
         if (1 != (seen0 & 1)) {
-            PluginHelpers.throwMissingFieldException(seen0, 1, EthereumSignTransactionSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 1, EthereumSignTransactionSerializer.INSTANCE.getDescriptor());
             // Unreachable, because the helper always throws; it only ends the branch.
             throw null;
         }

@@ -2,6 +2,7 @@ package app.wallet.request;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import wallet.ethereum.rpc.WalletApiEthereumSignTypedDataV4RpcParams;
 
 /**
@@ -17,7 +18,7 @@ public final class EthereumSignTypedDataV4 extends WalletRequest {
         super();
         // A missing "params" ends construction in this branch.
         if (1 != (mask & 1)) {
-            t4.a0_2.l(mask, 1, EthereumSignTypedDataV4Serializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 1, EthereumSignTypedDataV4ParamsSerializer.instance.getDescriptor());
             throw null;
         }
         this.ethereumParams = walletApiEthereumSignTypedDataV4RpcParams;
@@ -36,8 +37,8 @@ public final class EthereumSignTypedDataV4 extends WalletRequest {
     }
 
     public final int hashCode() {
-        // Uses the params' value hash and throws on null.
-        return this.ethereumParams.value.hashCode();
+        // Uses the params' typedData hash and throws on null.
+        return this.ethereumParams.typedData.hashCode();
     }
 
     public final String toString() {

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class EthereumSignTypedDataV4Companion {
     public final KSerializer serializer() {
-        return EthereumSignTypedDataV4Serializer.instance;
+        return EthereumSignTypedDataV4ParamsSerializer.instance;
     }
 }

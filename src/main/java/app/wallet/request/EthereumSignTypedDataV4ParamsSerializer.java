@@ -9,23 +9,24 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import wallet.ethereum.rpc.WalletApiEthereumSignTypedDataV4RpcParams;
 import wallet.ethereum.rpc.WalletApiEthereumSignTypedDataV4RpcParamsSerializer;
 
 /**
  * Serializer for "eth_signTypedData_v4" with one required element "params".
  */
-public final class EthereumSignTypedDataV4Serializer implements GeneratedSerializer {
+public final class EthereumSignTypedDataV4ParamsSerializer implements GeneratedSerializer {
 
     /**
      * Assigned first, because the descriptor references it.
      */
-    public static final EthereumSignTypedDataV4Serializer instance;
+    public static final EthereumSignTypedDataV4ParamsSerializer instance;
 
     private static final SerialDescriptor descriptor;
 
     static {
-        EthereumSignTypedDataV4Serializer ethereumSignTypedDataV4Serializer = new EthereumSignTypedDataV4Serializer();
+        EthereumSignTypedDataV4ParamsSerializer ethereumSignTypedDataV4Serializer = new EthereumSignTypedDataV4ParamsSerializer();
         instance = ethereumSignTypedDataV4Serializer;
         // "eth_signTypedData_v4" must match the "method" value exactly for this class to be
         // chosen.
@@ -89,6 +90,6 @@ public final class EthereumSignTypedDataV4Serializer implements GeneratedSeriali
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return t4.a0_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

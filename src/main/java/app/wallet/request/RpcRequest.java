@@ -1,7 +1,12 @@
 package app.wallet.request;
 
-import app.functions.LazyInitializer;
+import java.lang.annotation.Annotation;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.json.JsonClassDiscriminator;
 
@@ -11,7 +16,33 @@ import kotlinx.serialization.json.JsonClassDiscriminator;
 @Serializable
 @JsonClassDiscriminator(discriminator = "method")
 public abstract class RpcRequest {
-    public static final RpcRequestCompanion Companion = new RpcRequestCompanion();
+    public static final WalletRequestSerializerFactory Companion = new WalletRequestSerializerFactory();
     // Serializer of the request hierarchy, created on first use.
-    public static final Object serializerLazy = k4.t_2.q(LazyThreadSafetyMode.PUBLICATION, new LazyInitializer(5));
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
+
+    /**
+     * Sealed serializer over the replies; the two arrays are paired by position, and each reply's
+     * serial name is its "method" value.
+     */
+    private static KSerializer createSerializer() {
+        return new SealedClassSerializer("app.wallet.request.RpcRequest", Reflection.getOrCreateKotlinClass(RpcRequest.class), new KClass[]{
+                Reflection.getOrCreateKotlinClass(EthereumPersonalSignRequest.class),
+                Reflection.getOrCreateKotlinClass(EthereumSecp256k1SignRequest.class),
+                Reflection.getOrCreateKotlinClass(EthereumSendTransactionRequest.class),
+                Reflection.getOrCreateKotlinClass(EthereumSignTransactionRequest.class),
+                Reflection.getOrCreateKotlinClass(EthereumSignTypedDataV4Request.class),
+                Reflection.getOrCreateKotlinClass(SolanaSignAndSendTransactionRequest.class),
+                Reflection.getOrCreateKotlinClass(SolanaSignMessageRequest.class),
+                Reflection.getOrCreateKotlinClass(SolanaSignTransaction.class)
+        }, new KSerializer[]{
+                EthereumPersonalSignSerializer.INSTANCE,
+                EthereumSecp256k1SignSerializer.INSTANCE,
+                EthereumSendTransactionSerializer.INSTANCE,
+                EthereumSignTransactionSerializer.INSTANCE,
+                EthereumSignTypedDataV4Serializer.INSTANCE,
+                SolanaSignAndSendTransactionSerializer.INSTANCE,
+                SolanaSignMessageSerializer.INSTANCE,
+                SolanaSignTransactionSerializer.instance
+        }, new Annotation[]{new RpcMethodDiscriminator(1)});
+    }
 }

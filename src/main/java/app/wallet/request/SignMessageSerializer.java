@@ -9,8 +9,9 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import wallet.solana.rpc.WalletApiSignMessageRpcParams;
-import wallet.solana.rpc.WalletApiSignMessageRpcParamsSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import wallet.solana.rpc.WalletApiSolanaSignMessageRpcParams;
+import wallet.solana.rpc.WalletApiSolanaSignMessageRpcParamsSerializer;
 
 /**
  * Serializer for "signMessage" with one required element "params".
@@ -36,7 +37,7 @@ public final class SignMessageSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         // Index 0 corresponds to "params".
-        return new KSerializer[]{WalletApiSignMessageRpcParamsSerializer.instance};
+        return new KSerializer[]{WalletApiSolanaSignMessageRpcParamsSerializer.instance};
     }
 
     @Override
@@ -50,7 +51,7 @@ public final class SignMessageSerializer implements GeneratedSerializer {
         SerialDescriptor descriptor2 = getDescriptor();
         CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
 
-        WalletApiSignMessageRpcParams walletApiSignMessageRpcParams = null;
+        WalletApiSolanaSignMessageRpcParams walletApiSignMessageRpcParams = null;
         int mask = 0;
         boolean decoding = true;
 
@@ -60,7 +61,7 @@ public final class SignMessageSerializer implements GeneratedSerializer {
                 decoding = false;
             } else if (decodeElementIndex == 0) {
                 // The previous value is passed in, so a repeated "params" keeps the last one.
-                walletApiSignMessageRpcParams = (WalletApiSignMessageRpcParams) beginStructure.decodeSerializableElement(descriptor2, 0, WalletApiSignMessageRpcParamsSerializer.instance, walletApiSignMessageRpcParams);
+                walletApiSignMessageRpcParams = (WalletApiSolanaSignMessageRpcParams) beginStructure.decodeSerializableElement(descriptor2, 0, WalletApiSolanaSignMessageRpcParamsSerializer.instance, walletApiSignMessageRpcParams);
                 // Bit 0 tells the constructor that "params" was present.
                 mask |= 1;
             } else {
@@ -80,12 +81,12 @@ public final class SignMessageSerializer implements GeneratedSerializer {
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
         SignMessageCompanion companion = SignMessage.Companion;
         // Always writes params as element 0.
-        beginStructure.encodeSerializableElement(descriptor2, 0, WalletApiSignMessageRpcParamsSerializer.instance, rpcRequest.params);
+        beginStructure.encodeSerializableElement(descriptor2, 0, WalletApiSolanaSignMessageRpcParamsSerializer.instance, rpcRequest.params);
         beginStructure.endStructure(descriptor2);
     }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return t4.a0_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -2,6 +2,7 @@ package app.wallet.request;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import wallet.solana.rpc.WalletApiSolanaSignAndSendTransactionRpcParams;
 
 /**
@@ -18,7 +19,7 @@ public final class SolanaSignAndSendTransaction extends WalletRequest {
         super();
         // Only the two low bits are tested; higher bits are ignored.
         if (3 != (mask & 3)) {
-            t4.a0_2.l(mask, 3, SolanaSignAndSendTransactionSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 3, SolanaSignAndSendTransactionParamsSerializer.instance.getDescriptor());
             throw null;
         }
         this.solanaParams = walletApiSolanaSignAndSendTransactionRpcParams;

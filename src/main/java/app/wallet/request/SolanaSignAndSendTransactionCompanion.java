@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class SolanaSignAndSendTransactionCompanion {
     public final KSerializer serializer() {
-        return SolanaSignAndSendTransactionSerializer.instance;
+        return SolanaSignAndSendTransactionParamsSerializer.instance;
     }
 }

@@ -9,6 +9,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 import wallet.solana.rpc.WalletApiSolanaSignAndSendTransactionRpcParams;
 import wallet.solana.rpc.WalletApiSolanaSignAndSendTransactionRpcParamsSerializer;
@@ -16,17 +17,17 @@ import wallet.solana.rpc.WalletApiSolanaSignAndSendTransactionRpcParamsSerialize
 /**
  * Serializer for "signAndSendTransaction" with required elements "params" and a string "caip2".
  */
-public final class SolanaSignAndSendTransactionSerializer implements GeneratedSerializer {
+public final class SolanaSignAndSendTransactionParamsSerializer implements GeneratedSerializer {
 
     /**
      * Set before the descriptor, which takes this instance.
      */
-    public static final SolanaSignAndSendTransactionSerializer instance;
+    public static final SolanaSignAndSendTransactionParamsSerializer instance;
 
     private static final SerialDescriptor descriptor;
 
     static {
-        SolanaSignAndSendTransactionSerializer solanaSignAndSendTransactionSerializer = new SolanaSignAndSendTransactionSerializer();
+        SolanaSignAndSendTransactionParamsSerializer solanaSignAndSendTransactionSerializer = new SolanaSignAndSendTransactionParamsSerializer();
         instance = solanaSignAndSendTransactionSerializer;
         // "signAndSendTransaction" is the discriminator value; 2 is the element count and must
         // match the addElement calls.
@@ -98,6 +99,6 @@ public final class SolanaSignAndSendTransactionSerializer implements GeneratedSe
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return t4.a0_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,10 +1,10 @@
 package app.wallet.request;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
-import internal.PluginHelpers;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import solana.SolanaSignAndSendTransactionRpcResponse;
 
@@ -53,7 +53,7 @@ public final class SolanaSignAndSendTransactionRequest extends RpcRequest {
     public SolanaSignAndSendTransactionRequest(int seen0, SolanaSignAndSendTransactionRpcResponse data) {
         super();
         if (1 != (seen0 & 1)) {
-            PluginHelpers.throwMissingFieldException(seen0, 1, SolanaSignAndSendTransactionSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 1, SolanaSignAndSendTransactionSerializer.INSTANCE.getDescriptor());
             // Unreachable, because the helper always throws; it only ends the branch.
             throw null;
         }

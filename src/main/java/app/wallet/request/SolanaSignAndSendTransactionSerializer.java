@@ -1,23 +1,23 @@
 package app.wallet.request;
 
-import codec.CompositeDecoder;
-import codec.CompositeEncoder;
-import codec.Decoder;
-import codec.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import serialization.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import internal.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import internal.PluginHelpers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import solana.SolanaSignAndSendTransactionRpcResponse;
 
@@ -35,7 +35,7 @@ public final class SolanaSignAndSendTransactionSerializer implements GeneratedSe
         PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("signAndSendTransaction", INSTANCE, 1);
         // false marks "data" as required; a missing "data" fails in the request constructor.
         generatedDescriptor.addElement("data", false);
-        generatedDescriptor.pushClassAnnotation(new SerialClassAnnotation(1));
+        generatedDescriptor.pushClassAnnotation(new RpcMethodDiscriminator(1));
         descriptor = generatedDescriptor;
     }
     
@@ -51,7 +51,7 @@ public final class SolanaSignAndSendTransactionSerializer implements GeneratedSe
     
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return PluginHelpers.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
     
     @Override

@@ -1,6 +1,6 @@
 package app.wallet.request;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the one shared serializer instance.

@@ -2,23 +2,24 @@ package app.wallet.request;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
-import wallet.solana.rpc.WalletApiSolanaSignTransactionRpcParams;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import solana.SolanaSignTransactionRpcResponse;
 
 /**
- * Request holding only the signing params, exposed as "data".
+ * Reply to "signTransaction" holding only the signed transaction, exposed as "data".
  */
 @Serializable
 public final class SolanaSignTransaction extends RpcRequest {
     public static final SolanaSignTransactionCompanion Companion = new SolanaSignTransactionCompanion();
-    public final WalletApiSolanaSignTransactionRpcParams data;
+    public final SolanaSignTransactionRpcResponse data;
 
     // Used by the serializer; the bits of mask tell which fields were decoded.
-    public SolanaSignTransaction(int mask, WalletApiSolanaSignTransactionRpcParams walletApiSolanaSignTransactionRpcParams) {
+    public SolanaSignTransaction(int mask, SolanaSignTransactionRpcResponse walletApiSolanaSignTransactionRpcParams) {
         super();
         // A missing bit means a required field was absent; construction never gets past this
         // branch with that bit clear.
         if (1 != (mask & 1)) {
-            t4.a0_2.l(mask, 1, SolanaSignTransactionSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 1, SolanaSignTransactionSerializer.instance.getDescriptor());
             throw null;
         }
         this.data = walletApiSolanaSignTransactionRpcParams;

@@ -9,11 +9,12 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import wallet.solana.rpc.WalletApiSolanaSignTransactionRpcParams;
-import wallet.solana.rpc.WalletApiSolanaSignTransactionRpcParamsSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import solana.SolanaSignTransactionRpcResponse;
+import solana.SolanaSignTransactionRpcResponseSerializer;
 
 /**
- * Serializer for the "signTransaction" request: one required element "data", written and read as a
+ * Serializer for the "signTransaction" reply: one required element "data", written and read as a
  * struct whose fields are addressed by index.
  */
 public final class SolanaSignTransactionSerializer implements GeneratedSerializer {
@@ -44,7 +45,7 @@ public final class SolanaSignTransactionSerializer implements GeneratedSerialize
     @Override
     public final KSerializer[] childSerializers() {
         // The order must match the element indices: index 0 is "data".
-        return new KSerializer[]{WalletApiSolanaSignTransactionRpcParamsSerializer.instance};
+        return new KSerializer[]{SolanaSignTransactionRpcResponseSerializer.INSTANCE};
     }
 
     @Override
@@ -60,7 +61,7 @@ public final class SolanaSignTransactionSerializer implements GeneratedSerialize
         CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
 
         boolean decoding = true;
-        WalletApiSolanaSignTransactionRpcParams walletApiSolanaSignTransactionRpcParams = null;
+        SolanaSignTransactionRpcResponse walletApiSolanaSignTransactionRpcParams = null;
         int mask = 0;
 
         while (decoding) {
@@ -70,7 +71,7 @@ public final class SolanaSignTransactionSerializer implements GeneratedSerialize
             } else if (decodeElementIndex == 0) {
                 // The previous value is passed back in, so a repeated "data" key is decoded again
                 // and the last one is kept.
-                walletApiSolanaSignTransactionRpcParams = (WalletApiSolanaSignTransactionRpcParams) beginStructure.decodeSerializableElement(descriptor2, 0, WalletApiSolanaSignTransactionRpcParamsSerializer.instance, walletApiSolanaSignTransactionRpcParams);
+                walletApiSolanaSignTransactionRpcParams = (SolanaSignTransactionRpcResponse) beginStructure.decodeSerializableElement(descriptor2, 0, SolanaSignTransactionRpcResponseSerializer.INSTANCE, walletApiSolanaSignTransactionRpcParams);
                 // Bit 0 records that "data" was seen; the constructor rejects a mask without it.
                 mask |= 1;
             } else {
@@ -90,13 +91,13 @@ public final class SolanaSignTransactionSerializer implements GeneratedSerialize
         SerialDescriptor descriptor2 = getDescriptor();
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
         SolanaSignTransactionCompanion companion = SolanaSignTransaction.Companion;
-        // Always writes "data"; a null field is handed on to the params serializer as it is.
-        beginStructure.encodeSerializableElement(descriptor2, 0, WalletApiSolanaSignTransactionRpcParamsSerializer.instance, rpcRequest.data);
+        // Always writes "data"; a null field is handed on to the data serializer as it is.
+        beginStructure.encodeSerializableElement(descriptor2, 0, SolanaSignTransactionRpcResponseSerializer.INSTANCE, rpcRequest.data);
         beginStructure.endStructure(descriptor2);
     }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return t4.a0_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,14 +1,18 @@
 package app.wallet.request;
 
-import lambdas.LazyInitializer;
+import java.lang.annotation.Annotation;
 
-import util.LazyFactory;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
-import json.JsonClassDiscriminator;
+import kotlinx.serialization.json.JsonClassDiscriminator;
 
-import stdlib.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * An RPC request for a wallet.
@@ -21,5 +25,31 @@ public abstract class WalletRequest {
      * PUBLICATION mode lets several threads run the initializer, but all of them see the one value
      * that was published first.
      */
-    public static final Object serializerLazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInitializer(4));
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
+
+    /**
+     * Sealed serializer over the requests; the two arrays are paired by position, and each
+     * request's serial name is its "method" value.
+     */
+    private static KSerializer createSerializer() {
+        return new SealedClassSerializer("app.wallet.request.WalletRequest", Reflection.getOrCreateKotlinClass(WalletRequest.class), new KClass[]{
+                Reflection.getOrCreateKotlinClass(EthereumPersonalSign.class),
+                Reflection.getOrCreateKotlinClass(EthereumSecp256k1Sign.class),
+                Reflection.getOrCreateKotlinClass(EthereumSendTransaction.class),
+                Reflection.getOrCreateKotlinClass(EthereumSignTransaction.class),
+                Reflection.getOrCreateKotlinClass(EthereumSignTypedDataV4.class),
+                Reflection.getOrCreateKotlinClass(SignMessage.class),
+                Reflection.getOrCreateKotlinClass(SolanaSignAndSendTransaction.class),
+                Reflection.getOrCreateKotlinClass(SolanaSignTransactionRequest.class)
+        }, new KSerializer[]{
+                EthereumPersonalSignParamsSerializer.instance,
+                EthereumSecp256k1SignParamsSerializer.instance,
+                EthereumSendTransactionParamsSerializer.instance,
+                EthereumSignTransactionParamsSerializer.instance,
+                EthereumSignTypedDataV4ParamsSerializer.instance,
+                SignMessageSerializer.instance,
+                SolanaSignAndSendTransactionParamsSerializer.instance,
+                SolanaSignTransactionRequestSerializer.instance
+        }, new Annotation[]{new RpcMethodDiscriminator(0)});
+    }
 }

@@ -1,8 +1,8 @@
 package app.wallet.request;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import stdlib.Lazy;
+import kotlin.Lazy;
 
 /**
  * Returns the shared serializer taken from the lazy, so it is built only once.

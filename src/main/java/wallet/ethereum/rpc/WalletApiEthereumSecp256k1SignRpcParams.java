@@ -3,7 +3,6 @@ package wallet.ethereum.rpc;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import util.Strings;
 
 /**
  * Serializable holder for a single hash string. On the wire its field is named "hash", and that
@@ -40,7 +39,7 @@ public final class WalletApiEthereumSecp256k1SignRpcParams {
 
     @Override
     public final String toString() {
-        return Strings.concat("WalletApiEthereumSecp256k1SignRpcParams(hash=", this.hash, ")");
+        return "WalletApiEthereumSecp256k1SignRpcParams(hash=" + this.hash + ")";
     }
 
     /**

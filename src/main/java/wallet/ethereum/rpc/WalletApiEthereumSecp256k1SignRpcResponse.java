@@ -3,7 +3,6 @@ package wallet.ethereum.rpc;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import util.Strings;
 
 /**
  * Serializable holder for a signature string; its "signature" field is required.
@@ -31,7 +30,7 @@ public final class WalletApiEthereumSecp256k1SignRpcResponse {
 
     @Override
     public final String toString() {
-        return Strings.concat("WalletApiEthereumSecp256k1SignRpcResponse(signature=", this.signature, ")");
+        return "WalletApiEthereumSecp256k1SignRpcResponse(signature=" + this.signature + ")";
     }
 
     /**

@@ -1,10 +1,8 @@
 package wallet.ethereum.rpc;
 
-import app.mfa.StringBuilders;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import util.Strings;
 
 /**
  * Serializable result of sending a transaction. All three fields are required on the wire.
@@ -32,14 +30,14 @@ public final class WalletApiEthereumSendTransactionRpcResponseData {
     public final int hashCode() {
         // Mixes all three fields: transactionId times 31, combined with hash, plus the hash of
         // caip2.value. Any null field, or a null caip2.value, throws here.
-        return this.caip2.value.hashCode() + Strings.combineHash(this.transactionId.hashCode() * 31, 31, this.hash);
+        return this.caip2.value.hashCode() + ((this.transactionId.hashCode() * 31) + this.hash.hashCode()) * 31;
     }
 
     @Override
     public final String toString() {
         // Output has the form WalletApiEthereumSendTransactionRpcResponseData(transactionId=…,
         // hash=…, caip2=…).
-        StringBuilder sb = StringBuilders.start("WalletApiEthereumSendTransactionRpcResponseData(transactionId=", this.transactionId, ", hash=", this.hash, ", caip2=");
+        StringBuilder sb = new StringBuilder("WalletApiEthereumSendTransactionRpcResponseData(transactionId=" + this.transactionId + ", hash=" + this.hash + ", caip2=");
         sb.append(this.caip2);
         sb.append(")");
         return sb.toString();

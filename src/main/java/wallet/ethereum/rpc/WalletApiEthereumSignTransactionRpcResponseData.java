@@ -3,7 +3,6 @@ package wallet.ethereum.rpc;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import util.Strings;
 
 /**
  * Serializable result holding a signed transaction string.
@@ -31,7 +30,7 @@ public final class WalletApiEthereumSignTransactionRpcResponseData {
 
     @Override
     public final String toString() {
-        return Strings.concat("WalletApiEthereumSignTransactionRpcResponseData(signedTransaction=", this.signedTransaction, ")");
+        return "WalletApiEthereumSignTransactionRpcResponseData(signedTransaction=" + this.signedTransaction + ")";
     }
 
     /**

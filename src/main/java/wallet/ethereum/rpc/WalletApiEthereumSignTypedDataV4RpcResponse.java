@@ -3,7 +3,6 @@ package wallet.ethereum.rpc;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import util.Strings;
 
 /**
  * Serializable holder for a typed-data signature string.
@@ -31,7 +30,7 @@ public final class WalletApiEthereumSignTypedDataV4RpcResponse {
 
     @Override
     public final String toString() {
-        return Strings.concat("WalletApiEthereumSignTypedDataV4RpcResponse(signature=", this.signature, ")");
+        return "WalletApiEthereumSignTypedDataV4RpcResponse(signature=" + this.signature + ")";
     }
 
     /**
