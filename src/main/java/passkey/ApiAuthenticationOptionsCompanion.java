@@ -1,6 +1,6 @@
 package passkey;
 
-import p4.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ApiAuthenticationOptionsCompanion {
 

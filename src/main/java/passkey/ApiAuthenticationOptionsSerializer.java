@@ -1,18 +1,20 @@
 package passkey;
 
-import M3.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-import p4.KSerializer;
-import p4.UnknownFieldException;
-import r4.SerialDescriptor;
-import codec.CompositeDecoder;
-import codec.CompositeEncoder;
-import codec.Decoder;
-import codec.Encoder;
-import t4.GeneratedSerializer;
-import t4.LongSerializer;
-import t4.PluginGeneratedSerialDescriptor;
-import t4.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class ApiAuthenticationOptionsSerializer implements GeneratedSerializer {
 
@@ -21,28 +23,28 @@ public final class ApiAuthenticationOptionsSerializer implements GeneratedSerial
 
 
    @Override
-   public final KSerializer[] a() {
+   public final KSerializer[] childSerializers() {
       KSerializer[] serializers = ApiAuthenticationOptions.childSerializers;
       StringSerializer string = StringSerializer.INSTANCE;
       // Same layout as AuthenticationOptions, but the wire names are snake_case; see the
       // descriptor.
-      return new KSerializer[]{string, string, l2.k_2.Y(LongSerializer.INSTANCE), l2.k_2.Y(string), l2.k_2.Y(serializers[4])};
+      return new KSerializer[]{string, string, BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(string), BuiltinSerializersKt.getNullable(serializers[4])};
    }
 
    @Override
-   public final SerialDescriptor e() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
-   public final KSerializer[] c() {
-      return t4.a0_2.b;
+   public final KSerializer[] typeParametersSerializers() {
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 
    @Override
    public final Object deserialize(Decoder decoder) {
       SerialDescriptor descriptor = ApiAuthenticationOptionsSerializer.descriptor;
-      CompositeDecoder input = decoder.a(descriptor);
+      CompositeDecoder input = decoder.beginStructure(descriptor);
       KSerializer[] serializers = ApiAuthenticationOptions.childSerializers;
       boolean reading = true;
       // one bit per decoded element, checked by the constructor for required fields
@@ -56,7 +58,7 @@ public final class ApiAuthenticationOptionsSerializer implements GeneratedSerial
       while (reading) {
          // Indices 0 and 1 are required and checked by the ApiAuthenticationOptions constructor;
          // an index above 4 throws.
-         int index = input.y(descriptor);
+         int index = input.decodeElementIndex(descriptor);
          if (index != -1) {
             if (index != 0) {
                if (index != 1) {
@@ -69,24 +71,24 @@ public final class ApiAuthenticationOptionsSerializer implements GeneratedSerial
                         // Uses the list serializer from ApiAuthenticationOptions.childSerializers,
                         // passing the previous value in.
                         allowCredentials = (List)input
-                           .q(descriptor, 4, serializers[4], allowCredentials);
+                           .decodeNullableSerializableElement(descriptor, 4, serializers[4], allowCredentials);
                         presentMask |= 16;
                      } else {
                         userVerification = (String)input
-                           .q(descriptor, 3, StringSerializer.INSTANCE, userVerification);
+                           .decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, userVerification);
                         presentMask |= 8;
                      }
                   } else {
                      timeout = (Long)input
-                        .q(descriptor, 2, LongSerializer.INSTANCE, timeout);
+                        .decodeNullableSerializableElement(descriptor, 2, LongSerializer.INSTANCE, timeout);
                      presentMask |= 4;
                   }
                } else {
-                  rpId = input.o(descriptor, 1);
+                  rpId = input.decodeStringElement(descriptor, 1);
                   presentMask |= 2;
                }
             } else {
-               challenge = input.o(descriptor, 0);
+               challenge = input.decodeStringElement(descriptor, 0);
                presentMask |= 1;
             }
          } else {
@@ -94,16 +96,16 @@ public final class ApiAuthenticationOptionsSerializer implements GeneratedSerial
          }
       }
 
-      input.c(descriptor);
+      input.endStructure(descriptor);
       return new ApiAuthenticationOptions(presentMask, challenge, rpId, timeout, userVerification, allowCredentials);
    }
 
    @Override
    public final void serialize(Encoder encoder, Object obj) {
       ApiAuthenticationOptions value = (ApiAuthenticationOptions)obj;
-      Intrinsics.e(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       SerialDescriptor descriptor = ApiAuthenticationOptionsSerializer.descriptor;
-      CompositeEncoder output = encoder.a(descriptor);
+      CompositeEncoder output = encoder.beginStructure(descriptor);
       KSerializer[] serializers = ApiAuthenticationOptions.childSerializers;
       String challenge = value.challenge;
       List allowCredentials = value.allowCredentials;
@@ -112,20 +114,20 @@ public final class ApiAuthenticationOptionsSerializer implements GeneratedSerial
       output.encodeStringElement(descriptor, 0, challenge);
       output.encodeStringElement(descriptor, 1, value.rpId);
       // optional elements are written only when they differ from their defaults
-      if (output.m(descriptor) || timeout == null || timeout.longValue() != 60000L) {
-         output.d(descriptor, 2, LongSerializer.INSTANCE, timeout);
+      if (output.shouldEncodeElementDefault(descriptor, 2) || timeout == null || timeout.longValue() != 60000L) {
+         output.encodeNullableSerializableElement(descriptor, 2, LongSerializer.INSTANCE, timeout);
       }
 
       // "preferred" is omitted as the default; any other value, null included, is written.
-      if (output.m(descriptor) || !Intrinsics.areEqual(userVerification, "preferred")) {
-         output.d(descriptor, 3, StringSerializer.INSTANCE, userVerification);
+      if (output.shouldEncodeElementDefault(descriptor, 3) || !Intrinsics.areEqual(userVerification, "preferred")) {
+         output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, userVerification);
       }
 
-      if (output.m(descriptor) || allowCredentials != null) {
-         output.d(descriptor, 4, serializers[4], allowCredentials);
+      if (output.shouldEncodeElementDefault(descriptor, 4) || allowCredentials != null) {
+         output.encodeNullableSerializableElement(descriptor, 4, serializers[4], allowCredentials);
       }
 
-      output.c(descriptor);
+      output.endStructure(descriptor);
    }
 
    static {

@@ -1,16 +1,22 @@
 package passkey;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 
 /**
  * Serializable attestation data; clientDataJSON and attestationObject are required, the other four
  * fields may be null.
  */
-@p4.g_2
+@Serializable
 public final class ApiAuthenticatorAttestationResponse
 {
     public static final ApiAuthenticatorAttestationResponseCompanion Companion;
-    public static final p4.a_2[] childSerializers;
+    public static final KSerializer[] childSerializers;
     public final String clientDataJSON;
     public final String attestationObject;
     public final List transports;
@@ -22,7 +28,7 @@ public final class ApiAuthenticatorAttestationResponse
         Companion = new ApiAuthenticatorAttestationResponseCompanion();
         // Slot 2 holds a list-of-strings serializer for transports; the serializer class reuses
         // this entry for encoding and decoding.
-        childSerializers = new p4.a_2[] { null, null, new t4.d_2(t4.n0_2.a, 0), null, null, null };
+        childSerializers = new KSerializer[] { null, null, new ArrayListSerializer(StringSerializer.INSTANCE), null, null, null };
     }
     
     /**
@@ -32,7 +38,7 @@ public final class ApiAuthenticatorAttestationResponse
     public ApiAuthenticatorAttestationResponse(final int i, final String clientDataJSON, final String attestationObject, final List transports, final Integer publicKeyAlgorithm, final String publicKey, final String authenticatorData) {
         // The two required elements must both be marked present in the mask.
         if (3 != (i & 3)) {
-            t4.a0_2.l(i, 3, ApiAuthenticatorAttestationResponseSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, ApiAuthenticatorAttestationResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.clientDataJSON = clientDataJSON;
@@ -69,8 +75,8 @@ public final class ApiAuthenticatorAttestationResponse
      * null.
      */
     public ApiAuthenticatorAttestationResponse(final String clientDataJSON, final String attestationObject, final List transports, final Integer publicKeyAlgorithm, final String publicKey, final String authenticatorData) {
-        M3.i_2.e(clientDataJSON, "clientDataJSON");
-        M3.i_2.e(attestationObject, "attestationObject");
+        Intrinsics.checkNotNullParameter(clientDataJSON, "clientDataJSON");
+        Intrinsics.checkNotNullParameter(attestationObject, "attestationObject");
         this.clientDataJSON = clientDataJSON;
         this.attestationObject = attestationObject;
         this.transports = transports;
@@ -88,7 +94,7 @@ public final class ApiAuthenticatorAttestationResponse
             return false;
         }
         final ApiAuthenticatorAttestationResponse apiAuthenticatorAttestationResponse = (ApiAuthenticatorAttestationResponse)o;
-        return M3.i_2.a(this.clientDataJSON, apiAuthenticatorAttestationResponse.clientDataJSON) && M3.i_2.a(this.attestationObject, apiAuthenticatorAttestationResponse.attestationObject) && M3.i_2.a(this.transports, apiAuthenticatorAttestationResponse.transports) && M3.i_2.a(this.publicKeyAlgorithm, apiAuthenticatorAttestationResponse.publicKeyAlgorithm) && M3.i_2.a(this.publicKey, apiAuthenticatorAttestationResponse.publicKey) && M3.i_2.a(this.authenticatorData, apiAuthenticatorAttestationResponse.authenticatorData);
+        return Intrinsics.areEqual(this.clientDataJSON, apiAuthenticatorAttestationResponse.clientDataJSON) && Intrinsics.areEqual(this.attestationObject, apiAuthenticatorAttestationResponse.attestationObject) && Intrinsics.areEqual(this.transports, apiAuthenticatorAttestationResponse.transports) && Intrinsics.areEqual(this.publicKeyAlgorithm, apiAuthenticatorAttestationResponse.publicKeyAlgorithm) && Intrinsics.areEqual(this.publicKey, apiAuthenticatorAttestationResponse.publicKey) && Intrinsics.areEqual(this.authenticatorData, apiAuthenticatorAttestationResponse.authenticatorData);
     }
     
     @Override

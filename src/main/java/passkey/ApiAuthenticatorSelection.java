@@ -1,9 +1,12 @@
 package passkey;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+
 /**
  * Serializable authenticator selection options; every field may be null.
  */
-@p4.g_2
+@Serializable
 public final class ApiAuthenticatorSelection
 {
     public static final ApiAuthenticatorSelectionCompanion Companion;
@@ -56,7 +59,7 @@ public final class ApiAuthenticatorSelection
             return false;
         }
         final ApiAuthenticatorSelection apiAuthenticatorSelection = (ApiAuthenticatorSelection)o;
-        return M3.i_2.a(this.authenticatorAttachment, apiAuthenticatorSelection.authenticatorAttachment) && M3.i_2.a(this.requireResidentKey, apiAuthenticatorSelection.requireResidentKey) && M3.i_2.a(this.residentKey, apiAuthenticatorSelection.residentKey) && M3.i_2.a(this.userVerification, apiAuthenticatorSelection.userVerification);
+        return Intrinsics.areEqual(this.authenticatorAttachment, apiAuthenticatorSelection.authenticatorAttachment) && Intrinsics.areEqual(this.requireResidentKey, apiAuthenticatorSelection.requireResidentKey) && Intrinsics.areEqual(this.residentKey, apiAuthenticatorSelection.residentKey) && Intrinsics.areEqual(this.userVerification, apiAuthenticatorSelection.userVerification);
     }
     
     @Override

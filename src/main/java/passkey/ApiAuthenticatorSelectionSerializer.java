@@ -1,66 +1,81 @@
 package passkey;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializes ApiAuthenticatorSelection, whose four elements are all optional and nullable.
  */
-public final class ApiAuthenticatorSelectionSerializer implements t4.D_2 {
+public final class ApiAuthenticatorSelectionSerializer implements GeneratedSerializer {
     public static final ApiAuthenticatorSelectionSerializer INSTANCE;
-    private static final r4.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
     
     static {
         final ApiAuthenticatorSelectionSerializer instance = new ApiAuthenticatorSelectionSerializer();
         INSTANCE = instance;
-        final t4.c0_2 serialDescriptorBuilder = new t4.c0_2("io.privy.auth.passkey.ApiAuthenticatorSelection", instance, 4);
+        final PluginGeneratedSerialDescriptor serialDescriptorBuilder = new PluginGeneratedSerialDescriptor("io.privy.auth.passkey.ApiAuthenticatorSelection", instance, 4);
         // Registration order fixes indices 0 to 3 and mask bits 0x1 to 0x8.
-        serialDescriptorBuilder.l("authenticator_attachment", true);
-        serialDescriptorBuilder.l("require_resident_key", true);
-        serialDescriptorBuilder.l("resident_key", true);
-        serialDescriptorBuilder.l("user_verification", true);
+        serialDescriptorBuilder.addElement("authenticator_attachment", true);
+        serialDescriptorBuilder.addElement("require_resident_key", true);
+        serialDescriptorBuilder.addElement("resident_key", true);
+        serialDescriptorBuilder.addElement("user_verification", true);
         descriptor = serialDescriptorBuilder;
     }
     
     @Override
-    public final p4.a_2[] a() {
+    public final KSerializer[] childSerializers() {
         // Every element is wrapped to allow null; require_resident_key uses the boolean
         // serializer.
-        return new p4.a_2[] { l2.k_2.Y(t4.n0_2.a), l2.k_2.Y(t4.g_2.a), l2.k_2.Y(t4.n0_2.a), l2.k_2.Y(t4.n0_2.a) };
+        return new KSerializer[] { BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE) };
     }
     
     @Override
-    public final void b(final s4.d_2 encoder, final Object o) {
+    public final void serialize(final Encoder encoder, final Object o) {
         final ApiAuthenticatorSelection apiAuthenticatorSelection = (ApiAuthenticatorSelection)o;
-        M3.i_2.e(apiAuthenticatorSelection, "value");
+        Intrinsics.checkNotNullParameter(apiAuthenticatorSelection, "value");
         final String userVerification = apiAuthenticatorSelection.userVerification;
         final String residentKey = apiAuthenticatorSelection.residentKey;
         final Boolean requireResidentKey = apiAuthenticatorSelection.requireResidentKey;
         final String authenticatorAttachment = apiAuthenticatorSelection.authenticatorAttachment;
-        final r4.g_2 descriptor = ApiAuthenticatorSelectionSerializer.descriptor;
-        final s4.b_2 beginStructure = encoder.a(descriptor);
+        final SerialDescriptor descriptor = ApiAuthenticatorSelectionSerializer.descriptor;
+        final CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
         // Optional elements are written only when set or when defaults are to be encoded.
-        if (beginStructure.m(descriptor) || authenticatorAttachment != null) {
-            beginStructure.d(descriptor, 0, t4.n0_2.a, authenticatorAttachment);
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 0) || authenticatorAttachment != null) {
+            beginStructure.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, authenticatorAttachment);
         }
-        if (beginStructure.m(descriptor) || requireResidentKey != null) {
-            beginStructure.d(descriptor, 1, t4.g_2.a, requireResidentKey);
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 1) || requireResidentKey != null) {
+            beginStructure.encodeNullableSerializableElement(descriptor, 1, BooleanSerializer.INSTANCE, requireResidentKey);
         }
-        if (beginStructure.m(descriptor) || residentKey != null) {
-            beginStructure.d(descriptor, 2, t4.n0_2.a, residentKey);
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 2) || residentKey != null) {
+            beginStructure.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, residentKey);
         }
-        if (beginStructure.m(descriptor) || userVerification != null) {
-            beginStructure.d(descriptor, 3, t4.n0_2.a, userVerification);
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 3) || userVerification != null) {
+            beginStructure.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, userVerification);
         }
-        beginStructure.c(descriptor);
+        beginStructure.endStructure(descriptor);
     }
     
     @Override
-    public final p4.a_2[] c() {
-        return t4.a0_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
     
     @Override
-    public final Object d(final s4.c_2 decoder) {
-        final r4.g_2 descriptor = ApiAuthenticatorSelectionSerializer.descriptor;
-        final s4.a_2 beginStructure = decoder.a(descriptor);
+    public final Object deserialize(final Decoder decoder) {
+        final SerialDescriptor descriptor = ApiAuthenticatorSelectionSerializer.descriptor;
+        final CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
         String authenticatorAttachment = null;
         Boolean requireResidentKey = null;
         String residentKey = null;
@@ -69,7 +84,7 @@ public final class ApiAuthenticatorSelectionSerializer implements t4.D_2 {
         // Each bit marks an element that was present in the input.
         int mask = 0;
         while (i != 0) {
-            final int decodeElementIndex = beginStructure.y(descriptor);
+            final int decodeElementIndex = beginStructure.decodeElementIndex(descriptor);
             if (decodeElementIndex != -1) {
                 // Each branch breaks out of the labelled block, so reaching the end of it means
                 // index 0 was read.
@@ -78,25 +93,25 @@ public final class ApiAuthenticatorSelectionSerializer implements t4.D_2 {
                         if (decodeElementIndex != 1) {
                             if (decodeElementIndex != 2) {
                                 if (decodeElementIndex != 3) {
-                                    throw new p4.k_2(decodeElementIndex);
+                                    throw new UnknownFieldException(decodeElementIndex);
                                 }
-                                userVerification = (String) beginStructure.q(descriptor, 3, t4.n0_2.a, userVerification);
+                                userVerification = (String) beginStructure.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, userVerification);
                                 mask |= 0x8;
                                 break decodeElement;
                             }
                             else {
-                                residentKey = (String) beginStructure.q(descriptor, 2, t4.n0_2.a, residentKey);
+                                residentKey = (String) beginStructure.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, residentKey);
                                 mask |= 0x4;
                                 break decodeElement;
                             }
                         }
                         else {
-                            requireResidentKey = (Boolean) beginStructure.q(descriptor, 1, t4.g_2.a, requireResidentKey);
+                            requireResidentKey = (Boolean) beginStructure.decodeNullableSerializableElement(descriptor, 1, BooleanSerializer.INSTANCE, requireResidentKey);
                             mask |= 0x2;
                             break decodeElement;
                         }
                     }
-                    authenticatorAttachment = (String) beginStructure.q(descriptor, 0, t4.n0_2.a, authenticatorAttachment);
+                    authenticatorAttachment = (String) beginStructure.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, authenticatorAttachment);
                     mask |= 0x1;
                 }
             }
@@ -104,13 +119,13 @@ public final class ApiAuthenticatorSelectionSerializer implements t4.D_2 {
                 i = 0;
             }
         }
-        beginStructure.c(descriptor);
+        beginStructure.endStructure(descriptor);
         // With no required elements, an empty object decodes to an instance with all fields null.
         return new ApiAuthenticatorSelection(mask, authenticatorAttachment, requireResidentKey, residentKey, userVerification);
     }
     
     @Override
-    public final r4.g_2 e() {
+    public final SerialDescriptor getDescriptor() {
         return ApiAuthenticatorSelectionSerializer.descriptor;
     }
 }

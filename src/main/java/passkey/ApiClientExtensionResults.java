@@ -1,8 +1,7 @@
 package passkey;
 
-import jvm.Intrinsics;
-import serialization.Serializable;
-import text.ToStringHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 
 /**
  * All three extension results are optional and may each be null.
@@ -70,6 +69,6 @@ public final class ApiClientExtensionResults {
     }
 
     public final String toString() {
-        return ToStringHelper.finishToString(ToStringHelper.startToString("ApiClientExtensionResults(appId=", this.appId, ", credProps=", this.credProps, ", hmacCreateSecret="), this.hmacCreateSecret, ")");
+        return new StringBuilder("ApiClientExtensionResults(appId=").append(this.appId).append(", credProps=").append(this.credProps).append(", hmacCreateSecret=").append(this.hmacCreateSecret).append(")").toString();
     }
 }

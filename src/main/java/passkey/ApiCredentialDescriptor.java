@@ -1,14 +1,12 @@
 package passkey;
 
-import hashing.HashCodes;
-import internal.ListCollectionSerializer;
-import internal.PluginHelpers;
-import internal.StringSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
-import jvm.Intrinsics;
-import serialization.KSerializer;
-import serialization.Serializable;
-import text.ToStringHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 /**
  * Credential descriptor with required id and type and an optional list of transport strings.
@@ -20,7 +18,7 @@ public final class ApiCredentialDescriptor {
      * Only index 2, transports, needs an explicit list serializer; the null slots are plain
      * strings.
      */
-    public static final KSerializer[] childSerializers = {null, null, new ListCollectionSerializer(StringSerializer.INSTANCE, 0)};
+    public static final KSerializer[] childSerializers = {null, null, new ArrayListSerializer(StringSerializer.INSTANCE)};
     public final String id;
     public final String type;
     public final List transports;
@@ -30,7 +28,7 @@ public final class ApiCredentialDescriptor {
      */
     public ApiCredentialDescriptor(int i, String str, String str2, List list) {
         if (3 != (i & 3)) {
-            PluginHelpers.throwMissingFieldException(i, 3, ApiCredentialDescriptorSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, ApiCredentialDescriptorSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = str;
@@ -57,14 +55,14 @@ public final class ApiCredentialDescriptor {
     }
 
     public final int hashCode() {
-        int iC = HashCodes.combine(this.id.hashCode() * 31, 31, this.type);
+        int iC = (this.id.hashCode() * 31 + this.type.hashCode()) * 31;
         List list = this.transports;
         // A null transports list adds 0, so it hashes differently from an empty list.
         return iC + (list == null ? 0 : list.hashCode());
     }
 
     public final String toString() {
-        StringBuilder sbStartToString = ToStringHelper.startToString("ApiCredentialDescriptor(id=", this.id, ", type=", this.type, ", transports=");
+        StringBuilder sbStartToString = new StringBuilder("ApiCredentialDescriptor(id=").append(this.id).append(", type=").append(this.type).append(", transports=");
         sbStartToString.append(this.transports);
         sbStartToString.append(")");
         return sbStartToString.toString();

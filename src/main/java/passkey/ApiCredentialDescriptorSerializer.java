@@ -1,19 +1,20 @@
 package passkey;
 
-import builtins.Serializers;
-import codec.CompositeDecoder;
-import codec.CompositeEncoder;
-import codec.Decoder;
-import codec.Encoder;
-import descriptors.SerialDescriptor;
-import internal.GeneratedSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.PluginHelpers;
-import internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
-import jvm.Intrinsics;
-import serialization.KSerializer;
-import serialization.UnknownFieldException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serializer for ApiCredentialDescriptor; id and type are required, transports is optional.
@@ -38,7 +39,7 @@ public final class ApiCredentialDescriptorSerializer implements GeneratedSeriali
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // The list serializer is shared with the data class and wrapped as nullable, since
         // transports may be null.
-        return new KSerializer[]{stringSerializer, stringSerializer, Serializers.nullable(ApiCredentialDescriptor.childSerializers[2])};
+        return new KSerializer[]{stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(ApiCredentialDescriptor.childSerializers[2])};
     }
 
     @Override
@@ -94,7 +95,7 @@ public final class ApiCredentialDescriptorSerializer implements GeneratedSeriali
         compositeEncoderBeginStructure.encodeStringElement(descriptor, 1, apiCredentialDescriptor.type);
         // A null transports element is omitted unless the format asks for defaults to be written;
         // a non-null list is always written.
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(descriptor) || apiCredentialDescriptor.transports != null) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(descriptor, 2) || apiCredentialDescriptor.transports != null) {
             compositeEncoderBeginStructure.encodeNullableSerializableElement(descriptor, 2, serializers[2], apiCredentialDescriptor.transports);
         }
         compositeEncoderBeginStructure.endStructure(descriptor);
@@ -102,6 +103,6 @@ public final class ApiCredentialDescriptorSerializer implements GeneratedSeriali
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return PluginHelpers.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

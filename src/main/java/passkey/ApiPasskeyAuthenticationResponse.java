@@ -1,10 +1,8 @@
 package passkey;
 
-import hashing.HashCodes;
-import internal.PluginHelpers;
-import jvm.Intrinsics;
-import serialization.Serializable;
-import text.ToStringHelper;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 
 /**
  * Authentication response carrying an assertion; only authenticatorAttachment may be absent.
@@ -25,7 +23,7 @@ public final class ApiPasskeyAuthenticationResponse {
     public ApiPasskeyAuthenticationResponse(int i, String str, String str2, String str3, AuthenticatorAssertionResponse2 authenticatorAssertionResponse2, String str4, ApiClientExtensionResults apiClientExtensionResults) {
         // every field except authenticatorAttachment is required
         if (47 != (i & 47)) {
-            PluginHelpers.throwMissingFieldException(i, 47, ApiPasskeyAuthenticationResponseSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 47, ApiPasskeyAuthenticationResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.type = str;
@@ -58,14 +56,14 @@ public final class ApiPasskeyAuthenticationResponse {
     public final int hashCode() {
         // Hash folds fields in declaration order with multiplier 31; a null attachment contributes
         // 0.
-        int iC = HashCodes.combine(HashCodes.combine(this.type.hashCode() * 31, 31, this.id), 31, this.rawId);
+        int iC = ((this.type.hashCode() * 31 + this.id.hashCode()) * 31 + this.rawId.hashCode()) * 31;
         int iHashCode = (this.response.hashCode() + iC) * 31;
         String str = this.authenticatorAttachment;
         return this.clientExtensionResults.hashCode() + ((iHashCode + (str == null ? 0 : str.hashCode())) * 31);
     }
 
     public final String toString() {
-        StringBuilder sbStartToString = ToStringHelper.startToString("ApiPasskeyAuthenticationResponse(type=", this.type, ", id=", this.id, ", rawId=");
+        StringBuilder sbStartToString = new StringBuilder("ApiPasskeyAuthenticationResponse(type=").append(this.type).append(", id=").append(this.id).append(", rawId=");
         sbStartToString.append(this.rawId);
         sbStartToString.append(", response=");
         sbStartToString.append(this.response);

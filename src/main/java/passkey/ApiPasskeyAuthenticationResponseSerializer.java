@@ -1,18 +1,19 @@
 package passkey;
 
-import builtins.Serializers;
-import codec.CompositeDecoder;
-import codec.CompositeEncoder;
-import codec.Decoder;
-import codec.Encoder;
-import descriptors.SerialDescriptor;
-import internal.GeneratedSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.PluginHelpers;
-import internal.StringSerializer;
-import jvm.Intrinsics;
-import serialization.KSerializer;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serializer for ApiPasskeyAuthenticationResponse: five required elements and an optional
@@ -40,7 +41,7 @@ public final class ApiPasskeyAuthenticationResponseSerializer implements Generat
     public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Six entries in element order; index 4 is the only nullable one.
-        return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, AuthenticatorAssertionResponse2Serializer.INSTANCE, Serializers.nullable(StringSerializer.INSTANCE), ApiClientExtensionResultsSerializer.INSTANCE};
+        return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, AuthenticatorAssertionResponse2Serializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), ApiClientExtensionResultsSerializer.INSTANCE};
     }
 
     @Override
@@ -116,7 +117,7 @@ public final class ApiPasskeyAuthenticationResponseSerializer implements Generat
         compositeEncoderBeginStructure.encodeStringElement(descriptor, 2, apiPasskeyAuthenticationResponse.rawId);
         compositeEncoderBeginStructure.encodeSerializableElement(descriptor, 3, AuthenticatorAssertionResponse2Serializer.INSTANCE, apiPasskeyAuthenticationResponse.response);
         // A null attachment is left out unless the format writes defaults.
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(descriptor) || apiPasskeyAuthenticationResponse.authenticatorAttachment != null) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(descriptor, 4) || apiPasskeyAuthenticationResponse.authenticatorAttachment != null) {
             compositeEncoderBeginStructure.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, apiPasskeyAuthenticationResponse.authenticatorAttachment);
         }
         // The extension results are always written, since the element is required.
@@ -126,6 +127,6 @@ public final class ApiPasskeyAuthenticationResponseSerializer implements Generat
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return PluginHelpers.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

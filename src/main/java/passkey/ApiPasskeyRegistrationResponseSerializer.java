@@ -1,18 +1,19 @@
 package passkey;
 
-import builtins.Serializers;
-import codec.CompositeDecoder;
-import codec.CompositeEncoder;
-import codec.Decoder;
-import codec.Encoder;
-import descriptors.SerialDescriptor;
-import internal.GeneratedSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.PluginHelpers;
-import internal.StringSerializer;
-import jvm.Intrinsics;
-import serialization.KSerializer;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serializer for the registration response: five required elements and an optional
@@ -41,7 +42,7 @@ public final class ApiPasskeyRegistrationResponseSerializer implements Generated
     public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Six entries matching the descriptor order; only the attachment is nullable.
-        return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, ApiAuthenticatorAttestationResponseSerializer.INSTANCE, Serializers.nullable(StringSerializer.INSTANCE), ApiClientExtensionResultsSerializer.INSTANCE};
+        return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, ApiAuthenticatorAttestationResponseSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), ApiClientExtensionResultsSerializer.INSTANCE};
     }
 
     @Override
@@ -117,7 +118,7 @@ public final class ApiPasskeyRegistrationResponseSerializer implements Generated
         compositeEncoderBeginStructure.encodeStringElement(descriptor, 2, passkeyRegistrationResponse.rawId);
         compositeEncoderBeginStructure.encodeSerializableElement(descriptor, 3, ApiAuthenticatorAttestationResponseSerializer.INSTANCE, passkeyRegistrationResponse.response);
         // A null attachment is omitted unless the format writes defaults.
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(descriptor) || passkeyRegistrationResponse.authenticatorAttachment != null) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(descriptor, 4) || passkeyRegistrationResponse.authenticatorAttachment != null) {
             compositeEncoderBeginStructure.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, passkeyRegistrationResponse.authenticatorAttachment);
         }
         // Always written, because the element is required on input.
@@ -127,6 +128,6 @@ public final class ApiPasskeyRegistrationResponseSerializer implements Generated
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return PluginHelpers.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,7 +1,8 @@
 package passkey;
 
-import intrinsics.Intrinsics;
-import serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class ApiRegistrationOptionsResponse {
@@ -13,7 +14,7 @@ public final class ApiRegistrationOptionsResponse {
      */
     public ApiRegistrationOptionsResponse(int i, RegistrationOptions registrationOptions) {
         if ((i & 1) != 1) {
-            t4.a0_2.l(i, 1, ApiRegistrationOptionsResponseSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, ApiRegistrationOptionsResponseSerializer.instance.getDescriptor());
             // Unreachable; the call above throws to report the missing field.
             throw null;
         }

@@ -1,6 +1,6 @@
 package passkey;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ApiRegistrationOptionsResponseCompanion {
     /**

@@ -1,15 +1,16 @@
 package passkey;
 
-import codec.CompositeDecoder;
-import codec.CompositeEncoder;
-import codec.Decoder;
-import codec.Encoder;
-import descriptors.SerialDescriptor;
-import intrinsics.Intrinsics;
-import serialization.KSerializer;
-import serialization.UnknownFieldException;
-import serializers.GeneratedSerializer;
-import serializers.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Wraps one required element, "options", holding a RegistrationOptions.
@@ -22,7 +23,7 @@ public final class ApiRegistrationOptionsResponseSerializer implements Generated
     @Override
     public final KSerializer[] childSerializers() {
         return new KSerializer[]{
-                RegistrationOptionsSerializer.instance
+                RegistrationOptionsSerializer.INSTANCE
         };
     }
 
@@ -33,13 +34,13 @@ public final class ApiRegistrationOptionsResponseSerializer implements Generated
         SerialDescriptor serialDesc = descriptor;
         CompositeEncoder output = encoder.beginStructure(serialDesc);
         // Options are always written; there is no optional path for this element.
-        output.encodeSerializableElement(serialDesc, 0, RegistrationOptionsSerializer.instance, apiRegistrationOptionsResponse.options);
+        output.encodeSerializableElement(serialDesc, 0, RegistrationOptionsSerializer.INSTANCE, apiRegistrationOptionsResponse.options);
         output.endStructure(serialDesc);
     }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return t4.a0_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -57,7 +58,7 @@ public final class ApiRegistrationOptionsResponseSerializer implements Generated
                 case 0:
                     // The previous value is passed back so a repeated "options" key decodes with
                     // it as the starting point.
-                    registrationOptions = (RegistrationOptions) beginStructure.decodeSerializableElement(descriptor2, 0, RegistrationOptionsSerializer.instance, registrationOptions);
+                    registrationOptions = (RegistrationOptions) beginStructure.decodeSerializableElement(descriptor2, 0, RegistrationOptionsSerializer.INSTANCE, registrationOptions);
                     i |= 1;
                     break;
                 // Any index other than 0 raises UnknownFieldException.

@@ -1,8 +1,8 @@
 package passkey;
 
-import hashing.HashCombiner;
-import intrinsics.Intrinsics;
-import serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class ApiUserInfo {
@@ -20,7 +20,7 @@ public final class ApiUserInfo {
             this.name = str2;
             this.displayName = str3;
         } else {
-            t4.a0_2.l(i, 7, ApiUserInfoSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 7, ApiUserInfoSerializer.instance.getDescriptor());
             // Unreachable; the call above reports the missing fields by throwing.
             throw null;
         }
@@ -43,7 +43,7 @@ public final class ApiUserInfo {
         // Same hash scheme as UserInfo, so equal field values give equal hashes across the two
         // types.
         return this.displayName.hashCode()
-                + HashCombiner.combine(this.id.hashCode() * 31, 31, this.name);
+                + (this.id.hashCode() * 31 + this.name.hashCode()) * 31;
     }
 
     public final String toString() {

@@ -1,12 +1,12 @@
 package passkey;
 
-import M3.Intrinsics;
-import app.mfa.ToStringBuilder;
-import f5.Strings;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
-import p4.KSerializer;
-import p4.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class AuthenticationOptions {
@@ -21,10 +21,10 @@ public final class AuthenticationOptions {
 
 
    static {
-      // Only index 4 needs a list serializer built over AuthenticatorTransportSerializer; the
+      // Only index 4 needs a list serializer built over ApiCredentialDescriptorSerializer; the
       // other slots stay null and are resolved directly by the serializer.
       childSerializers = new KSerializer[]{
-         null, null, null, null, new t4.d_2(AuthenticatorTransportSerializer.INSTANCE, 0)
+         null, null, null, null, new ArrayListSerializer(ApiCredentialDescriptorSerializer.INSTANCE)
       };
    }
 
@@ -38,8 +38,8 @@ public final class AuthenticationOptions {
       super();
       // presentMask 0b101 gives (5 & 3) = 1, not 3, so decoding fails on a missing rpId.
       if (3 != (presentMask & 3)) {
-         t4.a0_2.l(
-            presentMask, 3, AuthenticationOptionsSerializer.INSTANCE.e()
+         PluginExceptionsKt.throwMissingFieldException(
+            presentMask, 3, AuthenticationOptionsSerializer.INSTANCE.getDescriptor()
          );
          // The call above is expected to throw; this line only ends the branch.
          throw null;
@@ -75,8 +75,8 @@ public final class AuthenticationOptions {
       ArrayList allowCredentials
    ) {
       super();
-      Intrinsics.e(challenge, "challenge");
-      Intrinsics.e(rpId, "rpId");
+      Intrinsics.checkNotNullParameter(challenge, "challenge");
+      Intrinsics.checkNotNullParameter(rpId, "rpId");
       this.challenge = challenge;
       this.rpId = rpId;
       this.timeout = timeout;
@@ -113,7 +113,7 @@ public final class AuthenticationOptions {
    @Override
    public final int hashCode() {
       // Same 31-multiplier scheme as a data class; null optional fields add 0.
-      int result = Strings.mixHash(this.challenge.hashCode() * 31, 31, this.rpId);
+      int result = (this.challenge.hashCode() * 31 + this.rpId.hashCode()) * 31;
       Long timeout = this.timeout;
       int timeoutHash;
       if (timeout == null) {
@@ -147,7 +147,7 @@ public final class AuthenticationOptions {
       Long timeout = this.timeout;
       String userVerification = this.userVerification;
       List allowCredentials = this.allowCredentials;
-      StringBuilder builder = ToStringBuilder.start("AuthenticationOptions(challenge=", challenge, ", rpId=", rpId, ", timeout=");
+      StringBuilder builder = new StringBuilder("AuthenticationOptions(challenge=").append(challenge).append(", rpId=").append(rpId).append(", timeout=");
       builder.append(timeout);
       builder.append(", userVerification=");
       builder.append(userVerification);

@@ -1,18 +1,20 @@
 package passkey;
 
-import M3.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-import p4.KSerializer;
-import p4.UnknownFieldException;
-import r4.SerialDescriptor;
-import codec.CompositeDecoder;
-import codec.CompositeEncoder;
-import codec.Decoder;
-import codec.Encoder;
-import t4.GeneratedSerializer;
-import t4.LongSerializer;
-import t4.PluginGeneratedSerialDescriptor;
-import t4.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class AuthenticationOptionsSerializer implements GeneratedSerializer {
 
@@ -21,22 +23,22 @@ public final class AuthenticationOptionsSerializer implements GeneratedSerialize
 
 
    @Override
-   public final KSerializer[] a() {
+   public final KSerializer[] childSerializers() {
       KSerializer[] serializers = AuthenticationOptions.childSerializers;
       StringSerializer string = StringSerializer.INSTANCE;
       // Element order here must match the descriptor indices 0 to 4; optional elements get
       // nullable serializers so an explicit null decodes.
-      return new KSerializer[]{string, string, l2.k_2.Y(LongSerializer.INSTANCE), l2.k_2.Y(string), l2.k_2.Y(serializers[4])};
+      return new KSerializer[]{string, string, BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(string), BuiltinSerializersKt.getNullable(serializers[4])};
    }
 
    @Override
-   public final SerialDescriptor e() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
-   public final KSerializer[] c() {
-      return t4.a0_2.b;
+   public final KSerializer[] typeParametersSerializers() {
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 
    @Override
@@ -44,7 +46,7 @@ public final class AuthenticationOptionsSerializer implements GeneratedSerialize
       // Reads elements until the decoder returns -1, marking each seen index in presentMask before
       // building the object.
       SerialDescriptor descriptor = AuthenticationOptionsSerializer.descriptor;
-      CompositeDecoder input = decoder.a(descriptor);
+      CompositeDecoder input = decoder.beginStructure(descriptor);
       KSerializer[] serializers = AuthenticationOptions.childSerializers;
       boolean reading = true;
       // one bit per decoded element, checked by the constructor for required fields
@@ -58,7 +60,7 @@ public final class AuthenticationOptionsSerializer implements GeneratedSerialize
       while (reading) {
          // Indices can come in any order, and a repeated index overwrites the earlier value; any
          // index above 4 throws UnknownFieldException.
-         int index = input.y(descriptor);
+         int index = input.decodeElementIndex(descriptor);
          if (index != -1) {
             if (index != 0) {
                if (index != 1) {
@@ -71,24 +73,24 @@ public final class AuthenticationOptionsSerializer implements GeneratedSerialize
                         // The previous value is passed in so the element serializer can merge with
                         // or replace it.
                         allowCredentials = (List)input
-                           .q(descriptor, 4, serializers[4], allowCredentials);
+                           .decodeNullableSerializableElement(descriptor, 4, serializers[4], allowCredentials);
                         presentMask |= 16;
                      } else {
                         userVerification = (String)input
-                           .q(descriptor, 3, StringSerializer.INSTANCE, userVerification);
+                           .decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, userVerification);
                         presentMask |= 8;
                      }
                   } else {
                      timeout = (Long)input
-                        .q(descriptor, 2, LongSerializer.INSTANCE, timeout);
+                        .decodeNullableSerializableElement(descriptor, 2, LongSerializer.INSTANCE, timeout);
                      presentMask |= 4;
                   }
                } else {
-                  rpId = input.o(descriptor, 1);
+                  rpId = input.decodeStringElement(descriptor, 1);
                   presentMask |= 2;
                }
             } else {
-               challenge = input.o(descriptor, 0);
+               challenge = input.decodeStringElement(descriptor, 0);
                presentMask |= 1;
             }
          } else {
@@ -96,7 +98,7 @@ public final class AuthenticationOptionsSerializer implements GeneratedSerialize
          }
       }
 
-      input.c(descriptor);
+      input.endStructure(descriptor);
       // Missing challenge or rpId (bit 1 or 2 unset) is rejected by the constructor, not here.
       return new AuthenticationOptions(presentMask, challenge, rpId, timeout, userVerification, allowCredentials);
    }
@@ -104,9 +106,9 @@ public final class AuthenticationOptionsSerializer implements GeneratedSerialize
    @Override
    public final void serialize(Encoder encoder, Object obj) {
       AuthenticationOptions value = (AuthenticationOptions)obj;
-      Intrinsics.e(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       SerialDescriptor descriptor = AuthenticationOptionsSerializer.descriptor;
-      CompositeEncoder output = encoder.a(descriptor);
+      CompositeEncoder output = encoder.beginStructure(descriptor);
       KSerializer[] serializers = AuthenticationOptions.childSerializers;
       String challenge = value.challenge;
       List allowCredentials = value.allowCredentials;
@@ -115,22 +117,22 @@ public final class AuthenticationOptionsSerializer implements GeneratedSerialize
       output.encodeStringElement(descriptor, 0, challenge);
       output.encodeStringElement(descriptor, 1, value.rpId);
       // optional elements are written only when they differ from their defaults
-      if (output.m(descriptor) || timeout == null || timeout.longValue() != 60000L) {
-         output.d(descriptor, 2, LongSerializer.INSTANCE, timeout);
+      if (output.shouldEncodeElementDefault(descriptor, 2) || timeout == null || timeout.longValue() != 60000L) {
+         output.encodeNullableSerializableElement(descriptor, 2, LongSerializer.INSTANCE, timeout);
       }
 
       // "preferred" is the userVerification default, so only other values, null included, are
       // written.
-      if (output.m(descriptor) || !Intrinsics.areEqual(userVerification, "preferred")) {
-         output.d(descriptor, 3, StringSerializer.INSTANCE, userVerification);
+      if (output.shouldEncodeElementDefault(descriptor, 3) || !Intrinsics.areEqual(userVerification, "preferred")) {
+         output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, userVerification);
       }
 
       // allowCredentials defaults to null, so only a non-null list is written.
-      if (output.m(descriptor) || allowCredentials != null) {
-         output.d(descriptor, 4, serializers[4], allowCredentials);
+      if (output.shouldEncodeElementDefault(descriptor, 4) || allowCredentials != null) {
+         output.encodeNullableSerializableElement(descriptor, 4, serializers[4], allowCredentials);
       }
 
-      output.c(descriptor);
+      output.endStructure(descriptor);
    }
 
    static {

@@ -1,9 +1,8 @@
 package passkey;
 
-import M3.Intrinsics;
-import app.mfa.ToStringBuilder;
-import f5.Strings;
-import p4.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class AuthenticatorAssertionResponse {
@@ -23,8 +22,8 @@ public final class AuthenticatorAssertionResponse {
       super();
       // For example, mask 0b1011 fails because (11 & 7) = 3, which means signature was missing.
       if (7 != (presentMask & 7)) {
-         t4.a0_2.l(
-            presentMask, 7, AuthenticatorAssertionResponseSerializer.INSTANCE.e()
+         PluginExceptionsKt.throwMissingFieldException(
+            presentMask, 7, AuthenticatorAssertionResponseSerializer.INSTANCE.getDescriptor()
          );
          throw null;
       } else {
@@ -62,9 +61,9 @@ public final class AuthenticatorAssertionResponse {
    @Override
    public final int hashCode() {
       // Hashes the three required strings in declaration order; a null userHandle contributes 0.
-      int result = Strings.mixHash(
-         Strings.mixHash(this.clientDataJSON.hashCode() * 31, 31, this.authenticatorData), 31, this.signature
-      );
+      int result = (
+         (this.clientDataJSON.hashCode() * 31 + this.authenticatorData.hashCode()) * 31 + this.signature.hashCode()
+      ) * 31;
       String userHandle = this.userHandle;
       int userHandleHash;
       if (userHandle == null) {
@@ -82,8 +81,8 @@ public final class AuthenticatorAssertionResponse {
       String authenticatorData = this.authenticatorData;
       String text = this.signature;
       // Includes every field, signature and userHandle among them, in the text.
-      text = Strings.finish(
-         ToStringBuilder.start(
+      text = String.join("",
+         String.join("",
             "AuthenticatorAssertionResponse(clientDataJSON=", clientDataJSON, ", authenticatorData=", authenticatorData, ", signature="
          ),
          text,

@@ -1,16 +1,18 @@
 package passkey;
 
-import M3.Intrinsics;
-import p4.KSerializer;
-import p4.UnknownFieldException;
-import r4.SerialDescriptor;
-import codec.CompositeDecoder;
-import codec.CompositeEncoder;
-import codec.Decoder;
-import codec.Encoder;
-import t4.GeneratedSerializer;
-import t4.PluginGeneratedSerialDescriptor;
-import t4.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class AuthenticatorAssertionResponseSerializer implements GeneratedSerializer {
 
@@ -19,25 +21,25 @@ public final class AuthenticatorAssertionResponseSerializer implements Generated
 
 
    @Override
-   public final KSerializer[] a() {
+   public final KSerializer[] childSerializers() {
       StringSerializer string = StringSerializer.INSTANCE;
-      return new KSerializer[]{string, string, string, l2.k_2.Y(string)};
+      return new KSerializer[]{string, string, string, BuiltinSerializersKt.getNullable(string)};
    }
 
    @Override
-   public final SerialDescriptor e() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
-   public final KSerializer[] c() {
-      return t4.a0_2.b;
+   public final KSerializer[] typeParametersSerializers() {
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 
    @Override
    public final Object deserialize(Decoder decoder) {
       SerialDescriptor descriptor = AuthenticatorAssertionResponseSerializer.descriptor;
-      CompositeDecoder input = decoder.a(descriptor);
+      CompositeDecoder input = decoder.beginStructure(descriptor);
       boolean reading = true;
       // one bit per decoded element, checked by the constructor for required fields
       int presentMask = 0;
@@ -49,7 +51,7 @@ public final class AuthenticatorAssertionResponseSerializer implements Generated
       while (reading) {
          // Any index above 3 throws UnknownFieldException, and a repeated index keeps the last
          // value.
-         int index = input.y(descriptor);
+         int index = input.decodeElementIndex(descriptor);
          if (index != -1) {
             if (index != 0) {
                if (index != 1) {
@@ -61,18 +63,18 @@ public final class AuthenticatorAssertionResponseSerializer implements Generated
                      // userHandle is the only optional element, and it is decoded through a
                      // nullable string serializer.
                      userHandle = (String)input
-                        .q(descriptor, 3, StringSerializer.INSTANCE, userHandle);
+                        .decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, userHandle);
                      presentMask |= 8;
                   } else {
-                     signature = input.o(descriptor, 2);
+                     signature = input.decodeStringElement(descriptor, 2);
                      presentMask |= 4;
                   }
                } else {
-                  authenticatorData = input.o(descriptor, 1);
+                  authenticatorData = input.decodeStringElement(descriptor, 1);
                   presentMask |= 2;
                }
             } else {
-               clientDataJSON = input.o(descriptor, 0);
+               clientDataJSON = input.decodeStringElement(descriptor, 0);
                presentMask |= 1;
             }
          } else {
@@ -80,27 +82,27 @@ public final class AuthenticatorAssertionResponseSerializer implements Generated
          }
       }
 
-      input.c(descriptor);
+      input.endStructure(descriptor);
       return new AuthenticatorAssertionResponse(presentMask, clientDataJSON, authenticatorData, signature, userHandle);
    }
 
    @Override
    public final void serialize(Encoder encoder, Object obj) {
       AuthenticatorAssertionResponse value = (AuthenticatorAssertionResponse)obj;
-      Intrinsics.e(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       SerialDescriptor descriptor = AuthenticatorAssertionResponseSerializer.descriptor;
-      CompositeEncoder output = encoder.a(descriptor);
+      CompositeEncoder output = encoder.beginStructure(descriptor);
       String clientDataJSON = value.clientDataJSON;
       String userHandle = value.userHandle;
       output.encodeStringElement(descriptor, 0, clientDataJSON);
       output.encodeStringElement(descriptor, 1, value.authenticatorData);
       output.encodeStringElement(descriptor, 2, value.signature);
       // userHandle is written only when non-null or when the format asks to encode defaults.
-      if (output.m(descriptor) || userHandle != null) {
-         output.d(descriptor, 3, StringSerializer.INSTANCE, userHandle);
+      if (output.shouldEncodeElementDefault(descriptor, 3) || userHandle != null) {
+         output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, userHandle);
       }
 
-      output.c(descriptor);
+      output.endStructure(descriptor);
    }
 
    static {

@@ -1,12 +1,12 @@
 package passkey;
 
-import M3.Intrinsics;
-import app.mfa.ToStringBuilder;
-import f5.Strings;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-import p4.KSerializer;
-import p4.Serializable;
-import t4.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
 @Serializable
 public final class AuthenticatorAttestationResponse {
@@ -24,7 +24,7 @@ public final class AuthenticatorAttestationResponse {
    static {
       // Slots other than 2 stay null, since only transports needs a list serializer.
       final KSerializer[] serializers = new KSerializer[6];
-      serializers[2] = new t4.d_2(StringSerializer.INSTANCE, 0);
+      serializers[2] = new ArrayListSerializer(StringSerializer.INSTANCE);
       childSerializers = serializers;
    }
 
@@ -39,8 +39,8 @@ public final class AuthenticatorAttestationResponse {
       // For example, mask 0b111101 fails because (61 & 3) = 1, which means attestationObject was
       // missing.
       if (3 != (presentMask & 3)) {
-         t4.a0_2.l(
-            presentMask, 3, AuthenticatorAttestationResponseSerializer.INSTANCE.e()
+         PluginExceptionsKt.throwMissingFieldException(
+            presentMask, 3, AuthenticatorAttestationResponseSerializer.INSTANCE.getDescriptor()
          );
          throw null;
       } else {
@@ -102,7 +102,7 @@ public final class AuthenticatorAttestationResponse {
    @Override
    public final int hashCode() {
       // Hash accumulates fields in declaration order with multiplier 31; nulls add 0.
-      int result = Strings.mixHash(this.clientDataJSON.hashCode() * 31, 31, this.attestationObject);
+      int result = (this.clientDataJSON.hashCode() * 31 + this.attestationObject.hashCode()) * 31;
       List transports = this.transports;
       int transportsHash;
       if (transports == null) {
@@ -145,10 +145,10 @@ public final class AuthenticatorAttestationResponse {
       Integer publicKeyAlgorithm = this.publicKeyAlgorithm;
       String text = this.publicKey;
       // Prints every field, publicKey and authenticatorData included.
-      text = Strings.finish(
-         ToStringBuilder.start(
+      text = String.join("",
+         new StringBuilder(String.join("",
             "AuthenticatorAttestationResponse(clientDataJSON=", clientDataJSON, ", attestationObject=", attestationObject, ", transports="
-         ).append(transports).append(", publicKeyAlgorithm=").append(publicKeyAlgorithm).append(", publicKey="),
+         )).append(transports).append(", publicKeyAlgorithm=").append(publicKeyAlgorithm).append(", publicKey="),
          text,
          ", authenticatorData=",
          this.authenticatorData,

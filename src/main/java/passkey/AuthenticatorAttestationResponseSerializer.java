@@ -1,18 +1,20 @@
 package passkey;
 
-import M3.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-import p4.KSerializer;
-import p4.UnknownFieldException;
-import r4.SerialDescriptor;
-import codec.CompositeDecoder;
-import codec.CompositeEncoder;
-import codec.Decoder;
-import codec.Encoder;
-import t4.GeneratedSerializer;
-import t4.IntSerializer;
-import t4.PluginGeneratedSerialDescriptor;
-import t4.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class AuthenticatorAttestationResponseSerializer implements GeneratedSerializer {
 
@@ -21,29 +23,29 @@ public final class AuthenticatorAttestationResponseSerializer implements Generat
 
 
    @Override
-   public final KSerializer[] a() {
+   public final KSerializer[] childSerializers() {
       KSerializer[] serializers = AuthenticatorAttestationResponse.childSerializers;
       // Index 2 uses the string list serializer from childSerializers; indices 2 to 5 are nullable
       // because they are optional.
       return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE,
-         l2.k_2.Y(serializers[2]), l2.k_2.Y(IntSerializer.INSTANCE), l2.k_2.Y(StringSerializer.INSTANCE),
-         l2.k_2.Y(StringSerializer.INSTANCE)};
+         BuiltinSerializersKt.getNullable(serializers[2]), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+         BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
    }
 
    @Override
-   public final SerialDescriptor e() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
-   public final KSerializer[] c() {
-      return t4.a0_2.b;
+   public final KSerializer[] typeParametersSerializers() {
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 
    @Override
    public final Object deserialize(Decoder decoder) {
       SerialDescriptor descriptor = AuthenticatorAttestationResponseSerializer.descriptor;
-      CompositeDecoder input = decoder.a(descriptor);
+      CompositeDecoder input = decoder.beginStructure(descriptor);
       // Only index 2 uses childSerializers; the other indices use the primitive serializers
       // directly.
       KSerializer[] serializers = AuthenticatorAttestationResponse.childSerializers;
@@ -58,7 +60,7 @@ public final class AuthenticatorAttestationResponseSerializer implements Generat
       String authenticatorData = null;
 
       while (reading) {
-         int index = input.y(descriptor);
+         int index = input.decodeElementIndex(descriptor);
          // Indices 0 and 1 are required; 2 to 5 set bits 4, 8, 16 and 32, and any other index
          // throws UnknownFieldException.
          switch (index) {
@@ -66,30 +68,30 @@ public final class AuthenticatorAttestationResponseSerializer implements Generat
                reading = false;
                break;
             case 0:
-               clientDataJSON = input.o(descriptor, 0);
+               clientDataJSON = input.decodeStringElement(descriptor, 0);
                presentMask |= 1;
                break;
             case 1:
-               attestationObject = input.o(descriptor, 1);
+               attestationObject = input.decodeStringElement(descriptor, 1);
                presentMask |= 2;
                break;
             case 2:
-               transports = (List)input.q(descriptor, 2, serializers[2], transports);
+               transports = (List)input.decodeNullableSerializableElement(descriptor, 2, serializers[2], transports);
                presentMask |= 4;
                break;
             case 3:
                publicKeyAlgorithm = (Integer)input
-                  .q(descriptor, 3, IntSerializer.INSTANCE, publicKeyAlgorithm);
+                  .decodeNullableSerializableElement(descriptor, 3, IntSerializer.INSTANCE, publicKeyAlgorithm);
                presentMask |= 8;
                break;
             case 4:
                publicKey = (String)input
-                  .q(descriptor, 4, StringSerializer.INSTANCE, publicKey);
+                  .decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, publicKey);
                presentMask |= 16;
                break;
             case 5:
                authenticatorData = (String)input
-                  .q(descriptor, 5, StringSerializer.INSTANCE, authenticatorData);
+                  .decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, authenticatorData);
                presentMask |= 32;
                break;
             default:
@@ -97,7 +99,7 @@ public final class AuthenticatorAttestationResponseSerializer implements Generat
          }
       }
 
-      input.c(descriptor);
+      input.endStructure(descriptor);
       // The constructor rejects input unless both bits 1 and 2 are set.
       return new AuthenticatorAttestationResponse(presentMask, clientDataJSON, attestationObject, transports, publicKeyAlgorithm, publicKey, authenticatorData);
    }
@@ -105,9 +107,9 @@ public final class AuthenticatorAttestationResponseSerializer implements Generat
    @Override
    public final void serialize(Encoder encoder, Object obj) {
       AuthenticatorAttestationResponse value = (AuthenticatorAttestationResponse)obj;
-      Intrinsics.e(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       SerialDescriptor descriptor = AuthenticatorAttestationResponseSerializer.descriptor;
-      CompositeEncoder output = encoder.a(descriptor);
+      CompositeEncoder output = encoder.beginStructure(descriptor);
       KSerializer[] serializers = AuthenticatorAttestationResponse.childSerializers;
       String clientDataJSON = value.clientDataJSON;
       String authenticatorData = value.authenticatorData;
@@ -118,23 +120,23 @@ public final class AuthenticatorAttestationResponseSerializer implements Generat
       output.encodeStringElement(descriptor, 1, value.attestationObject);
       // Every optional element here defaults to null, so each is written only when non-null unless
       // the format asks to encode defaults.
-      if (output.m(descriptor) || transports != null) {
-         output.d(descriptor, 2, serializers[2], transports);
+      if (output.shouldEncodeElementDefault(descriptor, 2) || transports != null) {
+         output.encodeNullableSerializableElement(descriptor, 2, serializers[2], transports);
       }
 
-      if (output.m(descriptor) || publicKeyAlgorithm != null) {
-         output.d(descriptor, 3, IntSerializer.INSTANCE, publicKeyAlgorithm);
+      if (output.shouldEncodeElementDefault(descriptor, 3) || publicKeyAlgorithm != null) {
+         output.encodeNullableSerializableElement(descriptor, 3, IntSerializer.INSTANCE, publicKeyAlgorithm);
       }
 
-      if (output.m(descriptor) || publicKey != null) {
-         output.d(descriptor, 4, StringSerializer.INSTANCE, publicKey);
+      if (output.shouldEncodeElementDefault(descriptor, 4) || publicKey != null) {
+         output.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, publicKey);
       }
 
-      if (output.m(descriptor) || authenticatorData != null) {
-         output.d(descriptor, 5, StringSerializer.INSTANCE, authenticatorData);
+      if (output.shouldEncodeElementDefault(descriptor, 5) || authenticatorData != null) {
+         output.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, authenticatorData);
       }
 
-      output.c(descriptor);
+      output.endStructure(descriptor);
    }
 
    static {

@@ -1,17 +1,19 @@
 package passkey;
 
-import M3.Intrinsics;
-import p4.KSerializer;
-import p4.UnknownFieldException;
-import r4.SerialDescriptor;
-import codec.CompositeDecoder;
-import codec.CompositeEncoder;
-import codec.Decoder;
-import codec.Encoder;
-import t4.BooleanSerializer;
-import t4.GeneratedSerializer;
-import t4.PluginGeneratedSerialDescriptor;
-import t4.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class AuthenticatorSelectionSerializer implements GeneratedSerializer {
 
@@ -20,26 +22,26 @@ public final class AuthenticatorSelectionSerializer implements GeneratedSerializ
 
 
    @Override
-   public final KSerializer[] a() {
+   public final KSerializer[] childSerializers() {
       StringSerializer string = StringSerializer.INSTANCE;
       // Every element is optional and nullable, so an empty object decodes to all nulls.
-      return new KSerializer[]{l2.k_2.Y(string), l2.k_2.Y(BooleanSerializer.INSTANCE), l2.k_2.Y(string), l2.k_2.Y(string)};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable(string), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable(string), BuiltinSerializersKt.getNullable(string)};
    }
 
    @Override
-   public final SerialDescriptor e() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
-   public final KSerializer[] c() {
-      return t4.a0_2.b;
+   public final KSerializer[] typeParametersSerializers() {
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 
    @Override
    public final Object deserialize(Decoder decoder) {
       SerialDescriptor descriptor = AuthenticatorSelectionSerializer.descriptor;
-      CompositeDecoder input = decoder.a(descriptor);
+      CompositeDecoder input = decoder.beginStructure(descriptor);
       boolean reading = true;
       // one bit per decoded element
       int presentMask = 0;
@@ -51,7 +53,7 @@ public final class AuthenticatorSelectionSerializer implements GeneratedSerializ
       while (reading) {
          // Indices above 3 throw UnknownFieldException; a repeated index overwrites the earlier
          // value.
-         int index = input.y(descriptor);
+         int index = input.decodeElementIndex(descriptor);
          if (index != -1) {
             if (index != 0) {
                if (index != 1) {
@@ -61,20 +63,20 @@ public final class AuthenticatorSelectionSerializer implements GeneratedSerializ
                      }
 
                      userVerification = (String)input
-                        .q(descriptor, 3, StringSerializer.INSTANCE, userVerification);
+                        .decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, userVerification);
                      presentMask |= 8;
                   } else {
                      residentKey = (String)input
-                        .q(descriptor, 2, StringSerializer.INSTANCE, residentKey);
+                        .decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, residentKey);
                      presentMask |= 4;
                   }
                } else {
-                  requireResidentKey = (Boolean)input.q(descriptor, 1, BooleanSerializer.INSTANCE, requireResidentKey);
+                  requireResidentKey = (Boolean)input.decodeNullableSerializableElement(descriptor, 1, BooleanSerializer.INSTANCE, requireResidentKey);
                   presentMask |= 2;
                }
             } else {
                authenticatorAttachment = (String)input
-                  .q(descriptor, 0, StringSerializer.INSTANCE, authenticatorAttachment);
+                  .decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, authenticatorAttachment);
                presentMask |= 1;
             }
          } else {
@@ -82,39 +84,39 @@ public final class AuthenticatorSelectionSerializer implements GeneratedSerializ
          }
       }
 
-      input.c(descriptor);
+      input.endStructure(descriptor);
       return new AuthenticatorSelection(presentMask, authenticatorAttachment, requireResidentKey, residentKey, userVerification);
    }
 
    @Override
    public final void serialize(Encoder encoder, Object obj) {
       AuthenticatorSelection value = (AuthenticatorSelection)obj;
-      Intrinsics.e(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       String userVerification = value.userVerification;
       String residentKey = value.residentKey;
       Boolean requireResidentKey = value.requireResidentKey;
       String authenticatorAttachment = value.authenticatorAttachment;
       SerialDescriptor descriptor = AuthenticatorSelectionSerializer.descriptor;
-      CompositeEncoder output = encoder.a(descriptor);
+      CompositeEncoder output = encoder.beginStructure(descriptor);
       // Each field defaults to null and is written only when non-null, unless the format asks to
       // encode defaults.
-      if (output.m(descriptor) || authenticatorAttachment != null) {
-         output.d(descriptor, 0, StringSerializer.INSTANCE, authenticatorAttachment);
+      if (output.shouldEncodeElementDefault(descriptor, 0) || authenticatorAttachment != null) {
+         output.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, authenticatorAttachment);
       }
 
-      if (output.m(descriptor) || requireResidentKey != null) {
-         output.d(descriptor, 1, BooleanSerializer.INSTANCE, requireResidentKey);
+      if (output.shouldEncodeElementDefault(descriptor, 1) || requireResidentKey != null) {
+         output.encodeNullableSerializableElement(descriptor, 1, BooleanSerializer.INSTANCE, requireResidentKey);
       }
 
-      if (output.m(descriptor) || residentKey != null) {
-         output.d(descriptor, 2, StringSerializer.INSTANCE, residentKey);
+      if (output.shouldEncodeElementDefault(descriptor, 2) || residentKey != null) {
+         output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, residentKey);
       }
 
-      if (output.m(descriptor) || userVerification != null) {
-         output.d(descriptor, 3, StringSerializer.INSTANCE, userVerification);
+      if (output.shouldEncodeElementDefault(descriptor, 3) || userVerification != null) {
+         output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, userVerification);
       }
 
-      output.c(descriptor);
+      output.endStructure(descriptor);
    }
 
    static {

@@ -1,16 +1,23 @@
 package passkey;
 
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.Map;
 
 /**
  * Serializable passkey authentication result; type, id, rawId and response are required, the rest
  * optional.
  */
-@p4.g_2
+@Serializable
 public final class PasskeyAuthenticationResponse
 {
     public static final PasskeyAuthenticationResponseCompanion Companion;
-    public static final p4.a_2[] childSerializers;
+    public static final KSerializer[] childSerializers;
     public final String type;
     public final String id;
     public final String rawId;
@@ -20,10 +27,10 @@ public final class PasskeyAuthenticationResponse
     
     static {
         Companion = new PasskeyAuthenticationResponseCompanion();
-        final t4.n0_2 instance = t4.n0_2.a;
+        final StringSerializer instance = StringSerializer.INSTANCE;
         // Only clientExtensionResults needs a custom child serializer, a map keyed and valued by
         // strings; the other slots are null.
-        childSerializers = new p4.a_2[] { null, null, null, null, null, new t4.F_2(instance, instance, 1) };
+        childSerializers = new KSerializer[] { null, null, null, null, null, new LinkedHashMapSerializer(instance, instance) };
     }
     
     /**
@@ -35,7 +42,7 @@ public final class PasskeyAuthenticationResponse
         if (0xF != (n & 0xF)) {
             // Reports the missing required elements by comparing the mask with 15; the throw after
             // it is never reached.
-            t4.a0_2.l(n, 15, PasskeyAuthenticationResponseSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(n, 15, PasskeyAuthenticationResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.type = type;
@@ -51,7 +58,7 @@ public final class PasskeyAuthenticationResponse
         if ((n & 0x20) == 0x0) {
             // An absent extension map defaults to the shared empty map rather than null, so
             // hashCode can call it without a null check.
-            this.clientExtensionResults = y3.q_2.j;
+            this.clientExtensionResults = MapsKt.emptyMap();
         }
         else {
             this.clientExtensionResults = clientExtensionResults;
@@ -67,7 +74,7 @@ public final class PasskeyAuthenticationResponse
             return false;
         }
         final PasskeyAuthenticationResponse passkeyAuthenticationResponse = (PasskeyAuthenticationResponse)o;
-        return M3.i_2.a(this.type, passkeyAuthenticationResponse.type) && M3.i_2.a(this.id, passkeyAuthenticationResponse.id) && M3.i_2.a(this.rawId, passkeyAuthenticationResponse.rawId) && M3.i_2.a(this.response, passkeyAuthenticationResponse.response) && M3.i_2.a(this.authenticatorAttachment, passkeyAuthenticationResponse.authenticatorAttachment) && M3.i_2.a(this.clientExtensionResults, passkeyAuthenticationResponse.clientExtensionResults);
+        return Intrinsics.areEqual(this.type, passkeyAuthenticationResponse.type) && Intrinsics.areEqual(this.id, passkeyAuthenticationResponse.id) && Intrinsics.areEqual(this.rawId, passkeyAuthenticationResponse.rawId) && Intrinsics.areEqual(this.response, passkeyAuthenticationResponse.response) && Intrinsics.areEqual(this.authenticatorAttachment, passkeyAuthenticationResponse.authenticatorAttachment) && Intrinsics.areEqual(this.clientExtensionResults, passkeyAuthenticationResponse.clientExtensionResults);
     }
     
     @Override

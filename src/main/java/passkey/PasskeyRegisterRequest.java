@@ -1,13 +1,17 @@
 package passkey;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Serializable registration request pairing the authenticator response with the relying party.
  */
-@p4.g_2
+@Serializable
 public final class PasskeyRegisterRequest
 {
     public static final PasskeyRegisterRequestCompanion Companion;
-    public final ApiPasskeyRegistrationResponse authenticatorResponse;
+    public final PasskeyRegistrationResponse authenticatorResponse;
     public final String relyingParty;
     
     static {
@@ -17,10 +21,10 @@ public final class PasskeyRegisterRequest
     /**
      * Used by deserialization; n must have both bits 0 and 1 set.
      */
-    public PasskeyRegisterRequest(final int n, final ApiPasskeyRegistrationResponse authenticatorResponse, final String relyingParty) {
+    public PasskeyRegisterRequest(final int n, final PasskeyRegistrationResponse authenticatorResponse, final String relyingParty) {
         // Both elements are required and must be marked present in the mask.
         if (3 != (n & 0x3)) {
-            t4.a0_2.l(n, 3, PasskeyRegisterRequestSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(n, 3, PasskeyRegisterRequestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.authenticatorResponse = authenticatorResponse;
@@ -30,8 +34,8 @@ public final class PasskeyRegisterRequest
     /**
      * Only relyingParty is null-checked; authenticatorResponse is stored as given.
      */
-    public PasskeyRegisterRequest(final ApiPasskeyRegistrationResponse authenticatorResponse, final String relyingParty) {
-        M3.i_2.e(relyingParty, "relyingParty");
+    public PasskeyRegisterRequest(final PasskeyRegistrationResponse authenticatorResponse, final String relyingParty) {
+        Intrinsics.checkNotNullParameter(relyingParty, "relyingParty");
         this.authenticatorResponse = authenticatorResponse;
         this.relyingParty = relyingParty;
     }
@@ -45,7 +49,7 @@ public final class PasskeyRegisterRequest
             return false;
         }
         final PasskeyRegisterRequest passkeyRegisterRequest = (PasskeyRegisterRequest)o;
-        return M3.i_2.a(this.authenticatorResponse, passkeyRegisterRequest.authenticatorResponse) && M3.i_2.a(this.relyingParty, passkeyRegisterRequest.relyingParty);
+        return Intrinsics.areEqual(this.authenticatorResponse, passkeyRegisterRequest.authenticatorResponse) && Intrinsics.areEqual(this.relyingParty, passkeyRegisterRequest.relyingParty);
     }
     
     @Override

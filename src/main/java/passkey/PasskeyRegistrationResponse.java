@@ -1,6 +1,10 @@
 package passkey;
 
-@p4.g_2
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@Serializable
 public final class PasskeyRegistrationResponse {
     public static final ApiPasskeyRegistrationResponseCompanion Companion = new ApiPasskeyRegistrationResponseCompanion();
     public final String type;
@@ -16,9 +20,9 @@ public final class PasskeyRegistrationResponse {
      */
     public PasskeyRegistrationResponse(String type, String id, String rawId, ApiAuthenticatorAttestationResponse response, String authenticatorAttachment, ApiClientExtensionResults clientExtensionResults) {
         super();
-        M3.i_2.e(type, "type");
-        M3.i_2.e(id, "id");
-        M3.i_2.e(rawId, "rawId");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(rawId, "rawId");
         this.type = type;
         this.id = id;
         this.rawId = rawId;
@@ -33,7 +37,7 @@ public final class PasskeyRegistrationResponse {
         // Mask 47 is bits 1, 2, 4, 8 and 32: type, id, rawId, response and clientExtensionResults
         // must all be present. Only bit 16, authenticatorAttachment, is optional.
         if ((47 != (seen & 47))) {
-            t4.a0_2.l(seen, 47, ApiPasskeyRegistrationResponseSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seen, 47, ApiPasskeyRegistrationResponseSerializer.INSTANCE.getDescriptor());
             // The call above throws for the missing fields; this throw only ends the branch and is
             // never reached.
             throw null;
@@ -94,18 +98,18 @@ public final class PasskeyRegistrationResponse {
             return true;
         } else if (!(other instanceof PasskeyRegistrationResponse)) {
             return false;
-        } else if (!M3.i_2.a(this.type, ((PasskeyRegistrationResponse)other).type)) {
+        } else if (!Intrinsics.areEqual(this.type, ((PasskeyRegistrationResponse)other).type)) {
             return false;
-        } else if (!M3.i_2.a(this.id, ((PasskeyRegistrationResponse)other).id)) {
+        } else if (!Intrinsics.areEqual(this.id, ((PasskeyRegistrationResponse)other).id)) {
             return false;
-        } else if (!M3.i_2.a(this.rawId, ((PasskeyRegistrationResponse)other).rawId)) {
+        } else if (!Intrinsics.areEqual(this.rawId, ((PasskeyRegistrationResponse)other).rawId)) {
             return false;
-        } else if (!M3.i_2.a(this.response, ((PasskeyRegistrationResponse)other).response)) {
+        } else if (!Intrinsics.areEqual(this.response, ((PasskeyRegistrationResponse)other).response)) {
             return false;
-        } else if (!M3.i_2.a(this.authenticatorAttachment, ((PasskeyRegistrationResponse)other).authenticatorAttachment)) {
+        } else if (!Intrinsics.areEqual(this.authenticatorAttachment, ((PasskeyRegistrationResponse)other).authenticatorAttachment)) {
             return false;
         } else {
-            return M3.i_2.a(this.clientExtensionResults, ((PasskeyRegistrationResponse)other).clientExtensionResults);
+            return Intrinsics.areEqual(this.clientExtensionResults, ((PasskeyRegistrationResponse)other).clientExtensionResults);
         }
     }
 }

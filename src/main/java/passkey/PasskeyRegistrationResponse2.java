@@ -1,15 +1,13 @@
 package passkey;
 
-import collections.EmptyCollections;
-import hashing.HashCodes;
-import internal.MapCollectionSerializer;
-import internal.PluginHelpers;
-import internal.StringSerializer;
+import kotlin.collections.MapsKt;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.Map;
-import jvm.Intrinsics;
-import serialization.KSerializer;
-import serialization.Serializable;
-import text.ToStringHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 /**
  * Deserialized form of a passkey registration response: type, id, rawId and response must be
@@ -32,7 +30,7 @@ public final class PasskeyRegistrationResponse2 {
 
     static {
         StringSerializer stringSerializer;
-        childSerializers = new KSerializer[]{null, null, null, null, null, new MapCollectionSerializer(stringSerializer = StringSerializer.INSTANCE, stringSerializer, 1)};
+        childSerializers = new KSerializer[]{null, null, null, null, null, new LinkedHashMapSerializer(stringSerializer = StringSerializer.INSTANCE, stringSerializer)};
     }
 
     /**
@@ -42,7 +40,7 @@ public final class PasskeyRegistrationResponse2 {
     public PasskeyRegistrationResponse2(int i, String str, String str2, String str3, AuthenticatorAttestationResponse authenticatorAttestationResponse, String str4, Map map) {
         // the first four fields are required
         if (15 != (i & 15)) {
-            PluginHelpers.throwMissingFieldException(i, 15, PasskeyRegistrationResponseSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 15, PasskeyRegistrationResponseSerializer.INSTANCE.getDescriptor());
             // Never reached; the helper call above always throws, and this line only ends the
             // branch for the compiler.
             throw null;
@@ -59,7 +57,7 @@ public final class PasskeyRegistrationResponse2 {
         // An absent map becomes the shared empty map, so this field is not null after
         // deserialization.
         if ((i & 32) == 0) {
-            this.clientExtensionResults = EmptyCollections.EMPTY_MAP;
+            this.clientExtensionResults = MapsKt.emptyMap();
         } else {
             this.clientExtensionResults = map;
         }
@@ -82,7 +80,7 @@ public final class PasskeyRegistrationResponse2 {
     public final int hashCode() {
         // Fields fold in declaration order with multiplier 31; changing the order changes every
         // hash while equals stays the same.
-        int iC = HashCodes.combine(HashCodes.combine(this.type.hashCode() * 31, 31, this.id), 31, this.rawId);
+        int iC = ((this.type.hashCode() * 31 + this.id.hashCode()) * 31 + this.rawId.hashCode()) * 31;
         int iHashCode = (this.response.hashCode() + iC) * 31;
         String str = this.authenticatorAttachment;
         // A null attachment adds 0, so a null value and an empty string hash differently.
@@ -90,7 +88,7 @@ public final class PasskeyRegistrationResponse2 {
     }
 
     public final String toString() {
-        StringBuilder sbStartToString = ToStringHelper.startToString("PasskeyRegistrationResponse(type=", this.type, ", id=", this.id, ", rawId=");
+        StringBuilder sbStartToString = new StringBuilder("PasskeyRegistrationResponse(type=").append(this.type).append(", id=").append(this.id).append(", rawId=");
         sbStartToString.append(this.rawId);
         sbStartToString.append(", response=");
         sbStartToString.append(this.response);

@@ -1,11 +1,13 @@
 package passkey;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Gives access to the serializer for PasskeyRegistrationResponse.
  */
 public final class PasskeyRegistrationResponseCompanion
 {
-    public final p4.a_2 serializer() {
+    public final KSerializer serializer() {
         return PasskeyRegistrationResponseSerializer.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package passkey;
 
-import internal.PluginHelpers;
-import jvm.Intrinsics;
-import serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 
 /**
  * Request to unlink a passkey credential; both fields are required.
@@ -56,7 +56,7 @@ public final class PasskeyUnlinkRequest {
      */
     public PasskeyUnlinkRequest(int i, String str, boolean z) {
         if (3 != (i & 3)) {
-            PluginHelpers.throwMissingFieldException(i, 3, PasskeyUnlinkRequestSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, PasskeyUnlinkRequestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.credentialId = str;

@@ -1,6 +1,10 @@
 package passkey;
 
-@p4.g_2
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@Serializable
 public final class PubKeyCredParam {
     public static final PubKeyCredParamCompanion Companion = new PubKeyCredParamCompanion();
     public final String type;
@@ -11,7 +15,7 @@ public final class PubKeyCredParam {
         super();
         // Mask 3 requires both type (bit 1) and alg (bit 2).
         if ((3 != (seen & 3))) {
-            t4.a0_2.l(seen, 3, PubKeyCredParamSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, PubKeyCredParamSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.type = type;
@@ -36,7 +40,7 @@ public final class PubKeyCredParam {
             return true;
         } else if (!(other instanceof PubKeyCredParam)) {
             return false;
-        } else if (!M3.i_2.a(this.type, ((PubKeyCredParam)other).type)) {
+        } else if (!Intrinsics.areEqual(this.type, ((PubKeyCredParam)other).type)) {
             return false;
         } else {
             return this.alg == ((PubKeyCredParam)other).alg;

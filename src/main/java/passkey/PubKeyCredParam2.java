@@ -1,8 +1,8 @@
 package passkey;
 
-import internal.PluginHelpers;
-import jvm.Intrinsics;
-import serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 
 /**
  * Public key credential parameter pairing a type string with an int algorithm id.
@@ -53,7 +53,7 @@ public final class PubKeyCredParam2 {
      */
     public PubKeyCredParam2(int i, int i2, String str) {
         if (3 != (i & 3)) {
-            PluginHelpers.throwMissingFieldException(i, 3, PubKeyCredParamSerializer2.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, PubKeyCredParamSerializer2.INSTANCE.getDescriptor());
             throw null;
         }
         this.type = str;

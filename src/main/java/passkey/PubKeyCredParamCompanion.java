@@ -1,10 +1,12 @@
 package passkey;
 
+import kotlinx.serialization.KSerializer;
+
 public final class PubKeyCredParamCompanion {
     /**
      * Always hands back the single shared serializer.
      */
-    public final p4.a_2 serializer() {
+    public final KSerializer serializer() {
         return PubKeyCredParamSerializer.INSTANCE;
     }
 }

@@ -1,21 +1,29 @@
 package passkey;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
 import java.util.List;
 import java.util.Map;
 
-@p4.g_2
+@Serializable
 public final class RegistrationOptions {
     public static final RegistrationOptionsCompanion Companion = new RegistrationOptionsCompanion();
     /**
      * Indexed by property number; only the list and map properties need a serializer here.
      */
-    public static final p4.a_2[] $childSerializers = new p4.a_2[]{
+    public static final KSerializer[] $childSerializers = new KSerializer[]{
             null,
             null,
-            null, new t4.d_2(PubKeyCredParamSerializer.INSTANCE, 0),
+            null, new ArrayListSerializer(PubKeyCredParamSerializer.INSTANCE),
             null,
-            null, new t4.d_2(ApiCredentialDescriptorSerializer.INSTANCE, 0),
-            null, new t4.F_2(t4.n0_2.a, u4.p_2.a, 1)
+            null, new ArrayListSerializer(ApiCredentialDescriptorSerializer.INSTANCE),
+            null, new LinkedHashMapSerializer(StringSerializer.INSTANCE, JsonElementSerializer.INSTANCE)
     };
     public final String challenge;
     public final ApiRelyingPartyInfo rp;
@@ -32,7 +40,7 @@ public final class RegistrationOptions {
         super();
         // Mask 15 requires challenge, rp, user and pubKeyCredParams, which are bits 1, 2, 4 and 8.
         if ((15 != (seen & 15))) {
-            t4.a0_2.l(seen, 15, RegistrationOptionsSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, RegistrationOptionsSerializer.INSTANCE.getDescriptor());
             throw null;
         } else {
             this.challenge = challenge;
@@ -149,24 +157,24 @@ public final class RegistrationOptions {
             return true;
         } else if (!(other instanceof RegistrationOptions)) {
             return false;
-        } else if (!M3.i_2.a(this.challenge, ((RegistrationOptions)other).challenge)) {
+        } else if (!Intrinsics.areEqual(this.challenge, ((RegistrationOptions)other).challenge)) {
             return false;
-        } else if (!M3.i_2.a(this.rp, ((RegistrationOptions)other).rp)) {
+        } else if (!Intrinsics.areEqual(this.rp, ((RegistrationOptions)other).rp)) {
             return false;
-        } else if (!M3.i_2.a(this.user, ((RegistrationOptions)other).user)) {
+        } else if (!Intrinsics.areEqual(this.user, ((RegistrationOptions)other).user)) {
             return false;
-        } else if (!M3.i_2.a(this.pubKeyCredParams, ((RegistrationOptions)other).pubKeyCredParams)) {
+        } else if (!Intrinsics.areEqual(this.pubKeyCredParams, ((RegistrationOptions)other).pubKeyCredParams)) {
             return false;
-        } else if (!M3.i_2.a(this.timeout, ((RegistrationOptions)other).timeout)) {
+        } else if (!Intrinsics.areEqual(this.timeout, ((RegistrationOptions)other).timeout)) {
             return false;
-        } else if (!M3.i_2.a(this.authenticatorSelection, ((RegistrationOptions)other).authenticatorSelection)) {
+        } else if (!Intrinsics.areEqual(this.authenticatorSelection, ((RegistrationOptions)other).authenticatorSelection)) {
             return false;
-        } else if (!M3.i_2.a(this.excludeCredentials, ((RegistrationOptions)other).excludeCredentials)) {
+        } else if (!Intrinsics.areEqual(this.excludeCredentials, ((RegistrationOptions)other).excludeCredentials)) {
             return false;
-        } else if (!M3.i_2.a(this.attestation, ((RegistrationOptions)other).attestation)) {
+        } else if (!Intrinsics.areEqual(this.attestation, ((RegistrationOptions)other).attestation)) {
             return false;
         } else {
-            return M3.i_2.a(this.extensions, ((RegistrationOptions)other).extensions);
+            return Intrinsics.areEqual(this.extensions, ((RegistrationOptions)other).extensions);
         }
     }
 }

@@ -1,9 +1,11 @@
 package passkey;
 
-import intrinsics.Intrinsics;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-import serialization.KSerializer;
-import serialization.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class RegistrationOptions2 {
@@ -24,10 +26,10 @@ public final class RegistrationOptions2 {
             null,
             null,
             null,
-            new t4.d_2(PubKeyCredParamSerializer2.INSTANCE, 0),
+            new ArrayListSerializer(PubKeyCredParamSerializer2.INSTANCE),
             null,
             null,
-            new t4.d_2(CredentialDescriptorSerializer.INSTANCE, 0),
+            new ArrayListSerializer(ApiCredentialDescriptorSerializer.INSTANCE),
             null
     };
 
@@ -57,7 +59,7 @@ public final class RegistrationOptions2 {
         // 15 covers the four required elements 0 to 3. For example, i = 13 lacks bit 1 (rp) and is
         // rejected before any field is assigned.
         if ((i & 15) != 15) {
-            t4.a0_2.l(i, 15, RegistrationOptionsSerializer2.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 15, RegistrationOptionsSerializer2.instance.getDescriptor());
             // Unreachable; the call above reports the missing fields by throwing.
             throw null;
         }

@@ -1,7 +1,9 @@
 package passkey;
 
+import kotlinx.serialization.KSerializer;
+
 public final class RegistrationOptionsCompanion {
-    public final p4.a_2 serializer() {
+    public final KSerializer serializer() {
         return RegistrationOptionsSerializer.INSTANCE;
     }
 }

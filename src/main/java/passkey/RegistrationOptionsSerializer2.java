@@ -1,18 +1,20 @@
 package passkey;
 
-import codec.CompositeDecoder;
-import codec.CompositeEncoder;
-import codec.Decoder;
-import codec.Encoder;
-import descriptors.SerialDescriptor;
-import intrinsics.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-import serialization.KSerializer;
-import serialization.UnknownFieldException;
-import serializers.GeneratedSerializer;
-import serializers.LongSerializer;
-import serializers.PluginGeneratedSerialDescriptor;
-import serializers.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for RegistrationOptions2; element order 0..7 here must match the descriptor, the
@@ -33,10 +35,10 @@ public final class RegistrationOptionsSerializer2 implements GeneratedSerializer
                 RelyingPartyInfoSerializer.instance,
                 UserInfoSerializer.instance,
                 kSerializerArr[3],
-                l2.k_2.Y(LongSerializer.INSTANCE),
-                l2.k_2.Y(AuthenticatorSelectionSerializer.INSTANCE),
-                l2.k_2.Y(kSerializerArr[6]),
-                l2.k_2.Y(StringSerializer.INSTANCE)
+                BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(AuthenticatorSelectionSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(kSerializerArr[6]),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)
         };
     }
 
@@ -62,17 +64,17 @@ public final class RegistrationOptionsSerializer2 implements GeneratedSerializer
         output.encodeSerializableElement(serialDesc, 2, UserInfoSerializer.instance, registrationOptions.user);
         output.encodeSerializableElement(serialDesc, 3, kSerializerArr[3], registrationOptions.pubKeyCredParams);
         // Optional elements are written only when forced or when they differ from their defaults
-        if (output.m(serialDesc) || !(l != null && l.longValue() == 60000)) {
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || !(l != null && l.longValue() == 60000)) {
             output.encodeNullableSerializableElement(serialDesc, 4, LongSerializer.INSTANCE, l);
         }
         // Null optionals are omitted unless forced, matching their null defaults on decode.
-        if (output.m(serialDesc) || authenticatorSelection != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || authenticatorSelection != null) {
             output.encodeNullableSerializableElement(serialDesc, 5, AuthenticatorSelectionSerializer.INSTANCE, authenticatorSelection);
         }
-        if (output.m(serialDesc) || list != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || list != null) {
             output.encodeNullableSerializableElement(serialDesc, 6, kSerializerArr[6], list);
         }
-        if (output.m(serialDesc) || str2 != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || str2 != null) {
             output.encodeNullableSerializableElement(serialDesc, 7, StringSerializer.INSTANCE, str2);
         }
         output.endStructure(serialDesc);
@@ -80,7 +82,7 @@ public final class RegistrationOptionsSerializer2 implements GeneratedSerializer
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return t4.a0_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override

@@ -1,7 +1,8 @@
 package passkey;
 
-import intrinsics.Intrinsics;
-import serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class RelyingPartyInfo {
@@ -18,7 +19,7 @@ public final class RelyingPartyInfo {
             this.id = str;
             this.name = str2;
         } else {
-            t4.a0_2.l(i, 3, RelyingPartyInfoSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, RelyingPartyInfoSerializer.instance.getDescriptor());
             // Unreachable; the call above reports the missing fields by throwing.
             throw null;
         }

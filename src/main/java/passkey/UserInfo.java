@@ -1,8 +1,8 @@
 package passkey;
 
-import hashing.HashCombiner;
-import intrinsics.Intrinsics;
-import serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class UserInfo {
@@ -21,7 +21,7 @@ public final class UserInfo {
             this.name = str2;
             this.displayName = str3;
         } else {
-            t4.a0_2.l(i, 7, UserInfoSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 7, UserInfoSerializer.instance.getDescriptor());
             // Unreachable; the call above reports the missing fields by throwing.
             throw null;
         }
@@ -50,9 +50,9 @@ public final class UserInfo {
     }
 
     public final int hashCode() {
-        // Folds id, then name via HashCombiner, and adds displayName last.
+        // Folds id, then name, and adds displayName last.
         return this.displayName.hashCode()
-                + HashCombiner.combine(this.id.hashCode() * 31, 31, this.name);
+                + (this.id.hashCode() * 31 + this.name.hashCode()) * 31;
     }
 
     public final String toString() {
