@@ -9,7 +9,7 @@ public final class AuthenticateRequest {
      */
     public AuthenticateRequest(String loginTypeApiPath, int seen) {
         if (1 != (seen & 1)) {
-            t4.a0_2.l(seen, 1, AuthenticateResourceSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, AuthenticateResourceSerializer.INSTANCE.getDescriptor());
             // Not reached unless the call above returns.
             throw null;
         } else {

@@ -18,7 +18,7 @@ public final class Authenticated implements Validatable {
     @Override
     public final boolean isValid() {
         // Validity is decided by the shared helper, not by anything in this class.
-        return common.ByteUtils.validateState(this);
+        return Validatable.validateState(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package account.model;
 
-import M3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable record of an account signed in through a custom auth provider; only customUserId is
@@ -14,7 +14,7 @@ public final class CustomAuthAccount implements Account {
     public CustomAuthAccount(String customUserId, Integer firstVerifiedAt, Integer latestVerifiedAt) {
         // Rejects a null customUserId up front, so hashCode can call customUserId.hashCode()
         // without a null check.
-        i_2.e(customUserId, "customUserId");
+        Intrinsics.checkNotNullParameter(customUserId, "customUserId");
         this.customUserId = customUserId;
         this.firstVerifiedAt = firstVerifiedAt;
         this.latestVerifiedAt = latestVerifiedAt;
@@ -31,13 +31,13 @@ public final class CustomAuthAccount implements Account {
         CustomAuthAccount customAuthAccount = (CustomAuthAccount) object;
         // Equality covers all three fields, so the same user with different verification times
         // counts as a different account.
-        if (!i_2.a(this.customUserId, customAuthAccount.customUserId)) {
+        if (!Intrinsics.areEqual(this.customUserId, customAuthAccount.customUserId)) {
             return false;
         }
-        if (!i_2.a(this.firstVerifiedAt, customAuthAccount.firstVerifiedAt)) {
+        if (!Intrinsics.areEqual(this.firstVerifiedAt, customAuthAccount.firstVerifiedAt)) {
             return false;
         }
-        if (!i_2.a(this.latestVerifiedAt, customAuthAccount.latestVerifiedAt)) {
+        if (!Intrinsics.areEqual(this.latestVerifiedAt, customAuthAccount.latestVerifiedAt)) {
             return false;
         }
         return true;

@@ -1,8 +1,6 @@
 package account.model;
 
-import M3.i_2;
-import app.mfa.ToStringHelper;
-import util.DataClassSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable Discord OAuth account; subject and username are required, while email and both
@@ -18,8 +16,8 @@ public final class DiscordOAuthAccount implements Account {
     public DiscordOAuthAccount(String subject, String username, String email, Integer firstVerifiedAt, Integer latestVerifiedAt) {
         // Both required fields are checked before any assignment, so a half-built object is never
         // observed.
-        i_2.e(subject, "subject");
-        i_2.e(username, "username");
+        Intrinsics.checkNotNullParameter(subject, "subject");
+        Intrinsics.checkNotNullParameter(username, "username");
         this.subject = subject;
         this.username = username;
         this.email = email;
@@ -36,19 +34,19 @@ public final class DiscordOAuthAccount implements Account {
             return false;
         }
         DiscordOAuthAccount discordOAuthAccount = (DiscordOAuthAccount) object;
-        if (!i_2.a(this.subject, discordOAuthAccount.subject)) {
+        if (!Intrinsics.areEqual(this.subject, discordOAuthAccount.subject)) {
             return false;
         }
-        if (!i_2.a(this.username, discordOAuthAccount.username)) {
+        if (!Intrinsics.areEqual(this.username, discordOAuthAccount.username)) {
             return false;
         }
-        if (!i_2.a(this.email, discordOAuthAccount.email)) {
+        if (!Intrinsics.areEqual(this.email, discordOAuthAccount.email)) {
             return false;
         }
-        if (!i_2.a(this.firstVerifiedAt, discordOAuthAccount.firstVerifiedAt)) {
+        if (!Intrinsics.areEqual(this.firstVerifiedAt, discordOAuthAccount.firstVerifiedAt)) {
             return false;
         }
-        if (!i_2.a(this.latestVerifiedAt, discordOAuthAccount.latestVerifiedAt)) {
+        if (!Intrinsics.areEqual(this.latestVerifiedAt, discordOAuthAccount.latestVerifiedAt)) {
             return false;
         }
         return true;
@@ -58,7 +56,7 @@ public final class DiscordOAuthAccount implements Account {
     public final int hashCode() {
         // Subject and username are both non-null by construction, so only the later fields need
         // null guards.
-        int hash1 = DataClassSupport.hashStep(this.subject.hashCode() * 31, 31, this.username);
+        int hash1 = (this.subject.hashCode() * 31 + this.username.hashCode()) * 31;
         String email = this.email;
         int lastHash = 0;
         // A null email adds 0 to the hash, so null and an email whose hash is 0 hash alike but
@@ -75,7 +73,7 @@ public final class DiscordOAuthAccount implements Account {
 
     @Override
     public final String toString() {
-        StringBuilder builder = ToStringHelper.builderOf("DiscordOAuthAccount(subject=", this.subject, ", username=", this.username, ", email=");
+        StringBuilder builder = new StringBuilder("DiscordOAuthAccount(subject=").append(this.subject).append(", username=").append(this.username).append(", email=");
         builder.append(this.email);
         builder.append(", firstVerifiedAt=");
         builder.append(this.firstVerifiedAt);

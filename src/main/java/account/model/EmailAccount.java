@@ -1,7 +1,6 @@
 package account.model;
 
-import M3.i_2;
-import util.DataClassSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Account identified only by its email address, which must not be null.
@@ -10,7 +9,7 @@ public final class EmailAccount implements Account {
     public final String emailAddress;
 
     public EmailAccount(String emailAddress) {
-        i_2.e(emailAddress, "emailAddress");
+        Intrinsics.checkNotNullParameter(emailAddress, "emailAddress");
         this.emailAddress = emailAddress;
     }
 
@@ -24,7 +23,7 @@ public final class EmailAccount implements Account {
         }
         // Equality and hash both depend on emailAddress alone, so they stay consistent with each
         // other.
-        if (!i_2.a(this.emailAddress, ((EmailAccount) object).emailAddress)) {
+        if (!Intrinsics.areEqual(this.emailAddress, ((EmailAccount) object).emailAddress)) {
             return false;
         }
         return true;
@@ -37,6 +36,6 @@ public final class EmailAccount implements Account {
 
     @Override
     public final String toString() {
-        return DataClassSupport.concat("EmailAccount(emailAddress=", this.emailAddress, ")");
+        return "EmailAccount(emailAddress=" + this.emailAddress + ")";
     }
 }

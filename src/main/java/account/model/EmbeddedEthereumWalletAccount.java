@@ -1,8 +1,6 @@
 package account.model;
 
-import M3.i_2;
-import app.mfa.ToStringHelper;
-import util.DataClassSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable embedded Ethereum wallet; only address is required, and id, chainId and recoveryMethod
@@ -20,7 +18,7 @@ public final class EmbeddedEthereumWalletAccount implements EmbeddedWalletAccoun
 
     public EmbeddedEthereumWalletAccount(String id, String address, String chainId, String recoveryMethod, int hdWalletIndex, boolean imported, Integer firstVerifiedAt, Integer latestVerifiedAt) {
         // Only address is null-checked; id may be null, which is why hashCode guards it.
-        i_2.e(address, "address");
+        Intrinsics.checkNotNullParameter(address, "address");
         this.id = id;
         this.address = address;
         this.chainId = chainId;
@@ -67,16 +65,16 @@ public final class EmbeddedEthereumWalletAccount implements EmbeddedWalletAccoun
         EmbeddedEthereumWalletAccount embeddedEthereumWalletAccount = (EmbeddedEthereumWalletAccount) object;
         // Equality compares every field, including the verification timestamps and the imported
         // flag.
-        if (!i_2.a(this.id, embeddedEthereumWalletAccount.id)) {
+        if (!Intrinsics.areEqual(this.id, embeddedEthereumWalletAccount.id)) {
             return false;
         }
-        if (!i_2.a(this.address, embeddedEthereumWalletAccount.address)) {
+        if (!Intrinsics.areEqual(this.address, embeddedEthereumWalletAccount.address)) {
             return false;
         }
-        if (!i_2.a(this.chainId, embeddedEthereumWalletAccount.chainId)) {
+        if (!Intrinsics.areEqual(this.chainId, embeddedEthereumWalletAccount.chainId)) {
             return false;
         }
-        if (!i_2.a(this.recoveryMethod, embeddedEthereumWalletAccount.recoveryMethod)) {
+        if (!Intrinsics.areEqual(this.recoveryMethod, embeddedEthereumWalletAccount.recoveryMethod)) {
             return false;
         }
         // hdWalletIndex and imported are primitives, so they are compared with != instead of a
@@ -87,10 +85,10 @@ public final class EmbeddedEthereumWalletAccount implements EmbeddedWalletAccoun
         if (this.imported != embeddedEthereumWalletAccount.imported) {
             return false;
         }
-        if (!i_2.a(this.firstVerifiedAt, embeddedEthereumWalletAccount.firstVerifiedAt)) {
+        if (!Intrinsics.areEqual(this.firstVerifiedAt, embeddedEthereumWalletAccount.firstVerifiedAt)) {
             return false;
         }
-        if (!i_2.a(this.latestVerifiedAt, embeddedEthereumWalletAccount.latestVerifiedAt)) {
+        if (!Intrinsics.areEqual(this.latestVerifiedAt, embeddedEthereumWalletAccount.latestVerifiedAt)) {
             return false;
         }
         return true;
@@ -107,7 +105,7 @@ public final class EmbeddedEthereumWalletAccount implements EmbeddedWalletAccoun
         int lastHash = 0;
         // Hash order follows field order (id, address, chainId, recoveryMethod, hdWalletIndex,
         // imported, timestamps); reordering changes every hash but not equality.
-        int hash1 = DataClassSupport.hashStep((id == null ? 0 : id.hashCode()) * 31, 31, this.address);
+        int hash1 = ((id == null ? 0 : id.hashCode()) * 31 + this.address.hashCode()) * 31;
         String chainId = this.chainId;
         int hash2 = (hash1 + (chainId == null ? 0 : chainId.hashCode())) * 31;
         String recoveryMethod = this.recoveryMethod;
@@ -126,8 +124,8 @@ public final class EmbeddedEthereumWalletAccount implements EmbeddedWalletAccoun
 
     @Override
     public final String toString() {
-        StringBuilder builder = ToStringHelper.builderOf("EmbeddedEthereumWalletAccount(id=", this.id, ", address=", this.address, ", chainId=");
-        ToStringHelper.appendFields(builder, this.chainId, ", recoveryMethod=", this.recoveryMethod, ", hdWalletIndex=");
+        StringBuilder builder = new StringBuilder("EmbeddedEthereumWalletAccount(id=").append(this.id).append(", address=").append(this.address).append(", chainId=");
+        builder.append(this.chainId).append(", recoveryMethod=").append(this.recoveryMethod).append(", hdWalletIndex=");
         builder.append(this.hdWalletIndex);
         builder.append(", imported=");
         builder.append(this.imported);

@@ -1,8 +1,6 @@
 package account.model;
 
-import M3.i_2;
-import app.mfa.ToStringHelper;
-import util.DataClassSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable embedded Solana wallet; like the Ethereum variant but without verification timestamps.
@@ -17,7 +15,7 @@ public final class EmbeddedSolanaWalletAccount implements EmbeddedWalletAccount 
 
     public EmbeddedSolanaWalletAccount(int hdWalletIndex, String id, String address, String chainId, String recoveryMethod, boolean imported) {
         // Only address is required; id, chainId and recoveryMethod may be null.
-        i_2.e(address, "address");
+        Intrinsics.checkNotNullParameter(address, "address");
         this.id = id;
         this.address = address;
         this.chainId = chainId;
@@ -60,16 +58,16 @@ public final class EmbeddedSolanaWalletAccount implements EmbeddedWalletAccount 
             return false;
         }
         EmbeddedSolanaWalletAccount embeddedSolanaWalletAccount = (EmbeddedSolanaWalletAccount) object;
-        if (!i_2.a(this.id, embeddedSolanaWalletAccount.id)) {
+        if (!Intrinsics.areEqual(this.id, embeddedSolanaWalletAccount.id)) {
             return false;
         }
-        if (!i_2.a(this.address, embeddedSolanaWalletAccount.address)) {
+        if (!Intrinsics.areEqual(this.address, embeddedSolanaWalletAccount.address)) {
             return false;
         }
-        if (!i_2.a(this.chainId, embeddedSolanaWalletAccount.chainId)) {
+        if (!Intrinsics.areEqual(this.chainId, embeddedSolanaWalletAccount.chainId)) {
             return false;
         }
-        if (!i_2.a(this.recoveryMethod, embeddedSolanaWalletAccount.recoveryMethod)) {
+        if (!Intrinsics.areEqual(this.recoveryMethod, embeddedSolanaWalletAccount.recoveryMethod)) {
             return false;
         }
         // Primitive fields are compared directly after the nullable string fields.
@@ -92,7 +90,7 @@ public final class EmbeddedSolanaWalletAccount implements EmbeddedWalletAccount 
         String id = this.id;
         int lastHash = 0;
         // A null id contributes 0, and address is never null because of the constructor check.
-        int hash1 = DataClassSupport.hashStep((id == null ? 0 : id.hashCode()) * 31, 31, this.address);
+        int hash1 = ((id == null ? 0 : id.hashCode()) * 31 + this.address.hashCode()) * 31;
         String chainId = this.chainId;
         int hash2 = (hash1 + (chainId == null ? 0 : chainId.hashCode())) * 31;
         String recoveryMethod = this.recoveryMethod;
@@ -106,8 +104,8 @@ public final class EmbeddedSolanaWalletAccount implements EmbeddedWalletAccount 
 
     @Override
     public final String toString() {
-        StringBuilder builder = ToStringHelper.builderOf("EmbeddedSolanaWalletAccount(id=", this.id, ", address=", this.address, ", chainId=");
-        ToStringHelper.appendFields(builder, this.chainId, ", recoveryMethod=", this.recoveryMethod, ", hdWalletIndex=");
+        StringBuilder builder = new StringBuilder("EmbeddedSolanaWalletAccount(id=").append(this.id).append(", address=").append(this.address).append(", chainId=");
+        builder.append(this.chainId).append(", recoveryMethod=").append(this.recoveryMethod).append(", hdWalletIndex=");
         builder.append(this.hdWalletIndex);
         builder.append(", imported=");
         builder.append(this.imported);

@@ -1,7 +1,6 @@
 package account.model;
 
-import M3.i_2;
-import app.mfa.ToStringHelper;
+import kotlin.jvm.internal.Intrinsics;
 import app.rpc.ChainType;
 
 /**
@@ -18,7 +17,7 @@ public final class ExternalWalletAccount implements Account {
 
     public ExternalWalletAccount(String address, ChainType chainType, String chainId, String walletClientType, String connectorType, Integer firstVerifiedAt, Integer latestVerifiedAt) {
         // Only address is validated; a null chainType would make hashCode throw.
-        i_2.e(address, "address");
+        Intrinsics.checkNotNullParameter(address, "address");
         this.address = address;
         this.chainType = chainType;
         this.chainId = chainId;
@@ -37,26 +36,26 @@ public final class ExternalWalletAccount implements Account {
             return false;
         }
         ExternalWalletAccount externalWalletAccount = (ExternalWalletAccount) object;
-        if (!i_2.a(this.address, externalWalletAccount.address)) {
+        if (!Intrinsics.areEqual(this.address, externalWalletAccount.address)) {
             return false;
         }
         // chainType is compared by identity, which is valid for enum constants.
         if (this.chainType != externalWalletAccount.chainType) {
             return false;
         }
-        if (!i_2.a(this.chainId, externalWalletAccount.chainId)) {
+        if (!Intrinsics.areEqual(this.chainId, externalWalletAccount.chainId)) {
             return false;
         }
-        if (!i_2.a(this.walletClientType, externalWalletAccount.walletClientType)) {
+        if (!Intrinsics.areEqual(this.walletClientType, externalWalletAccount.walletClientType)) {
             return false;
         }
-        if (!i_2.a(this.connectorType, externalWalletAccount.connectorType)) {
+        if (!Intrinsics.areEqual(this.connectorType, externalWalletAccount.connectorType)) {
             return false;
         }
-        if (!i_2.a(this.firstVerifiedAt, externalWalletAccount.firstVerifiedAt)) {
+        if (!Intrinsics.areEqual(this.firstVerifiedAt, externalWalletAccount.firstVerifiedAt)) {
             return false;
         }
-        if (!i_2.a(this.latestVerifiedAt, externalWalletAccount.latestVerifiedAt)) {
+        if (!Intrinsics.areEqual(this.latestVerifiedAt, externalWalletAccount.latestVerifiedAt)) {
             return false;
         }
         return true;
@@ -91,7 +90,7 @@ public final class ExternalWalletAccount implements Account {
         sb.append(", chainType=");
         sb.append(this.chainType);
         sb.append(", chainId=");
-        ToStringHelper.appendFields(sb, this.chainId, ", walletClientType=", this.walletClientType, ", connectorType=");
+        sb.append(this.chainId).append(", walletClientType=").append(this.walletClientType).append(", connectorType=");
         sb.append(this.connectorType);
         sb.append(", firstVerifiedAt=");
         sb.append(this.firstVerifiedAt);

@@ -1,8 +1,6 @@
 package account.model;
 
-import M3.i_2;
-import app.mfa.ToStringHelper;
-import util.DataClassSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable Google OAuth account; subject and email are required, and name and timestamps may be
@@ -16,9 +14,9 @@ public final class GoogleOAuthAccount implements Account {
     public final String subject;
 
     public GoogleOAuthAccount(String subject, String email, String name, Integer firstVerifiedAt, Integer latestVerifiedAt) {
-        i_2.e(subject, "subject");
+        Intrinsics.checkNotNullParameter(subject, "subject");
         // email is required here, unlike on the Discord account where it may be null.
-        i_2.e(email, "email");
+        Intrinsics.checkNotNullParameter(email, "email");
         this.subject = subject;
         this.email = email;
         this.name = name;
@@ -35,19 +33,19 @@ public final class GoogleOAuthAccount implements Account {
             return false;
         }
         GoogleOAuthAccount googleOAuthAccount = (GoogleOAuthAccount) object;
-        if (!i_2.a(this.subject, googleOAuthAccount.subject)) {
+        if (!Intrinsics.areEqual(this.subject, googleOAuthAccount.subject)) {
             return false;
         }
-        if (!i_2.a(this.email, googleOAuthAccount.email)) {
+        if (!Intrinsics.areEqual(this.email, googleOAuthAccount.email)) {
             return false;
         }
-        if (!i_2.a(this.name, googleOAuthAccount.name)) {
+        if (!Intrinsics.areEqual(this.name, googleOAuthAccount.name)) {
             return false;
         }
-        if (!i_2.a(this.firstVerifiedAt, googleOAuthAccount.firstVerifiedAt)) {
+        if (!Intrinsics.areEqual(this.firstVerifiedAt, googleOAuthAccount.firstVerifiedAt)) {
             return false;
         }
-        if (!i_2.a(this.latestVerifiedAt, googleOAuthAccount.latestVerifiedAt)) {
+        if (!Intrinsics.areEqual(this.latestVerifiedAt, googleOAuthAccount.latestVerifiedAt)) {
             return false;
         }
         return true;
@@ -56,7 +54,7 @@ public final class GoogleOAuthAccount implements Account {
     @Override
     public final int hashCode() {
         // Both required strings start the hash chain without null guards.
-        int hash1 = DataClassSupport.hashStep(this.subject.hashCode() * 31, 31, this.email);
+        int hash1 = (this.subject.hashCode() * 31 + this.email.hashCode()) * 31;
         String name = this.name;
         int lastHash = 0;
         // A null name contributes 0; the timestamps are added after it in the same way.
@@ -72,7 +70,7 @@ public final class GoogleOAuthAccount implements Account {
 
     @Override
     public final String toString() {
-        StringBuilder builder = ToStringHelper.builderOf("GoogleOAuthAccount(subject=", this.subject, ", email=", this.email, ", name=");
+        StringBuilder builder = new StringBuilder("GoogleOAuthAccount(subject=").append(this.subject).append(", email=").append(this.email).append(", name=");
         builder.append(this.name);
         builder.append(", firstVerifiedAt=");
         builder.append(this.firstVerifiedAt);

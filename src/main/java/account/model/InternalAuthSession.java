@@ -1,7 +1,6 @@
 package account.model;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.StringHelpers;
 
 /**
  * Immutable session value. identityToken is the only field that may be null; the others are
@@ -68,7 +67,7 @@ public final class InternalAuthSession {
     public final int hashCode() {
         // Standard 31-multiplier hash over user, accessToken and refreshToken; a null
         // identityToken adds 0.
-        int hash = StringHelpers.addHash(StringHelpers.addHash(this.user.hashCode() * 31, 31, this.accessToken), 31, this.refreshToken);
+        int hash = (((this.user.hashCode() * 31) + this.accessToken.hashCode()) * 31 + this.refreshToken.hashCode()) * 31;
         String identityToken = this.identityToken;
         return this.loginMethod.hashCode() + ((hash + (identityToken == null ? 0 : identityToken.hashCode())) * 31);
     }

@@ -14,7 +14,7 @@ public final class LinkAccountRequest {
         // A bitMask without bit 0 means loginTypeApiPath was absent; l reports the missing field
         // and throws.
         if (1 != (i & 1)) {
-            t4.a0_2.l(i, 1, LinkAccountRequestSerializer.INSTANCE.e());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 1, LinkAccountRequestSerializer.INSTANCE.getDescriptor());
             // This line is not reached, because l always throws first.
             throw null;
         }

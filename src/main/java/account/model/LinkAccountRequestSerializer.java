@@ -3,76 +3,76 @@ package account.model;
 /**
  * Generated serializer for {@link LinkAccountRequest}.
  */
-public final class LinkAccountRequestSerializer implements t4.D_2 {
+public final class LinkAccountRequestSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
 
     public static final LinkAccountRequestSerializer INSTANCE = new LinkAccountRequestSerializer();
 
     @Override
-    public p4.a_2[] a() {
-        return new p4.a_2[]{t4.n0_2.a};
+    public kotlinx.serialization.KSerializer[] childSerializers() {
+        return new kotlinx.serialization.KSerializer[]{kotlinx.serialization.internal.StringSerializer.INSTANCE};
     }
 
-    private static final r4.g_2 descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
         // The descriptor has one element; the serial name and this resource annotation must match
         // what the server routes on.
-        t4.c0_2 pluginGeneratedSerialDescriptor = new t4.c0_2("io.privy.auth.internal.LinkAccountResource", INSTANCE, 1);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("io.privy.auth.internal.LinkAccountResource", INSTANCE, 1);
         // Element 0 is marked not optional, so decoding without it fails in the LinkAccountRequest
         // constructor.
-        pluginGeneratedSerialDescriptor.l("loginTypeApiPath", false);
+        pluginGeneratedSerialDescriptor.addElement("loginTypeApiPath", false);
         // The path template substitutes loginTypeApiPath, giving "{loginTypeApiPath}/link", for
         // example "email/link".
-        pluginGeneratedSerialDescriptor.m(new ResourceAnnotationImpl("{loginTypeApiPath}/link", 0));
+        pluginGeneratedSerialDescriptor.pushClassAnnotation(new ResourceAnnotationImpl("{loginTypeApiPath}/link", 0));
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final void b(s4.d_2 encoder, Object value) {
-        M3.i_2.e(value, "value");
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         final LinkAccountRequest self = (LinkAccountRequest) value;
-        final r4.g_2 pluginDesc = descriptor;
-        final s4.b_2 output = encoder.a(pluginDesc);
+        final kotlinx.serialization.descriptors.SerialDescriptor pluginDesc = descriptor;
+        final kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(pluginDesc);
         // Element index 0 must match the index used by the l call and the decoder case.
-        output.q(pluginDesc, 0, self.loginTypeApiPath);
-        output.c(pluginDesc);
+        output.encodeStringElement(pluginDesc, 0, self.loginTypeApiPath);
+        output.endStructure(pluginDesc);
     }
 
     @Override
-    public final p4.a_2[] c() {
-        return t4.a0_2.b;
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public final Object d(s4.c_2 decoder) {
-        final r4.g_2 pluginDesc = descriptor;
-        final s4.a_2 input = decoder.a(pluginDesc);
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        final kotlinx.serialization.descriptors.SerialDescriptor pluginDesc = descriptor;
+        final kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(pluginDesc);
         int index = 0;
         int bitMask = 0;
         final String[] locals = new String[1];
         boolean readAll = true;
         while (readAll) {
-            // Returns -1 when every element has been read; any other unknown index throws p4.k_2.
-            index = input.y(pluginDesc);
+            // Returns -1 when every element has been read; any other unknown index throws kotlinx.serialization.UnknownFieldException.
+            index = input.decodeElementIndex(pluginDesc);
             switch (index) {
                 case -1:
                     readAll = false;
                     break;
                 case 0:
-                    locals[0] = input.o(pluginDesc, 0);
+                    locals[0] = input.decodeStringElement(pluginDesc, 0);
                     // Bit 0 records that loginTypeApiPath was present; the constructor checks it.
                     bitMask |= 1;
                     break;
                 default:
-                    throw new p4.k_2(index);
+                    throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
-        input.c(pluginDesc);
+        input.endStructure(pluginDesc);
         return new LinkAccountRequest(locals[0], bitMask);
     }
 
     @Override
-    public final r4.g_2 e() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -9,7 +9,7 @@ public final class LogoutSessionResource {
      * Built once on first access under PUBLICATION mode; concurrent callers may each compute it,
      * but only one value is kept.
      */
-    public static final Object lazySerializer = k4.t_2.q(x3.e.PUBLICATION, new ResourceSupplier(0));
+    public static final Object lazySerializer = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new ResourceSupplier(0));
 
     @Override
     public final boolean equals(Object o) {

@@ -10,7 +10,7 @@ public final class NotReady implements Validatable {
     @Override
     public final boolean isValid() {
         // Validity is decided by the shared helper.
-        return common.ByteUtils.validateState(this);
+        return Validatable.validateState(this);
     }
 
     @Override

@@ -8,7 +8,7 @@ public final class OauthInitResource {
     /**
      * Index 1 in ResourceSupplier builds the oauth/init serializer when this is first used.
      */
-    public static final Object lazySerializer = k4.t_2.q(x3.e.PUBLICATION, new ResourceSupplier(1));
+    public static final Object lazySerializer = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new ResourceSupplier(1));
 
     @Override
     public final boolean equals(Object o) {

@@ -3,7 +3,7 @@ package account.model;
 /**
  * Response of an OTP init request.
  */
-@p4.g_2
+@kotlinx.serialization.Serializable
 public final class OtpInitResponse {
 
     public static final OtpInitResponseCompanion Companion = new OtpInitResponseCompanion();
@@ -15,7 +15,7 @@ public final class OtpInitResponse {
      */
     public OtpInitResponse(int i, boolean z) {
         if (1 != (i & 1)) {
-            t4.a0_2.l(i, 1, OtpInitResponseSerializer.INSTANCE.e());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 1, OtpInitResponseSerializer.INSTANCE.getDescriptor());
             // This line is not reached, since l throws first.
             throw null;
         }

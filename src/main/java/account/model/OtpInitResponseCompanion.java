@@ -8,7 +8,7 @@ public final class OtpInitResponseCompanion {
     /**
      * Always returns the single shared serializer instance.
      */
-    public final p4.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return OtpInitResponseSerializer.INSTANCE;
     }
 }

@@ -3,44 +3,44 @@ package account.model;
 /**
  * Generated serializer for {@link OtpInitResponse}.
  */
-public final class OtpInitResponseSerializer implements t4.D_2 {
+public final class OtpInitResponseSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
 
     public static final OtpInitResponseSerializer INSTANCE = new OtpInitResponseSerializer();
 
     @Override
-    public p4.a_2[] a() {
-        return new p4.a_2[]{t4.g_2.a};
+    public kotlinx.serialization.KSerializer[] childSerializers() {
+        return new kotlinx.serialization.KSerializer[]{kotlinx.serialization.internal.BooleanSerializer.INSTANCE};
     }
 
-    private static final r4.g_2 descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
         // The descriptor has one required element, success, and no resource annotation.
-        t4.c0_2 pluginGeneratedSerialDescriptor = new t4.c0_2("io.privy.auth.internal.OtpInitResponse", INSTANCE, 1);
-        pluginGeneratedSerialDescriptor.l("success", false);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("io.privy.auth.internal.OtpInitResponse", INSTANCE, 1);
+        pluginGeneratedSerialDescriptor.addElement("success", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final void b(s4.d_2 encoder, Object value) {
-        M3.i_2.e(value, "value");
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         final OtpInitResponse self = (OtpInitResponse) value;
-        final r4.g_2 pluginDesc = descriptor;
-        final s4.b_2 output = encoder.a(pluginDesc);
+        final kotlinx.serialization.descriptors.SerialDescriptor pluginDesc = descriptor;
+        final kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(pluginDesc);
         // The boolean is written at element index 0, matching the decoder case.
-        output.r(pluginDesc, 0, self.success);
-        output.c(pluginDesc);
+        output.encodeBooleanElement(pluginDesc, 0, self.success);
+        output.endStructure(pluginDesc);
     }
 
     @Override
-    public final p4.a_2[] c() {
-        return t4.a0_2.b;
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public final Object d(s4.c_2 decoder) {
-        final r4.g_2 pluginDesc = descriptor;
-        final s4.a_2 input = decoder.a(pluginDesc);
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        final kotlinx.serialization.descriptors.SerialDescriptor pluginDesc = descriptor;
+        final kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(pluginDesc);
         int index = 0;
         int bitMask = 0;
         // Defaults to false, but a missing element is rejected by the OtpInitResponse constructor,
@@ -48,27 +48,27 @@ public final class OtpInitResponseSerializer implements t4.D_2 {
         boolean success = false;
         boolean readAll = true;
         while (readAll) {
-            // The loop ends on -1; an unexpected index throws p4.k_2.
-            index = input.y(pluginDesc);
+            // The loop ends on -1; an unexpected index throws kotlinx.serialization.UnknownFieldException.
+            index = input.decodeElementIndex(pluginDesc);
             switch (index) {
                 case -1:
                     readAll = false;
                     break;
                 case 0:
-                    success = input.e(pluginDesc, 0);
+                    success = input.decodeBooleanElement(pluginDesc, 0);
                     // Bit 0 marks success as read; the constructor throws if it is unset.
                     bitMask |= 1;
                     break;
                 default:
-                    throw new p4.k_2(index);
+                    throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
-        input.c(pluginDesc);
+        input.endStructure(pluginDesc);
         return new OtpInitResponse(bitMask, success);
     }
 
     @Override
-    public final r4.g_2 e() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

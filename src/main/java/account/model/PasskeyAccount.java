@@ -1,7 +1,6 @@
 package account.model;
 
-import M3.i_2;
-import app.mfa.ToStringHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable passkey credential record; only credentialId is required.
@@ -28,7 +27,7 @@ public final class PasskeyAccount implements Account {
     public PasskeyAccount(String credentialId, String authenticatorName, String createdWithBrowser, String createdWithOs, String createdWithDevice, String publicKey, boolean enrolledInMfa, long verifiedAt, Long firstVerifiedAt, Long latestVerifiedAt) {
         // credentialId is the only field checked against null; publicKey and the device details
         // may be absent.
-        i_2.e(credentialId, "credentialId");
+        Intrinsics.checkNotNullParameter(credentialId, "credentialId");
         this.credentialId = credentialId;
         this.authenticatorName = authenticatorName;
         this.createdWithBrowser = createdWithBrowser;
@@ -50,22 +49,22 @@ public final class PasskeyAccount implements Account {
             return false;
         }
         PasskeyAccount passkeyAccount = (PasskeyAccount) object;
-        if (!i_2.a(this.credentialId, passkeyAccount.credentialId)) {
+        if (!Intrinsics.areEqual(this.credentialId, passkeyAccount.credentialId)) {
             return false;
         }
-        if (!i_2.a(this.authenticatorName, passkeyAccount.authenticatorName)) {
+        if (!Intrinsics.areEqual(this.authenticatorName, passkeyAccount.authenticatorName)) {
             return false;
         }
-        if (!i_2.a(this.createdWithBrowser, passkeyAccount.createdWithBrowser)) {
+        if (!Intrinsics.areEqual(this.createdWithBrowser, passkeyAccount.createdWithBrowser)) {
             return false;
         }
-        if (!i_2.a(this.createdWithOs, passkeyAccount.createdWithOs)) {
+        if (!Intrinsics.areEqual(this.createdWithOs, passkeyAccount.createdWithOs)) {
             return false;
         }
-        if (!i_2.a(this.createdWithDevice, passkeyAccount.createdWithDevice)) {
+        if (!Intrinsics.areEqual(this.createdWithDevice, passkeyAccount.createdWithDevice)) {
             return false;
         }
-        if (!i_2.a(this.publicKey, passkeyAccount.publicKey)) {
+        if (!Intrinsics.areEqual(this.publicKey, passkeyAccount.publicKey)) {
             return false;
         }
         if (this.enrolledInMfa != passkeyAccount.enrolledInMfa) {
@@ -76,10 +75,10 @@ public final class PasskeyAccount implements Account {
         if (this.verifiedAt != passkeyAccount.verifiedAt) {
             return false;
         }
-        if (!i_2.a(this.firstVerifiedAt, passkeyAccount.firstVerifiedAt)) {
+        if (!Intrinsics.areEqual(this.firstVerifiedAt, passkeyAccount.firstVerifiedAt)) {
             return false;
         }
-        if (!i_2.a(this.latestVerifiedAt, passkeyAccount.latestVerifiedAt)) {
+        if (!Intrinsics.areEqual(this.latestVerifiedAt, passkeyAccount.latestVerifiedAt)) {
             return false;
         }
         return true;
@@ -114,9 +113,9 @@ public final class PasskeyAccount implements Account {
 
     @Override
     public final String toString() {
-        StringBuilder builder = ToStringHelper.builderOf("PasskeyAccount(credentialId=", this.credentialId, ", authenticatorName=", this.authenticatorName, ", createdWithBrowser=");
-        ToStringHelper.appendFields(builder, this.createdWithBrowser, ", createdWithOs=", this.createdWithOs, ", createdWithDevice=");
-        ToStringHelper.appendFields(builder, this.createdWithDevice, ", publicKey=", this.publicKey, ", enrolledInMfa=");
+        StringBuilder builder = new StringBuilder("PasskeyAccount(credentialId=").append(this.credentialId).append(", authenticatorName=").append(this.authenticatorName).append(", createdWithBrowser=");
+        builder.append(this.createdWithBrowser).append(", createdWithOs=").append(this.createdWithOs).append(", createdWithDevice=");
+        builder.append(this.createdWithDevice).append(", publicKey=").append(this.publicKey).append(", enrolledInMfa=");
         builder.append(this.enrolledInMfa);
         builder.append(", verifiedAt=");
         builder.append(this.verifiedAt);

@@ -9,7 +9,7 @@ public final class PasskeyAuthenticateInitResource {
     /**
      * ResourceSupplier index 2 supplies this serializer lazily on first access.
      */
-    public static final Object lazySerializer = k4.t_2.q(x3.e.PUBLICATION, new ResourceSupplier(2));
+    public static final Object lazySerializer = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new ResourceSupplier(2));
 
     @Override
     public boolean equals(Object o) {

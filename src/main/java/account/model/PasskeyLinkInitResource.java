@@ -9,7 +9,7 @@ public final class PasskeyLinkInitResource {
     /**
      * Index 3 in ResourceSupplier builds this resource's serializer on first access.
      */
-    public static final Object lazySerializer = k4.t_2.q(x3.e.PUBLICATION, new ResourceSupplier(3));
+    public static final Object lazySerializer = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new ResourceSupplier(3));
 
     @Override
     public boolean equals(Object o) {

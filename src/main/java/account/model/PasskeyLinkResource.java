@@ -9,7 +9,7 @@ public final class PasskeyLinkResource {
     /**
      * Index 4 in ResourceSupplier supplies the passkeys/link serializer lazily.
      */
-    public static final Object lazySerializer = k4.t_2.q(x3.e.PUBLICATION, new ResourceSupplier(4));
+    public static final Object lazySerializer = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new ResourceSupplier(4));
 
     @Override
     public boolean equals(Object o) {

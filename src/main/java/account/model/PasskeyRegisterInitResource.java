@@ -9,7 +9,7 @@ public final class PasskeyRegisterInitResource {
     /**
      * Index 5 in ResourceSupplier builds this serializer once on first access.
      */
-    public static final Object lazySerializer = k4.t_2.q(x3.e.PUBLICATION, new ResourceSupplier(5));
+    public static final Object lazySerializer = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new ResourceSupplier(5));
 
     @Override
     public boolean equals(Object o) {

@@ -9,7 +9,7 @@ public final class PasskeyRegisterResource {
     /**
      * Index 6 in ResourceSupplier builds this serializer lazily.
      */
-    public static final Object lazySerializer = k4.t_2.q(x3.e.PUBLICATION, new ResourceSupplier(6));
+    public static final Object lazySerializer = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new ResourceSupplier(6));
 
     @Override
     public boolean equals(Object o) {

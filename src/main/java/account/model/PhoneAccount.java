@@ -1,7 +1,6 @@
 package account.model;
 
-import M3.i_2;
-import util.DataClassSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Account identified only by its phone number, which must not be null.
@@ -10,7 +9,7 @@ public final class PhoneAccount implements Account {
     public final String phoneNumber;
 
     public PhoneAccount(String phoneNumber) {
-        i_2.e(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         this.phoneNumber = phoneNumber;
     }
 
@@ -24,7 +23,7 @@ public final class PhoneAccount implements Account {
         }
         // Equality and hash use only phoneNumber, so any two records with the same number are
         // interchangeable.
-        if (!i_2.a(this.phoneNumber, ((PhoneAccount) object).phoneNumber)) {
+        if (!Intrinsics.areEqual(this.phoneNumber, ((PhoneAccount) object).phoneNumber)) {
             return false;
         }
         return true;
@@ -37,6 +36,6 @@ public final class PhoneAccount implements Account {
 
     @Override
     public final String toString() {
-        return DataClassSupport.concat("PhoneAccount(phoneNumber=", this.phoneNumber, ")");
+        return "PhoneAccount(phoneNumber=" + this.phoneNumber + ")";
     }
 }

@@ -9,7 +9,7 @@ public final class RefreshSessionResource {
     /**
      * Index 7 in ResourceSupplier builds the "sessions" serializer lazily.
      */
-    public static final Object lazySerializer = k4.t_2.q(x3.e.PUBLICATION, new ResourceSupplier(7));
+    public static final Object lazySerializer = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new ResourceSupplier(7));
 
     @Override
     public boolean equals(Object o) {

@@ -1,7 +1,6 @@
 package account.model;
 
 import io.ktor.resources.Resource;
-import util.StringHelpers;
 
 public final class ResourceAnnotationImpl implements Resource {
     /**
@@ -130,15 +129,15 @@ public final class ResourceAnnotationImpl implements Resource {
         // "@io.ktor.resources.Resource(path={otpTypeApiPath}/init)".
         switch (kind) {
             case 0:
-                return StringHelpers.concat("@io.ktor.resources.Resource(path=", path, ")");
+                return "@io.ktor.resources.Resource(path=" + path + ")";
             case 1:
-                return StringHelpers.concat("@io.ktor.resources.Resource(path=", path, ")");
+                return "@io.ktor.resources.Resource(path=" + path + ")";
             case 2:
-                return StringHelpers.concat("@io.ktor.resources.Resource(path=", path, ")");
+                return "@io.ktor.resources.Resource(path=" + path + ")";
             case 3:
-                return StringHelpers.concat("@io.ktor.resources.Resource(path=", path, ")");
+                return "@io.ktor.resources.Resource(path=" + path + ")";
             default:
-                return StringHelpers.concat("@io.ktor.resources.Resource(path=", path, ")");
+                return "@io.ktor.resources.Resource(path=" + path + ")";
         }
     }
 }

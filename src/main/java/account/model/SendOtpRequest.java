@@ -9,7 +9,7 @@ public final class SendOtpRequest {
      */
     public SendOtpRequest(String otpTypeApiPath, int seen) {
         if (1 != (seen & 1)) {
-            t4.a0_2.l(seen, 1, SendOtpResourceSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, SendOtpResourceSerializer.INSTANCE.getDescriptor());
             // Not reached unless the call above returns.
             throw null;
         } else {

@@ -3,7 +3,7 @@ package account.model;
 /**
  * Continuation of {@link SessionStore#load}.
  */
-public final class SessionStoreLoadContinuation extends D3.c_2 {
+public final class SessionStoreLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label$;
@@ -17,13 +17,13 @@ public final class SessionStoreLoadContinuation extends D3.c_2 {
 
     public final SessionStore owner;
 
-    public SessionStoreLoadContinuation(SessionStore store, D3.c_2 completion) {
+    public SessionStoreLoadContinuation(SessionStore store, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = store;
     }
 
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit of label$ marks a resumed call to load.
         this.label$ |= Integer.MIN_VALUE;

@@ -1,7 +1,6 @@
 package account.model;
 
-import M3.i_2;
-import app.mfa.ToStringHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable Telegram account; only telegramUserId is required, and all profile fields may be null.
@@ -17,7 +16,7 @@ public final class TelegramAccount implements Account {
 
     public TelegramAccount(String telegramUserId, String firstName, String lastName, String username, String photoUrl, Integer firstVerifiedAt, Integer latestVerifiedAt) {
         // Checking the id here lets hashCode use telegramUserId.hashCode() directly.
-        i_2.e(telegramUserId, "telegramUserId");
+        Intrinsics.checkNotNullParameter(telegramUserId, "telegramUserId");
         this.telegramUserId = telegramUserId;
         this.firstName = firstName;
         this.lastName = lastName;
@@ -38,25 +37,25 @@ public final class TelegramAccount implements Account {
         TelegramAccount telegramAccount = (TelegramAccount) object;
         // Equality includes the profile fields, so a changed name or photo yields an unequal
         // record.
-        if (!i_2.a(this.telegramUserId, telegramAccount.telegramUserId)) {
+        if (!Intrinsics.areEqual(this.telegramUserId, telegramAccount.telegramUserId)) {
             return false;
         }
-        if (!i_2.a(this.firstName, telegramAccount.firstName)) {
+        if (!Intrinsics.areEqual(this.firstName, telegramAccount.firstName)) {
             return false;
         }
-        if (!i_2.a(this.lastName, telegramAccount.lastName)) {
+        if (!Intrinsics.areEqual(this.lastName, telegramAccount.lastName)) {
             return false;
         }
-        if (!i_2.a(this.username, telegramAccount.username)) {
+        if (!Intrinsics.areEqual(this.username, telegramAccount.username)) {
             return false;
         }
-        if (!i_2.a(this.photoUrl, telegramAccount.photoUrl)) {
+        if (!Intrinsics.areEqual(this.photoUrl, telegramAccount.photoUrl)) {
             return false;
         }
-        if (!i_2.a(this.firstVerifiedAt, telegramAccount.firstVerifiedAt)) {
+        if (!Intrinsics.areEqual(this.firstVerifiedAt, telegramAccount.firstVerifiedAt)) {
             return false;
         }
-        if (!i_2.a(this.latestVerifiedAt, telegramAccount.latestVerifiedAt)) {
+        if (!Intrinsics.areEqual(this.latestVerifiedAt, telegramAccount.latestVerifiedAt)) {
             return false;
         }
         return true;
@@ -87,8 +86,8 @@ public final class TelegramAccount implements Account {
 
     @Override
     public final String toString() {
-        StringBuilder builder = ToStringHelper.builderOf("TelegramAccount(telegramUserId=", this.telegramUserId, ", firstName=", this.firstName, ", lastName=");
-        ToStringHelper.appendFields(builder, this.lastName, ", username=", this.username, ", photoUrl=");
+        StringBuilder builder = new StringBuilder("TelegramAccount(telegramUserId=").append(this.telegramUserId).append(", firstName=").append(this.firstName).append(", lastName=");
+        builder.append(this.lastName).append(", username=").append(this.username).append(", photoUrl=");
         builder.append(this.photoUrl);
         builder.append(", firstVerifiedAt=");
         builder.append(this.firstVerifiedAt);

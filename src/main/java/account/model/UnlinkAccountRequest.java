@@ -10,7 +10,7 @@ public final class UnlinkAccountRequest {
      */
     public UnlinkAccountRequest(String unlinkAccountApiPath, int seen) {
         if (1 != (seen & 1)) {
-            t4.a0_2.l(seen, 1, UnlinkAccountResourceSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, UnlinkAccountResourceSerializer.INSTANCE.getDescriptor());
             // Not reached unless the call above returns.
             throw null;
         } else {

@@ -10,7 +10,7 @@ public final class UpdateAccountRequest {
      */
     public UpdateAccountRequest(String updateAccountApiPath, int seen) {
         if (1 != (seen & 1)) {
-            t4.a0_2.l(seen, 1, UpdateAccountResourceSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, UpdateAccountResourceSerializer.INSTANCE.getDescriptor());
             // Not reached unless the call above returns.
             throw null;
         } else {

@@ -5,4 +5,12 @@ package account.model;
  */
 public interface Validatable {
     boolean isValid();
+
+    /**
+     * Shared check behind every state's isValid: a state is valid once it is known, that is
+     * anything but NotReady.
+     */
+    static boolean validateState(Validatable state) {
+        return !(state instanceof NotReady);
+    }
 }

@@ -1,0 +1,9 @@
+package app.rpc
+
+/**
+ * Chain of a wallet account.
+ */
+enum class ChainType {
+    Ethereum,
+    Solana,
+}
