@@ -2,12 +2,12 @@ package app.auth.request;
 
 import java.util.List;
 
-import serial.Serializable;
-import serial.Serializer;
-import serial.internal.PluginExceptions;
-import serial.internal.ListSerializer;
-import serial.internal.StringSerializer;
-import support.NullChecks;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class PasskeyMfaEnrollmentRequest {
@@ -16,7 +16,7 @@ public final class PasskeyMfaEnrollmentRequest {
      * Slot 0 holds the serializer for the credential id list; slot 1 is null because the boolean
      * uses the built-in boolean serializer directly.
      */
-    public static final Serializer[] serializers = {new ListSerializer(StringSerializer.INSTANCE, 0), null};
+    public static final KSerializer[] serializers = {new ArrayListSerializer(StringSerializer.INSTANCE), null};
     public final List credentialIds;
     public final boolean removeForLogin;
 
@@ -27,7 +27,7 @@ public final class PasskeyMfaEnrollmentRequest {
     public PasskeyMfaEnrollmentRequest(int i, List list, boolean z) {
         // Both fields are required
         if (3 != (i & 3)) {
-            PluginExceptions.throwMissingFieldException(i, 3, PasskeyMfaEnrollmentRequestSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, PasskeyMfaEnrollmentRequestSerializer.INSTANCE.getDescriptor());
             // Never reached when the call above throws; it tells the compiler this branch does not
             // fall through.
             throw null;
@@ -53,7 +53,7 @@ public final class PasskeyMfaEnrollmentRequest {
             return false;
         }
         PasskeyMfaEnrollmentRequest passkeyMfaEnrollmentRequest = (PasskeyMfaEnrollmentRequest) obj;
-        if (!NullChecks.areEqual(this.credentialIds, passkeyMfaEnrollmentRequest.credentialIds)) {
+        if (!Intrinsics.areEqual(this.credentialIds, passkeyMfaEnrollmentRequest.credentialIds)) {
             return false;
         }
         return this.removeForLogin == passkeyMfaEnrollmentRequest.removeForLogin;

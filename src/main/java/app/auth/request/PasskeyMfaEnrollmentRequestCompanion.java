@@ -1,12 +1,12 @@
 package app.auth.request;
 
-import serial.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class PasskeyMfaEnrollmentRequestCompanion {
     /**
      * Gives callers the single shared serializer instance.
      */
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return PasskeyMfaEnrollmentRequestSerializer.INSTANCE;
     }
 }

@@ -2,17 +2,17 @@ package app.auth.request;
 
 import java.util.List;
 
-import codec.CompositeDecoder;
-import codec.CompositeEncoder;
-import codec.Decoder;
-import codec.Encoder;
-import serial.Serializer;
-import serial.UnknownFieldException;
-import serial.descriptor.SerialDescriptor;
-import serial.internal.BooleanSerializer;
-import serial.internal.GeneratedSerializer;
-import serial.internal.PluginExceptions;
-import serial.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Serializer for PasskeyMfaEnrollmentRequest; element indices 0 and 1 are shared by the
@@ -31,10 +31,10 @@ public final class PasskeyMfaEnrollmentRequestSerializer implements GeneratedSer
     }
 
     @Override
-    public final Serializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // Order matches the descriptor's element indices: the credential id list first, then the
         // boolean.
-        return new Serializer[]{PasskeyMfaEnrollmentRequest.serializers[0], BooleanSerializer.INSTANCE};
+        return new KSerializer[]{PasskeyMfaEnrollmentRequest.serializers[0], BooleanSerializer.INSTANCE};
     }
 
     @Override
@@ -51,8 +51,8 @@ public final class PasskeyMfaEnrollmentRequestSerializer implements GeneratedSer
 
     
     @Override
-    public final Serializer[] typeParametersSerializers() {
-        return PluginExceptions.EMPTY_SERIALIZERS;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override

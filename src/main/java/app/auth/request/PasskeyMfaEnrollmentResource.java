@@ -3,7 +3,7 @@ package app.auth.request;
 import account.model.ResourceSupplier;
 
 import kotlin.LazyThreadSafetyMode;
-import util.LazyFactory;
+import kotlin.LazyKt;
 
 /**
  * Singleton resource whose instances all compare equal, so equals and hashCode need no state.
@@ -14,7 +14,7 @@ public final class PasskeyMfaEnrollmentResource {
      * PUBLICATION mode may run the supplier more than once under contention, but only one result
      * is kept.
      */
-    public static final Object serializerLazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new ResourceSupplier(12));
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ResourceSupplier(12));
 
     @Override
     public final boolean equals(Object obj) {

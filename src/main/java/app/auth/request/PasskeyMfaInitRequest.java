@@ -1,9 +1,8 @@
 package app.auth.request;
 
-import serial.Serializable;
-import serial.internal.PluginExceptions;
-import support.NullChecks;
-import text.Strings;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class PasskeyMfaInitRequest {
@@ -17,7 +16,7 @@ public final class PasskeyMfaInitRequest {
     public PasskeyMfaInitRequest(String str, int i) {
         // The single field is required, even though it may be null
         if (1 != (i & 1)) {
-            PluginExceptions.throwMissingFieldException(i, 1, PasskeyMfaInitRequestSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, PasskeyMfaInitRequestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.relyingParty = str;
@@ -38,7 +37,7 @@ public final class PasskeyMfaInitRequest {
         if (!(obj instanceof PasskeyMfaInitRequest)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.relyingParty, ((PasskeyMfaInitRequest) obj).relyingParty)) {
+        if (!Intrinsics.areEqual(this.relyingParty, ((PasskeyMfaInitRequest) obj).relyingParty)) {
             return false;
         }
         return true;
@@ -53,6 +52,6 @@ public final class PasskeyMfaInitRequest {
 
     @Override
     public final String toString() {
-        return Strings.concat("PasskeyMfaInitRequest(relyingParty=", this.relyingParty, ")");
+        return "PasskeyMfaInitRequest(relyingParty=" + this.relyingParty + ")";
     }
 }

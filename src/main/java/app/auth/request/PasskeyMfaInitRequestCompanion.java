@@ -1,9 +1,9 @@
 package app.auth.request;
 
-import serial.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class PasskeyMfaInitRequestCompanion {
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         // Returns the shared serializer instance.
         return PasskeyMfaInitRequestSerializer.INSTANCE;
     }

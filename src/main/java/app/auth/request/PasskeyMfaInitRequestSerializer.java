@@ -1,17 +1,17 @@
 package app.auth.request;
 
-import codec.CompositeDecoder;
-import codec.CompositeEncoder;
-import codec.Decoder;
-import codec.Encoder;
-import serial.Serializer;
-import serial.UnknownFieldException;
-import serial.builtins.BuiltinSerializers;
-import serial.descriptor.SerialDescriptor;
-import serial.internal.GeneratedSerializer;
-import serial.internal.PluginExceptions;
-import serial.internal.PluginGeneratedSerialDescriptor;
-import serial.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for PasskeyMfaInitRequest with a single nullable element at index 0.
@@ -27,9 +27,9 @@ public final class PasskeyMfaInitRequestSerializer implements GeneratedSerialize
     }
 
     @Override
-    public final Serializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // Wrapped as nullable so an explicit null relying party is encoded and decoded.
-        return new Serializer[]{BuiltinSerializers.nullable(StringSerializer.INSTANCE)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
     }
 
     @Override
@@ -43,8 +43,8 @@ public final class PasskeyMfaInitRequestSerializer implements GeneratedSerialize
 
     
     @Override
-    public final Serializer[] typeParametersSerializers() {
-        return PluginExceptions.EMPTY_SERIALIZERS;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.auth.request;
 import account.model.ResourceSupplier;
 
 import kotlin.LazyThreadSafetyMode;
-import util.LazyFactory;
+import kotlin.LazyKt;
 
 /**
  * Stateless singleton resource; any two instances are equal.
@@ -14,7 +14,7 @@ public final class PasskeyMfaInitResource {
      * The supplier argument selects the serializer; PUBLICATION mode allows racing initialisations
      * but publishes a single value.
      */
-    public static final Object serializerLazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new ResourceSupplier(13));
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ResourceSupplier(13));
 
     @Override
     public final boolean equals(Object obj) {

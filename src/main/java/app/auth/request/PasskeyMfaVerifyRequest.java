@@ -1,9 +1,9 @@
 package app.auth.request;
 
 import passkey.ApiPasskeyAuthenticationResponse;
-import serial.Serializable;
-import serial.internal.PluginExceptions;
-import support.NullChecks;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class PasskeyMfaVerifyRequest {
@@ -18,7 +18,7 @@ public final class PasskeyMfaVerifyRequest {
     public PasskeyMfaVerifyRequest(int i, ApiPasskeyAuthenticationResponse apiPasskeyAuthenticationResponse, String str) {
         // Both fields are required
         if (3 != (i & 3)) {
-            PluginExceptions.throwMissingFieldException(i, 3, PasskeyMfaVerifyRequestSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, PasskeyMfaVerifyRequestSerializer.INSTANCE.getDescriptor());
             // Never reached after the throwing call; it marks that the branch ends here.
             throw null;
         }
@@ -43,10 +43,10 @@ public final class PasskeyMfaVerifyRequest {
             return false;
         }
         PasskeyMfaVerifyRequest passkeyMfaVerifyRequest = (PasskeyMfaVerifyRequest) obj;
-        if (!NullChecks.areEqual(this.authenticatorResponse, passkeyMfaVerifyRequest.authenticatorResponse)) {
+        if (!Intrinsics.areEqual(this.authenticatorResponse, passkeyMfaVerifyRequest.authenticatorResponse)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.relyingParty, passkeyMfaVerifyRequest.relyingParty)) {
+        if (!Intrinsics.areEqual(this.relyingParty, passkeyMfaVerifyRequest.relyingParty)) {
             return false;
         }
         return true;

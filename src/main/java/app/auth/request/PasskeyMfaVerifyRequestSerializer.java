@@ -1,19 +1,19 @@
 package app.auth.request;
 
-import codec.CompositeDecoder;
-import codec.CompositeEncoder;
-import codec.Decoder;
-import codec.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import passkey.ApiPasskeyAuthenticationResponse;
 import passkey.ApiPasskeyAuthenticationResponseSerializer;
-import serial.Serializer;
-import serial.UnknownFieldException;
-import serial.builtins.BuiltinSerializers;
-import serial.descriptor.SerialDescriptor;
-import serial.internal.GeneratedSerializer;
-import serial.internal.PluginExceptions;
-import serial.internal.PluginGeneratedSerialDescriptor;
-import serial.internal.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for PasskeyMfaVerifyRequest: index 0 is the authenticator response and index 1 is the
@@ -31,10 +31,10 @@ public final class PasskeyMfaVerifyRequestSerializer implements GeneratedSeriali
     }
 
     @Override
-    public final Serializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // Only the relying party is nullable; the authenticator response is not wrapped.
-        Serializer relyingPartySerializer = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-        return new Serializer[]{ApiPasskeyAuthenticationResponseSerializer.INSTANCE, relyingPartySerializer};
+        KSerializer relyingPartySerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        return new KSerializer[]{ApiPasskeyAuthenticationResponseSerializer.INSTANCE, relyingPartySerializer};
     }
 
     @Override
@@ -50,8 +50,8 @@ public final class PasskeyMfaVerifyRequestSerializer implements GeneratedSeriali
 
     
     @Override
-    public final Serializer[] typeParametersSerializers() {
-        return PluginExceptions.EMPTY_SERIALIZERS;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override

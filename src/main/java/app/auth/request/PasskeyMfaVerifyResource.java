@@ -3,7 +3,7 @@ package app.auth.request;
 import account.model.ResourceSupplier;
 
 import kotlin.LazyThreadSafetyMode;
-import util.LazyFactory;
+import kotlin.LazyKt;
 
 /**
  * Stateless singleton resource; all instances are equal.
@@ -14,7 +14,7 @@ public final class PasskeyMfaVerifyResource {
      * Lazily builds its serializer from the supplier; a race may build it twice but only one
      * result is published.
      */
-    public static final Object serializerLazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new ResourceSupplier(14));
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ResourceSupplier(14));
 
     @Override
     public final boolean equals(Object obj) {
