@@ -1,6 +1,5 @@
 package app.account;
 
-import app.mfa.Formatting;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,6 +42,6 @@ public final class AuthTokens {
    }
 
    public final String toString() {
-      return Formatting.format("AuthTokens(accessToken=", this.accessToken, ", refreshToken=", this.refreshToken, ")");
+      return "AuthTokens(accessToken=" + this.accessToken + ", refreshToken=" + this.refreshToken + ")";
    }
 }

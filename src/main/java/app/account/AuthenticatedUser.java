@@ -1,21 +1,22 @@
 package app.account;
 
+import user.User;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State that carries the signed-in user; equality and hash follow that user only.
  */
 public final class AuthenticatedUser implements AuthState {
-    public final SignedInUser user;
+    public final User user;
 
-    public AuthenticatedUser(SignedInUser user) {
+    public AuthenticatedUser(User user) {
         this.user = user;
     }
 
     @Override
     public final boolean equals(Object object) {
         if (object instanceof AuthenticatedUser) {
-            SignedInUser user = ((AuthenticatedUser) object).user;
+            User user = ((AuthenticatedUser) object).user;
             // areEqual treats two null users as equal, but hashCode would throw on a null user.
             if (Intrinsics.areEqual(this.user, user)) {
                 return true;

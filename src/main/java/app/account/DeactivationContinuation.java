@@ -2,7 +2,8 @@ package app.account;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import x3.h_2;
+import kotlin.Result;
+import user.User;
 
 /**
  * Resumption frame for createSolanaWallet, which is called with false on resume.
@@ -10,10 +11,10 @@ import x3.h_2;
 public final class DeactivationContinuation extends ContinuationImpl {
    public int state;
    public Object input;
-   public SignedInUser next;
-   public final SignedInUser auth;
+   public User next;
+   public final User auth;
 
-   public DeactivationContinuation(SignedInUser auth, ContinuationImpl completion) {
+   public DeactivationContinuation(User auth, ContinuationImpl completion) {
       super(completion);
       this.auth = auth;
    }
@@ -24,7 +25,7 @@ public final class DeactivationContinuation extends ContinuationImpl {
       // The sign bit marks a resume so the callee reuses this frame.
       this.state |= Integer.MIN_VALUE;
       value = this.auth.createSolanaWallet(false, this);
-      // Only the suspension marker is returned bare; real results are wrapped in h_2.
-      return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new h_2(value);
+      // Only the suspension marker is returned bare; real results are wrapped in Result.
+      return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new Result(value);
    }
 }

@@ -1,6 +1,5 @@
 package app.account;
 
-import app.mfa.Formatting;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -85,6 +84,6 @@ public final class DiscordAccount implements AccountDetails {
    }
 
    public final String toString() {
-      return Formatting.formatPrefix("DiscordOAuthAccount(subject=", this.subject, ", username=", this.username, ", email=").append(this.email).append(", firstVerifiedAt=").append(this.firstVerifiedAt).append(", latestVerifiedAt=").append(this.latestVerifiedAt).append(")").toString();
+      return new StringBuilder("DiscordOAuthAccount(subject=").append(this.subject).append(", username=").append(this.username).append(", email=").append(this.email).append(", firstVerifiedAt=").append(this.firstVerifiedAt).append(", latestVerifiedAt=").append(this.latestVerifiedAt).append(")").toString();
    }
 }

@@ -1,5 +1,6 @@
 package app.account;
 
+import user.User;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -7,9 +8,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class DualActionSupplier implements Function0 {
     public final int kind;
-    public final SignedInUser auth;
+    public final User auth;
 
-    public DualActionSupplier(SignedInUser auth, int kind) {
+    public DualActionSupplier(User auth, int kind) {
         this.kind = kind;
         this.auth = auth;
     }

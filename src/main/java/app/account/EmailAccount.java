@@ -1,7 +1,6 @@
 package app.account;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.Text;
 
 /**
  * The address is compared exactly, so addresses that differ only in letter case are different
@@ -35,6 +34,6 @@ public final class EmailAccount implements AccountDetails {
    }
 
    public final String toString() {
-      return Text.format("EmailAccount(emailAddress=", this.emailAddress, ")");
+      return "EmailAccount(emailAddress=" + this.emailAddress + ")";
    }
 }

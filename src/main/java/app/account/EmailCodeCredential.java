@@ -1,6 +1,5 @@
 package app.account;
 
-import app.mfa.Formatting;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -42,6 +41,6 @@ public final class EmailCodeCredential implements Credentials {
    }
 
    public final String toString() {
-      return Formatting.format("Email(emailAddress=", this.emailAddress, ", code=", this.code, ")");
+      return "Email(emailAddress=" + this.emailAddress + ", code=" + this.code + ")";
    }
 }

@@ -1,7 +1,6 @@
 package app.account;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.Text;
 
 /**
  * Identifies a user by email; matching is exact and case-sensitive, with no trimming or
@@ -37,6 +36,6 @@ public final class EmailIdentifier implements Identifier {
 
     @Override
     public final String toString() {
-        return Text.format("Email(email=", this.email, ")");
+        return "Email(email=" + this.email + ")";
     }
 }

@@ -1,6 +1,6 @@
 package app.account;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for an email change: newEmail and code are required, oldEmail is not checked here.
@@ -13,8 +13,8 @@ public final class EmailUpdate implements AccountUpdate {
     public EmailUpdate(String oldEmail, String newEmail, String code) {
         // Null checks run before any field is set, so a rejected call never yields a partly built
         // object.
-        NullChecks.checkNotNullParameter(newEmail, "newEmail");
-        NullChecks.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(newEmail, "newEmail");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.oldEmail = oldEmail;
         this.newEmail = newEmail;
         this.code = code;
@@ -31,12 +31,12 @@ public final class EmailUpdate implements AccountUpdate {
             return false;
         } else {
             EmailUpdate that = (EmailUpdate)o;
-            if (!NullChecks.areEqual(this.oldEmail, that.oldEmail)) {
+            if (!Intrinsics.areEqual(this.oldEmail, that.oldEmail)) {
                 return false;
-            } else if (!NullChecks.areEqual(this.newEmail, that.newEmail)) {
+            } else if (!Intrinsics.areEqual(this.newEmail, that.newEmail)) {
                 return false;
             } else {
-                return NullChecks.areEqual(this.code, that.code);
+                return Intrinsics.areEqual(this.code, that.code);
             }
         }
     }

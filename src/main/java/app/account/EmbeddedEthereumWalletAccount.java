@@ -1,6 +1,6 @@
 package app.account;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Details of an Ethereum wallet held in the app; only address is required.
@@ -18,7 +18,7 @@ public final class EmbeddedEthereumWalletAccount implements AccountDetails {
      * positional callers must follow this signature.
      */
     public EmbeddedEthereumWalletAccount(int hdWalletIndex, String accountId, String address, String chainId, String recoveryMethod, boolean imported) {
-        NullChecks.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(address, "address");
         this.accountId = accountId;
         this.address = address;
         this.chainId = chainId;
@@ -38,7 +38,7 @@ public final class EmbeddedEthereumWalletAccount implements AccountDetails {
         }
         if ((o instanceof EmbeddedEthereumWalletAccount)) {
             EmbeddedEthereumWalletAccount that = (EmbeddedEthereumWalletAccount) o;
-            return NullChecks.areEqual(this.accountId, that.accountId) && NullChecks.areEqual(this.address, that.address) && NullChecks.areEqual(this.chainId, that.chainId) && NullChecks.areEqual(this.recoveryMethod, that.recoveryMethod) && this.hdWalletIndex == that.hdWalletIndex && this.imported == that.imported;
+            return Intrinsics.areEqual(this.accountId, that.accountId) && Intrinsics.areEqual(this.address, that.address) && Intrinsics.areEqual(this.chainId, that.chainId) && Intrinsics.areEqual(this.recoveryMethod, that.recoveryMethod) && this.hdWalletIndex == that.hdWalletIndex && this.imported == that.imported;
         }
         return false;
     }

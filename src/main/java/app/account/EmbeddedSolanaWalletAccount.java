@@ -1,6 +1,6 @@
 package app.account;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Details of a Solana wallet held in the app; it has the same shape and rules as the Ethereum type
@@ -18,7 +18,7 @@ public final class EmbeddedSolanaWalletAccount implements AccountDetails {
      * The index comes first and the address third, so this order differs from field order.
      */
     public EmbeddedSolanaWalletAccount(int hdWalletIndex, String accountId, String address, String chainId, String recoveryMethod, boolean imported) {
-        NullChecks.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(address, "address");
         this.accountId = accountId;
         this.address = address;
         this.chainId = chainId;
@@ -38,7 +38,7 @@ public final class EmbeddedSolanaWalletAccount implements AccountDetails {
         }
         if ((o instanceof EmbeddedSolanaWalletAccount)) {
             EmbeddedSolanaWalletAccount that = (EmbeddedSolanaWalletAccount) o;
-            return NullChecks.areEqual(this.accountId, that.accountId) && NullChecks.areEqual(this.address, that.address) && NullChecks.areEqual(this.chainId, that.chainId) && NullChecks.areEqual(this.recoveryMethod, that.recoveryMethod) && this.hdWalletIndex == that.hdWalletIndex && this.imported == that.imported;
+            return Intrinsics.areEqual(this.accountId, that.accountId) && Intrinsics.areEqual(this.address, that.address) && Intrinsics.areEqual(this.chainId, that.chainId) && Intrinsics.areEqual(this.recoveryMethod, that.recoveryMethod) && this.hdWalletIndex == that.hdWalletIndex && this.imported == that.imported;
         }
         return false;
     }

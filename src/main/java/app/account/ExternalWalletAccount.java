@@ -1,6 +1,6 @@
 package app.account;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.rpc.ChainType;
 
 /**
@@ -19,7 +19,7 @@ public final class ExternalWalletAccount implements AccountDetails {
      * Only address is checked; chainType and every other argument may be passed as null.
      */
     public ExternalWalletAccount(String address, ChainType chainType, String chainId, String walletClientType, String connectorType, Integer firstVerifiedAt, Integer latestVerifiedAt) {
-        NullChecks.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(address, "address");
         this.address = address;
         this.chainType = chainType;
         this.chainId = chainId;
@@ -41,7 +41,7 @@ public final class ExternalWalletAccount implements AccountDetails {
             return false;
         }
         ExternalWalletAccount other = (ExternalWalletAccount) that;
-        return NullChecks.areEqual(this.address, other.address) && this.chainType == other.chainType && NullChecks.areEqual(this.chainId, other.chainId) && NullChecks.areEqual(this.walletClientType, other.walletClientType) && NullChecks.areEqual(this.connectorType, other.connectorType) && NullChecks.areEqual(this.firstVerifiedAt, other.firstVerifiedAt) && NullChecks.areEqual(this.latestVerifiedAt, other.latestVerifiedAt);
+        return Intrinsics.areEqual(this.address, other.address) && this.chainType == other.chainType && Intrinsics.areEqual(this.chainId, other.chainId) && Intrinsics.areEqual(this.walletClientType, other.walletClientType) && Intrinsics.areEqual(this.connectorType, other.connectorType) && Intrinsics.areEqual(this.firstVerifiedAt, other.firstVerifiedAt) && Intrinsics.areEqual(this.latestVerifiedAt, other.latestVerifiedAt);
     }
 
     /**

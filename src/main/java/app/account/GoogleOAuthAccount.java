@@ -1,6 +1,6 @@
 package app.account;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A linked Google account; subject and email are required, while name and the timestamps are
@@ -18,8 +18,8 @@ public final class GoogleOAuthAccount implements AccountDetails {
      * order the fields are declared in.
      */
     public GoogleOAuthAccount(String subject, String email, String name, Integer firstVerifiedAt, Integer latestVerifiedAt) {
-        NullChecks.checkNotNullParameter(subject, "subject");
-        NullChecks.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(subject, "subject");
+        Intrinsics.checkNotNullParameter(email, "email");
         this.subject = subject;
         this.email = email;
         this.name = name;
@@ -40,7 +40,7 @@ public final class GoogleOAuthAccount implements AccountDetails {
             return false;
         }
         GoogleOAuthAccount other = (GoogleOAuthAccount) that;
-        return NullChecks.areEqual(this.subject, other.subject) && NullChecks.areEqual(this.email, other.email) && NullChecks.areEqual(this.name, other.name) && NullChecks.areEqual(this.firstVerifiedAt, other.firstVerifiedAt) && NullChecks.areEqual(this.latestVerifiedAt, other.latestVerifiedAt);
+        return Intrinsics.areEqual(this.subject, other.subject) && Intrinsics.areEqual(this.email, other.email) && Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.firstVerifiedAt, other.firstVerifiedAt) && Intrinsics.areEqual(this.latestVerifiedAt, other.latestVerifiedAt);
     }
 
     /**

@@ -2,7 +2,8 @@ package app.account;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import x3.h_2;
+import kotlin.Result;
+import user.User;
 
 /**
  * Resumption frame for encryptBytes; the argument is null on resume because the callee keeps its
@@ -11,9 +12,9 @@ import x3.h_2;
 public final class LookupContinuation extends ContinuationImpl {
    public int state;
    public Object input;
-   public final SignedInUser auth;
+   public final User auth;
 
-   public LookupContinuation(SignedInUser auth, ContinuationImpl completion) {
+   public LookupContinuation(User auth, ContinuationImpl completion) {
       super(completion);
       this.auth = auth;
    }
@@ -24,7 +25,7 @@ public final class LookupContinuation extends ContinuationImpl {
       // The sign bit marks a resume so the callee reuses this frame.
       this.state |= Integer.MIN_VALUE;
       value = this.auth.encryptBytes(null, this);
-      // Results other than the suspension marker come back wrapped in h_2.
-      return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new h_2(value);
+      // Results other than the suspension marker come back wrapped in Result.
+      return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new Result(value);
    }
 }

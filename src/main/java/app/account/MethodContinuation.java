@@ -3,7 +3,8 @@ package app.account;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function0;
-import x3.h_2;
+import kotlin.Result;
+import user.User;
 
 /**
  * Resumption frame for createEmbeddedWallet; method, handler and next keep the callee's locals
@@ -14,10 +15,10 @@ public final class MethodContinuation extends ContinuationImpl {
    public Object input;
    public String method;
    public Function0 handler;
-   public SignedInUser next;
-   public final SignedInUser auth;
+   public User next;
+   public final User auth;
 
-   public MethodContinuation(SignedInUser auth, ContinuationImpl completion) {
+   public MethodContinuation(User auth, ContinuationImpl completion) {
       super(completion);
       this.auth = auth;
    }
@@ -28,7 +29,7 @@ public final class MethodContinuation extends ContinuationImpl {
       // The sign bit marks a resume so the callee reuses this frame.
       this.state |= Integer.MIN_VALUE;
       value = this.auth.createEmbeddedWallet(null, null, this);
-      // Results other than the suspension marker come back wrapped in h_2.
-      return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new h_2(value);
+      // Results other than the suspension marker come back wrapped in Result.
+      return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new Result(value);
    }
 }

@@ -2,7 +2,6 @@ package app.account;
 
 import auth.AuthContext;
 import kotlin.jvm.internal.Intrinsics;
-import util.Text;
 
 /**
  * provider and codeVerifier are required; authorizationCode and stateCode may be null.
@@ -46,9 +45,8 @@ public final class OAuthCredential implements Credentials {
    }
 
    public final int hashCode() {
-      // Folds provider, authorizationCode and codeVerifier with the 31 multiplier through
-      // Text.combineHash.
-      int partial = Text.combineHash(Text.combineHash(this.provider.hashCode() * 31, 31, this.authorizationCode), 31, this.codeVerifier);
+      // Folds provider, authorizationCode and codeVerifier with the 31 multiplier.
+      int partial = (((this.provider.hashCode() * 31) + this.authorizationCode.hashCode()) * 31 + this.codeVerifier.hashCode()) * 31;
       // stateCode is dereferenced directly, so a null stateCode throws here while equals accepts
       // it.
       return this.stateCode.hashCode() + partial;

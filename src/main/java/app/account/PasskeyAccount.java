@@ -1,6 +1,6 @@
 package app.account;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A passkey credential; only credentialId is required. verifiedAt is a primitive long, while first
@@ -23,7 +23,7 @@ public final class PasskeyAccount implements AccountDetails {
      * sites against this order.
      */
     public PasskeyAccount(String credentialId, String authenticatorName, String createdWithBrowser, String createdWithOs, String createdWithDevice, String publicKey, boolean enrolledInMfa, long verifiedAt, Long firstVerifiedAt, Long latestVerifiedAt) {
-        NullChecks.checkNotNullParameter(credentialId, "credentialId");
+        Intrinsics.checkNotNullParameter(credentialId, "credentialId");
         this.credentialId = credentialId;
         this.authenticatorName = authenticatorName;
         this.createdWithBrowser = createdWithBrowser;
@@ -49,7 +49,7 @@ public final class PasskeyAccount implements AccountDetails {
             return false;
         }
         PasskeyAccount other = (PasskeyAccount) that;
-        return NullChecks.areEqual(this.credentialId, other.credentialId) && NullChecks.areEqual(this.authenticatorName, other.authenticatorName) && NullChecks.areEqual(this.createdWithBrowser, other.createdWithBrowser) && NullChecks.areEqual(this.createdWithOs, other.createdWithOs) && NullChecks.areEqual(this.createdWithDevice, other.createdWithDevice) && NullChecks.areEqual(this.publicKey, other.publicKey) && this.enrolledInMfa == other.enrolledInMfa && this.verifiedAt == other.verifiedAt && NullChecks.areEqual(this.firstVerifiedAt, other.firstVerifiedAt) && NullChecks.areEqual(this.latestVerifiedAt, other.latestVerifiedAt);
+        return Intrinsics.areEqual(this.credentialId, other.credentialId) && Intrinsics.areEqual(this.authenticatorName, other.authenticatorName) && Intrinsics.areEqual(this.createdWithBrowser, other.createdWithBrowser) && Intrinsics.areEqual(this.createdWithOs, other.createdWithOs) && Intrinsics.areEqual(this.createdWithDevice, other.createdWithDevice) && Intrinsics.areEqual(this.publicKey, other.publicKey) && this.enrolledInMfa == other.enrolledInMfa && this.verifiedAt == other.verifiedAt && Intrinsics.areEqual(this.firstVerifiedAt, other.firstVerifiedAt) && Intrinsics.areEqual(this.latestVerifiedAt, other.latestVerifiedAt);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.account;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A phone account identified only by its number, which must not be null.
@@ -9,7 +9,7 @@ public final class PhoneAccount implements AccountDetails {
     public final String phoneNumber;
 
     public PhoneAccount(String phoneNumber) {
-        NullChecks.checkNotNullParameter(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         this.phoneNumber = phoneNumber;
     }
 
@@ -21,7 +21,7 @@ public final class PhoneAccount implements AccountDetails {
         if (this == o) {
             return true;
         } else {
-            return !(o instanceof PhoneAccount) ? false : NullChecks.areEqual(this.phoneNumber, ((PhoneAccount)o).phoneNumber);
+            return !(o instanceof PhoneAccount) ? false : Intrinsics.areEqual(this.phoneNumber, ((PhoneAccount)o).phoneNumber);
         }
     }
 

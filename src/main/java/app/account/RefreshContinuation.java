@@ -2,7 +2,8 @@ package app.account;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import x3.h_2;
+import kotlin.Result;
+import user.User;
 
 /**
  * Resumption frame for getAccessToken; its state field carries progress between suspensions.
@@ -10,9 +11,9 @@ import x3.h_2;
 public final class RefreshContinuation extends ContinuationImpl {
    public int state;
    public Object input;
-   public final SignedInUser auth;
+   public final User auth;
 
-   public RefreshContinuation(SignedInUser auth, ContinuationImpl completion) {
+   public RefreshContinuation(User auth, ContinuationImpl completion) {
       super(completion);
       this.auth = auth;
    }
@@ -23,7 +24,7 @@ public final class RefreshContinuation extends ContinuationImpl {
       // The sign bit marks a resume so the callee reuses this frame.
       this.state |= Integer.MIN_VALUE;
       value = this.auth.getAccessToken(this);
-      // Results other than the suspension marker come back wrapped in h_2.
-      return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new h_2(value);
+      // Results other than the suspension marker come back wrapped in Result.
+      return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new Result(value);
    }
 }

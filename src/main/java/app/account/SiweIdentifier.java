@@ -1,7 +1,6 @@
 package app.account;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.Text;
 
 /**
  * The address is compared exactly, so text that differs only in letter case counts as a different
@@ -35,6 +34,6 @@ public final class SiweIdentifier implements Identifier {
    }
 
    public final String toString() {
-      return Text.format("Siwe(address=", this.address, ")");
+      return "Siwe(address=" + this.address + ")";
    }
 }

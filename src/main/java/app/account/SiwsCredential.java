@@ -1,15 +1,15 @@
 package app.account;
 
 import kotlin.jvm.internal.Intrinsics;
-import siws.SiwsParams;
+import siws.SiwsRequest;
 
 /**
- * Wraps the SIWS parameters; equality and hash come from SiwsParams alone.
+ * Wraps the SIWS parameters; equality and hash come from SiwsRequest alone.
  */
 public final class SiwsCredential implements Credentials {
-   public final SiwsParams params;
+   public final SiwsRequest params;
 
-   public SiwsCredential(SiwsParams params) {
+   public SiwsCredential(SiwsRequest params) {
       this.params = params;
    }
 

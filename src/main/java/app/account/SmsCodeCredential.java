@@ -1,6 +1,5 @@
 package app.account;
 
-import app.mfa.Formatting;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,6 +42,6 @@ public final class SmsCodeCredential implements Credentials {
    }
 
    public final String toString() {
-      return Formatting.format("Sms(phoneNumber=", this.phoneNumber, ", code=", this.code, ")");
+      return "Sms(phoneNumber=" + this.phoneNumber + ", code=" + this.code + ")";
    }
 }

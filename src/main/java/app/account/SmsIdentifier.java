@@ -1,7 +1,6 @@
 package app.account;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.Text;
 
 /**
  * The phone number is compared exactly as given, so different formats of the same number do not
@@ -35,6 +34,6 @@ public final class SmsIdentifier implements Identifier {
    }
 
    public final String toString() {
-      return Text.format("Sms(phoneNumber=", this.phoneNumber, ")");
+      return "Sms(phoneNumber=" + this.phoneNumber + ")";
    }
 }

@@ -1,6 +1,6 @@
 package app.account;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for a phone number change: newPhoneNumber and code are required, oldPhoneNumber is
@@ -15,8 +15,8 @@ public final class SmsUpdate implements AccountUpdate {
      * Both checks run before assignment, so a null required argument stops construction early.
      */
     public SmsUpdate(String oldPhoneNumber, String newPhoneNumber, String code) {
-        NullChecks.checkNotNullParameter(newPhoneNumber, "newPhoneNumber");
-        NullChecks.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(newPhoneNumber, "newPhoneNumber");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.oldPhoneNumber = oldPhoneNumber;
         this.newPhoneNumber = newPhoneNumber;
         this.code = code;
@@ -32,12 +32,12 @@ public final class SmsUpdate implements AccountUpdate {
             return false;
         } else {
             SmsUpdate that = (SmsUpdate)o;
-            if (!NullChecks.areEqual(this.oldPhoneNumber, that.oldPhoneNumber)) {
+            if (!Intrinsics.areEqual(this.oldPhoneNumber, that.oldPhoneNumber)) {
                 return false;
-            } else if (!NullChecks.areEqual(this.newPhoneNumber, that.newPhoneNumber)) {
+            } else if (!Intrinsics.areEqual(this.newPhoneNumber, that.newPhoneNumber)) {
                 return false;
             } else {
-                return NullChecks.areEqual(this.code, that.code);
+                return Intrinsics.areEqual(this.code, that.code);
             }
         }
     }

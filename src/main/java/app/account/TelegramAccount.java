@@ -1,6 +1,6 @@
 package app.account;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A linked Telegram account; only telegramUserId is required, and the profile fields and
@@ -20,7 +20,7 @@ public final class TelegramAccount implements AccountDetails {
      * photoUrl are not caught.
      */
     public TelegramAccount(String telegramUserId, String firstName, String lastName, String username, String photoUrl, Integer firstVerifiedAt, Integer latestVerifiedAt) {
-        NullChecks.checkNotNullParameter(telegramUserId, "telegramUserId");
+        Intrinsics.checkNotNullParameter(telegramUserId, "telegramUserId");
         this.telegramUserId = telegramUserId;
         this.firstName = firstName;
         this.lastName = lastName;
@@ -41,20 +41,20 @@ public final class TelegramAccount implements AccountDetails {
         } else {
             TelegramAccount that = (TelegramAccount)o;
             // This casts o again rather than using that, but the two refer to the same object.
-            if (!NullChecks.areEqual(this.telegramUserId, ((TelegramAccount)o).telegramUserId)) {
+            if (!Intrinsics.areEqual(this.telegramUserId, ((TelegramAccount)o).telegramUserId)) {
                 return false;
-            } else if (!NullChecks.areEqual(this.firstName, that.firstName)) {
+            } else if (!Intrinsics.areEqual(this.firstName, that.firstName)) {
                 return false;
-            } else if (!NullChecks.areEqual(this.lastName, that.lastName)) {
+            } else if (!Intrinsics.areEqual(this.lastName, that.lastName)) {
                 return false;
-            } else if (!NullChecks.areEqual(this.username, that.username)) {
+            } else if (!Intrinsics.areEqual(this.username, that.username)) {
                 return false;
-            } else if (!NullChecks.areEqual(this.photoUrl, that.photoUrl)) {
+            } else if (!Intrinsics.areEqual(this.photoUrl, that.photoUrl)) {
                 return false;
-            } else if (!NullChecks.areEqual(this.firstVerifiedAt, that.firstVerifiedAt)) {
+            } else if (!Intrinsics.areEqual(this.firstVerifiedAt, that.firstVerifiedAt)) {
                 return false;
             } else {
-                return NullChecks.areEqual(this.latestVerifiedAt, that.latestVerifiedAt);
+                return Intrinsics.areEqual(this.latestVerifiedAt, that.latestVerifiedAt);
             }
         }
     }

@@ -2,17 +2,18 @@ package app.account;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import x3.h_2;
+import kotlin.Result;
+import user.User;
 
 /**
- * Resumption frame for SignedInUser.refresh; its state field carries progress between suspensions.
+ * Resumption frame for User.refresh; its state field carries progress between suspensions.
  */
 public final class UserRefreshContinuation extends ContinuationImpl {
    public int state;
    public Object input;
-   public final SignedInUser auth;
+   public final User auth;
 
-   public UserRefreshContinuation(SignedInUser auth, ContinuationImpl completion) {
+   public UserRefreshContinuation(User auth, ContinuationImpl completion) {
       super(completion);
       this.auth = auth;
    }
@@ -23,7 +24,7 @@ public final class UserRefreshContinuation extends ContinuationImpl {
       // The sign bit marks a resume so the callee reuses this frame.
       this.state |= Integer.MIN_VALUE;
       value = this.auth.refresh(this);
-      // Results other than the suspension marker come back wrapped in h_2.
-      return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new h_2(value);
+      // Results other than the suspension marker come back wrapped in Result.
+      return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new Result(value);
    }
 }

@@ -1,0 +1,11 @@
+package auth
+
+/**
+ * OAuth provider; parsed from the capitalised provider name with valueOf.
+ */
+enum class AuthContext {
+    Google,
+    Twitter,
+    Discord,
+    Telegram,
+}
