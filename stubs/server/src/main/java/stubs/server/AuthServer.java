@@ -27,8 +27,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * {@code {"code","message"}} with a 4xx status; no API call is ever answered with a redirect.
  *
  * <p>Route groups: {@link Logins} (email / SMS codes, custom token), {@link Sessions} (refresh, logout,
- * users/me), {@link Mfa} (SMS and TOTP MFA) and the app config here. Later groups (OAuth, passkeys, SIWE/SIWS,
- * wallet API) register on {@link #router()} the same way.
+ * users/me), {@link Mfa} (SMS and TOTP MFA), {@link OAuth} (with its provider pages), {@link Passkeys} (passkey
+ * sign-in and passkey MFA), {@link WalletLogins} (SIWE / SIWS) and the app config here. Later groups (wallet API)
+ * register on {@link #router()} the same way.
  */
 public final class AuthServer {
     public static final String API_PREFIX = "api/v1";
@@ -39,6 +40,9 @@ public final class AuthServer {
     final Sessions sessions;
     final Mfa mfa;
     final Logins logins;
+    final OAuth oauth;
+    final Passkeys passkeys;
+    final WalletLogins walletLogins;
 
     private final AtomicLong clockOffset = new AtomicLong();
     volatile Duration accessTokenTtl = Duration.ofHours(1);
@@ -59,6 +63,9 @@ public final class AuthServer {
         sessions = new Sessions(this);
         mfa = new Mfa(this);
         logins = new Logins(this);
+        oauth = new OAuth(this);
+        passkeys = new Passkeys(this);
+        walletLogins = new WalletLogins(this);
         appConfig = Json.obj("wallet_config", Json.obj("create_on_login", "off"));
 
         router.get("", r -> Json.obj("routes", router.describe()));
@@ -66,7 +73,10 @@ public final class AuthServer {
         logins.routes(router);
         sessions.routes(router);
         mfa.routes(router);
-        // Later: OAuth (oauth/init, oauth/authenticate, the provider page), passkeys, siwe/siws, wallets/{walletId}.
+        oauth.routes(router);
+        passkeys.routes(router);
+        walletLogins.routes(router);
+        // Later: wallets/{walletId}.
     }
 
     // ---------------------------------------------------------------- lifecycle
@@ -186,6 +196,30 @@ public final class AuthServer {
     public Sessions sessions() { return sessions; }
 
     public Mfa mfa() { return mfa; }
+
+    public OAuth oauth() { return oauth; }
+
+    public Passkeys passkeys() { return passkeys; }
+
+    public WalletLogins walletLogins() { return walletLogins; }
+
+    /** The last authorization code an OAuth provider page issued, or null. */
+    public String lastOAuthCode() { return oauth.lastCode(); }
+
+    /** The last nonce of siwe/init ("siwe") or siws/init ("siws"), or null. */
+    public String lastNonce(String kind) { return walletLogins.lastNonce(kind); }
+
+    /** The passkey credentials stored for a user (all users when null). */
+    public java.util.List<Passkeys.Credential> passkeyCredentials(String userId) { return passkeys.credentials(userId); }
+
+    /** The rp id passkey options use when a call names no relying party (default "localhost"). */
+    public AuthServer passkeyRpId(String rpId) { passkeys.defaultRpId(rpId); return this; }
+
+    /** The id of the user that has a linked account of this type whose key field is {@code value}, or null. */
+    public String userIdByAccount(String type, String value) {
+        Users.User u = users.findByAccount(type, value);
+        return u == null ? null : u.id;
+    }
 
     // ---------------------------------------------------------------- dispatch
 

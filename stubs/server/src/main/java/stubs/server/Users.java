@@ -15,8 +15,8 @@ import java.util.function.LongSupplier;
  *
  * Linked accounts are kept as JSON maps in the shape the client decodes (discriminator "type"):
  * {"type":"email","address"}, {"type":"phone","phoneNumber"} (camelCase, as the client reads it),
- * {"type":"custom_auth","custom_user_id","first_verified_at","latest_verified_at"}. Later groups (OAuth,
- * passkeys, wallets) add their own maps through {@link #link}. MFA methods are {"type":"sms"|"totp"|"passkey",
+ * {"type":"custom_auth","custom_user_id","first_verified_at","latest_verified_at"}. The OAuth, passkey and
+ * wallet groups ({@link OAuth}, {@link Passkeys}, {@link WalletLogins}) add their own maps through {@link #link}. MFA methods are {"type":"sms"|"totp"|"passkey",
  * "verified_at"}. Times are epoch seconds.
  */
 public final class Users {
@@ -198,6 +198,28 @@ public final class Users {
         for (Map<String, Object> a : u.accounts) if (type.equals(a.get("type"))) return new LinkedHashMap<>(a);
         return null;
     }
+
+    /** Copies of all the user's accounts of a type, in link order. */
+    public synchronized List<Map<String, Object>> accountsOfType(User u, String type) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> a : u.accounts) if (type.equals(a.get("type"))) out.add(new LinkedHashMap<>(a));
+        return out;
+    }
+
+    /** Puts {@code changes} into the user's account of this type and key value; false when there is none. */
+    public synchronized boolean updateAccount(User u, String type, String value, Map<String, Object> changes) {
+        String key = keyOf(type);
+        for (Map<String, Object> a : u.accounts) {
+            if (type.equals(a.get("type")) && value.equalsIgnoreCase(String.valueOf(a.get(key)))) {
+                a.putAll(changes);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The number of linked accounts (a user must keep one). */
+    public synchronized int accountCount(User u) { return u.accounts.size(); }
 
     public synchronized boolean hasMfa(User u) { return !u.mfa.isEmpty(); }
 
