@@ -20,7 +20,7 @@ class CachedRefreshTask(
     suspend operator fun invoke(scope: CoroutineScope): Result<AuthAction, AuthHttpError> {
         // The user id and session id fill the token fields of the cache key, so entries are kept
         // per user and session pair.
-        val key = AuthTokens(accessToken = userId, refreshToken = sessionId)
+        val key = AuthTokens(userId, sessionId)
         // refreshLock is held across the cache lookup, the refresh and the wait for its
         // result, so refreshes run one at a time. Later callers find the cached Deferred
         // and reuse its result instead of refreshing again. The tokens are part of the
@@ -82,7 +82,7 @@ class CachedRefreshTask(
                 }
                 is Result.Failure -> {
                     // Any failure whose code is outside the non-retryable set is evicted below.
-                    if (result is AuthHttpError.HttpError && result.code in AuthStatusCodes.nonRetryableStatusCodes) {
+                    if (result.error is AuthHttpError.HttpError && result.error.code in AuthStatusCodes.nonRetryableStatusCodes) {
                         // Non-retryable HTTP error: keep the cached failure so
                         // later callers get the same result.
                         return result
