@@ -8,8 +8,9 @@ import app.account.EmailIdentifier
 import app.account.EmailOtpCredential
 import app.account.PhoneOtpCredential
 import app.account.SmsCodeCredential
+import app.account.SmsIdentifier
 import logging.AuthLogger
-import network.unwrapResponse
+import api.toResult
 import request.EmailCodeRequest
 import request.PhoneCodeRequest
 
@@ -29,7 +30,7 @@ class OtpAuthenticator(
                 internalAuthManager.login(EmailIdentifier(email))
             }
             else -> internalAuthManager.useSession {
-                internalAuthManager.login(EmailIdentifier(email))
+                internalAuthManager.login(SmsIdentifier(email))
             }
         }
     }
@@ -64,7 +65,7 @@ class OtpAuthenticator(
         val result = when (mode) {
             0 -> repository.sendEmailCode(EmailCodeRequest(email))
             else -> repository.sendEmailCode(PhoneCodeRequest(email))
-        }.unwrapResponse()
+        }.toResult()
         // Remembered only after a successful send, so verifyOtp and signInWithEmail can omit the
         // address only once a send has gone through. A failed send keeps the earlier value.
         if (result.isSuccess) defaultEmail = email

@@ -3,30 +3,33 @@ package app.auth2;
 import account.model.ResourceSupplier;
 
 import app.mfa.MfaGate;
-import app.mfa.TextFormat;
+import app.mfa.MfaVerificationResults;
 
 import logging.AuthLogger;
 import logging.LogLevel;
 
 import java.nio.charset.Charset;
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlin.io.encoding.Base64;
 
-import u4.d_2;
-import u4.n;
-import u4.p_2;
-import u4.z_2;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
-import y3.q_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Decodes the parts of a JWT into claim maps and releases coroutines that were waiting on MFA.
@@ -36,7 +39,7 @@ public final class JwtMfaHandler {
     public final Lazy jsonLazy;
 
     public JwtMfaHandler() {
-        this.jsonLazy = k4.t_2.r(new ResourceSupplier(11));
+        this.jsonLazy = LazyKt.lazy(new ResourceSupplier(11));
     }
 
     public JwtMfaHandler(Lazy lazy) {
@@ -45,17 +48,17 @@ public final class JwtMfaHandler {
 
     /**
      * Returns an empty map when the decoded JSON is not an object, and keeps only the entries
-     * whose values are of type u4.D_2.
+     * whose values are of type JsonPrimitive.
      */
     public final Map decodeClaims(String jwtClaims) {
         // Convert base64url to standard base64 and pad to a multiple of 4
-        String normalized = T3.r_2.v0(T3.r_2.v0(jwtClaims, '-', '+'), '_', '/');
+        String normalized = StringsKt.replace(StringsKt.replace(jwtClaims, '-', '+', false), '_', '/', false);
         int length = jwtClaims.length();
         int remainder = jwtClaims.length() % 4;
         // For example, a 10-character segment has remainder 2, so 2 '=' are added to reach 12.
         int paddedLength = ((4 - remainder) % 4) + length;
         if (paddedLength < 0) {
-            throw new IllegalArgumentException(TextFormat.surround(paddedLength, "Desired length ", " is less than zero."));
+            throw new IllegalArgumentException("Desired length " + paddedLength + " is less than zero.");
         }
         CharSequence padded;
         if (paddedLength <= normalized.length()) {
@@ -77,22 +80,22 @@ public final class JwtMfaHandler {
             padded = sb;
         }
         String base64 = padded.toString();
-        byte[] decoded = J3.c_2.a(J3.c_2.e_2, base64);
+        byte[] decoded = Base64.Default.decode(base64, 0, base64.length());
         Charset charset = Charsets.UTF_8;
         String payload = new String(decoded, charset);
-        d_2 json = (d_2) this.jsonLazy.getValue();
+        Json json = (Json) this.jsonLazy.getValue();
         json.getClass();
-        n element = (n) json.a(payload, p_2.a);
-        if (!(element instanceof z_2)) {
-            return q_2.j;
+        JsonElement element = (JsonElement) json.decodeFromString(JsonElementSerializer.INSTANCE, payload);
+        if (!(element instanceof JsonObject)) {
+            return MapsKt.emptyMap();
         }
         LinkedHashMap claims = new LinkedHashMap();
         Iterator it = ((Map) element).entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
             String key = (String) entry.getKey();
-            n value = (n) entry.getValue();
-            if (value instanceof u4.D_2) {
+            JsonElement value = (JsonElement) entry.getValue();
+            if (value instanceof JsonPrimitive) {
                 claims.put(key, value);
             }
         }
@@ -101,7 +104,7 @@ public final class JwtMfaHandler {
 
     public final DecodedJwt parseToken(String jwtToken) {
         Intrinsics.checkNotNullParameter(jwtToken, "jwtToken");
-        List parts = T3.j_2.S0(jwtToken, new String[]{"."});
+        List parts = StringsKt.split(jwtToken, new String[]{"."}, false, 0);
         // Exactly three dot-separated parts are required; the signature stays encoded, while the
         // header and the payload are decoded.
         if (parts.size() == 3) {
@@ -115,7 +118,7 @@ public final class JwtMfaHandler {
         // when the lazy holds an MfaGate.
         MfaGate mfaGate = (MfaGate) this.jsonLazy.getValue();
         AuthLogger authLogger = mfaGate.logger;
-        ArrayList arrayList = mfaGate.suspendedActions;
+        List arrayList = mfaGate.pendingWaiters;
         if (arrayList.isEmpty()) {
             // A call with nothing suspended is logged only at the WARNING or VERBOSE levels and
             // otherwise does nothing.
@@ -132,14 +135,14 @@ public final class JwtMfaHandler {
             // Each waiting continuation is resumed exactly once, and the list is cleared
             // afterwards so a second call cannot resume them again.
             for (int index = 0; index < pendingCount; index++) {
-                ((Continuation) arrayList.get(index)).resumeWith(new x3.h_2(Unit.INSTANCE));
+                ((Continuation) arrayList.get(index)).resumeWith(MfaVerificationResults.verificationResult(null));
             }
         } else {
             authLogger.info("MFA verification failed or cancelled: " + ((Object) exception.getMessage()) + " - failing " + size + " blocked action(s)");
             int pendingCount = arrayList.size();
             // Every waiter gets the same exception as its failure result.
             for (int index = 0; index < pendingCount; index++) {
-                ((Continuation) arrayList.get(index)).resumeWith(new x3.h_2(l.c_2.i(exception)));
+                ((Continuation) arrayList.get(index)).resumeWith(MfaVerificationResults.verificationResult(exception));
             }
         }
         arrayList.clear();

@@ -2,12 +2,15 @@ package app.mfa
 
 import account.model.SessionManager
 import app.account.AuthException
+import app.auth2.ClientConfigLambda
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.suspendCoroutine
 import kotlin.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
+import logging.AuthLogger
+import storage.MfaTokenRepository
 
 /**
  * Gate for MFA (Multi-Factor Authentication) flows.
@@ -27,7 +30,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  */
 class MfaGate(
     private var listener: MfaOptions?,
-    private val logger: AuthLogger,
+    @JvmField val logger: AuthLogger,
     private val internalAuthManager: Lazy<SessionManager>,
     private val mfaTokenRepository: Lazy<MfaTokenRepository>,
 ) {
@@ -35,7 +38,7 @@ class MfaGate(
      * Continuations parked by awaitVerification; something outside this class must resume them for
      * verification to finish.
      */
-    private val pendingWaiters = mutableListOf<Continuation<Result<Unit>>>()
+    @JvmField val pendingWaiters = mutableListOf<Continuation<Result<Unit>>>()
 
     /**
      * Waits for MFA verification to complete.
@@ -99,7 +102,7 @@ class MfaGate(
 
         logger.info("MFA verification required for operation")
 
-        logger.warn("Triggering MFA listener for user: ${user.userId()}")
+        logger.warn("Triggering MFA listener for user: ${user.getUserId()}")
         // The prompt runs on the main dispatcher, so the listener can show UI.
         withContext(Dispatchers.Main) {
             MfaPromptCoroutine(listener = mfaListener, user = user).invoke()
@@ -122,4 +125,15 @@ class MfaGate(
         val retryResult = operation(mfaTokenRepository.value.getToken())
         return retryResult
     }
+
+    /**
+     * [runWithMfa] for operations that return a Result: a failure counts as MFA-required when
+     * [ClientConfigLambda] kind 1 says so, and a failed verification becomes the failure.
+     */
+    suspend fun <T> runWithMfaRetry(operation: suspend (String?) -> Result<T>): Result<T> =
+        runWithMfa(
+            operation = operation,
+            shouldRequireMfa = { ClientConfigLambda(1).invoke(it.exceptionOrNull()) == true },
+            onFailure = { Result.failure(it) },
+        )
 }

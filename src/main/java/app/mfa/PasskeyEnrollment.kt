@@ -11,7 +11,7 @@ import storage.MfaTokenRepository
  * Adds passkey credentials as an MFA method for the signed-in user, using the stored MFA token to
  * authorize the change.
  */
-internal class PasskeyEnrollment(
+class PasskeyEnrollment(
     private val internalAuthManager: SessionManager,
     private val passkeyRepository: AuthApiClient,
     private val mfaTokenRepository: MfaTokenRepository,
@@ -19,7 +19,7 @@ internal class PasskeyEnrollment(
     private val logger: AuthLogger
 ) {
     suspend fun enrollPasskeys(
-        credentials: List<PasskeyRegistrationCredential>,
+        credentials: List<String>,
     ): Result<Any?> {
         logger.info(
             "Passkey MFA Enrollment: Enrolling with ${credentials.size} credential(s)"
@@ -29,8 +29,8 @@ internal class PasskeyEnrollment(
             val mfaToken = mfaTokenRepository.getToken()
             passkeyRepository.submitPasskeyOptions(
                 credentials,
-                isMobileDevice = false,
-                sessionUsername = session.username,
+                enforceHmac = false,
+                jwt = session.accessToken,
                 mfaToken = mfaToken
             ).toResult().getOrElse { e ->
                 logger.error("Passkey MFA Enrollment: Failed - ${e.message}")

@@ -2,10 +2,15 @@ package app.mfa
 
 import account.model.SessionManager
 import app.auth.request.AuthApiClient
+import account.model.AuthUser
+import api.toResult
+import logging.AuthLogger
+import mfa.PasskeyMfaVerification
+import storage.MfaTokenRepository
 
 class PasskeyMfaManager(
-    private val passkeyContext: PasskeyEnrollment,
-    private val passkeyRepository: PasskeyRepository,
+    val enrollment: PasskeyEnrollment,
+    val verification: PasskeyMfaVerification,
     private val internalAuthManager: SessionManager,
     private val mfaService: AuthApiClient,
     private val mfaTokenRepository: MfaTokenRepository,
@@ -16,7 +21,7 @@ class PasskeyMfaManager(
      * The whole submission runs inside the MFA gate, so removing passkeys can prompt for
      * verification and then retry.
      */
-    suspend fun unenrollPasskeys(removeForLogin: Boolean): Result<AuthState> {
+    suspend fun unenrollPasskeys(removeForLogin: Boolean): Result<AuthUser> {
         logger.info("Passkey MFA: Unenrolling with removeForLogin=$removeForLogin")
         // Unenrolling submits an empty passkey list
         return internalAuthManager.useSession { session ->
@@ -25,14 +30,14 @@ class PasskeyMfaManager(
                 // Sending an empty credential list is how passkeys are removed. removeForLogin is
                 // passed along unchanged.
                 val result =
-                    Objects.unwrap(
+                    (
                         mfaService.submitPasskeyOptions(
                             emptyList(),
                             removeForLogin,
                             session.accessToken,
                             mfaToken,
-                        ),
-                    )
+                        )
+                    ).toResult()
                 // On success the stored MFA token is cleared and the user is refreshed. A refresh
                 // failure is returned instead of the auth state.
                 result.fold(

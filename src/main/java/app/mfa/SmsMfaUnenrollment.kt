@@ -1,25 +1,26 @@
 package app.mfa
 
-import account.model.AuthApi
+import mfa.MfaVerificationApi
 import account.model.SessionManager
 import api.toResult
 import logging.AuthLogger
-import security.withMfaToken
-import sms.SmsRepository
+import verification.withMfaToken
+import app.auth.request.AuthApiClient
+import mfa.SmsMfaEnrollment
 import storage.MfaTokenRepository
 
 /**
  * Removes SMS as an MFA method; the caller must already hold an MFA token from a recent
  * verification.
  */
-internal class SmsMfaUnenrollment(
-    private val context: SmsMfaManager,
-    private val config: AuthApi,
+class SmsMfaUnenrollment(
+    val manager: SmsMfaEnrollment,
+    val verification: MfaVerificationApi,
     private val internalAuthManager: SessionManager,
-    private val smsRepository: SmsRepository,
+    private val smsRepository: AuthApiClient,
     private val mfaTokenRepository: MfaTokenRepository,
     private val logger: AuthLogger,
-    private val stateFlow: Lazy<MfaTokenProvider>
+    private val stateFlow: Lazy<MfaGate>
 ) {
     suspend fun unenrollSms(): Result<Any?> {
         logger.info("SMS MFA: Starting unenrollment")
@@ -33,9 +34,9 @@ internal class SmsMfaUnenrollment(
                     return@withMfaToken Result.failure(MissingMfaTokenException)
                 }
 
-                smsRepository.unenroll(
-                    sessionUsername = session.username,
-                    mfaToken = mfaToken
+                smsRepository.fetchUser(
+                    phone = session.accessToken,
+                    jwt = mfaToken
                 ).toResult().getOrElse { e ->
                     logger.error("SMS MFA: Unenrollment failed - ${e.message}")
                     return@withMfaToken Result.failure(e)

@@ -2,6 +2,12 @@ package app.mfa
 
 import account.model.SessionManager
 import app.auth.request.AuthApiClient
+import account.model.AuthUser
+import api.toResult
+import logging.AuthLogger
+import profile.MfaProfileService
+import storage.MfaTokenRepository
+import totp.TotpInitResponse
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
@@ -18,10 +24,10 @@ class TotpEnrollment(
      * Produces a single enrollment result; the callback's value becomes the return value of this
      * call.
      */
-    suspend fun generateSecret(): Result<TotpEnrollResponse> {
+    suspend fun generateSecret(): Result<TotpInitResponse> {
         logger.info("TOTP MFA Enrollment: Generating TOTP secret")
         return internalAuthManager.useSession { session ->
-            callbackFlow<Result<TotpEnrollResponse>> {
+            callbackFlow<Result<TotpInitResponse>> {
                 // The callback may run after this block returns, so its value is sent into the
                 // flow rather than returned directly.
                 TotpEnrollStart(accessToken = session.accessToken) { response ->
@@ -34,10 +40,10 @@ class TotpEnrollment(
         }
     }
 
-    suspend fun submitVerificationCode(code: String): Result<AuthState> {
+    suspend fun submitVerificationCode(code: String): Result<AuthUser> {
         logger.info("TOTP MFA Enrollment: Submitting verification code")
         return internalAuthManager.useSession { session ->
-            Objects.unwrap(mfaService.submitTotpMfa(code, session.accessToken)).fold(
+            mfaService.submitMfaCode(code, session.accessToken).toResult().fold(
                 onFailure = { error ->
                     ResultHelper.failWith("TOTP MFA Enrollment: Failed - ", error.message, logger, error)
                 },
@@ -54,5 +60,16 @@ class TotpEnrollment(
                 },
             )
         }
+    }
+
+    /**
+     * Starts TOTP enrollment (mfa/totp/init, with the stored MFA token when there is one) and
+     * hands the new secret, or the failure, to [onResult].
+     */
+    private suspend fun TotpEnrollStart(accessToken: String, onResult: (Result<TotpInitResponse>) -> Unit) {
+        val result = mfaService.dispatchRequest(accessToken, mfaTokenRepository.getToken()).toResult()
+            .map { it as TotpInitResponse }
+            .onFailure { logger.error("TOTP MFA Enrollment: Failed to generate secret - ${it.message}") }
+        onResult(result)
     }
 }

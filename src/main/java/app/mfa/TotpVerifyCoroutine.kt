@@ -1,16 +1,17 @@
 package app.mfa
 
-import account.model.AuthApi
+import mfa.MfaVerificationApi
+import api.toResult
 import account.model.InternalAuthSession
 
-internal fun AuthApi.totpMfaVerification(code: String): suspend (InternalAuthSession) -> Result<Unit> =
+internal fun MfaVerificationApi.totpMfaVerification(code: String): suspend (InternalAuthSession) -> Result<Unit> =
     verify@{ session ->
         val repository = this.mfaTokenRepository
         val logger = this.logger
 
         // Verification failure clears the stored MFA token so a stale token is not sent with later
         // requests.
-        val result = Objects.unwrap(this.authApiClient.verifyTotpMfa(code, session.accessToken))
+        val result = this.authApiClient.requestMfaStatus(code, session.accessToken).toResult()
 
         val mfaToken =
             result.getOrElse { error ->
