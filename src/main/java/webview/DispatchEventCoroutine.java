@@ -1,41 +1,49 @@
 package webview;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 // Coroutines for dispatchEvent
-public final class DispatchEventCoroutine extends D3.i_2 implements L3.p_2 { 
+public final class DispatchEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> { 
   public final String eventData;
   public final WebViewManager client;
 
-  public DispatchEventCoroutine(B3.d_2 completion, WebViewManager client, String eventData) {
+  public DispatchEventCoroutine(Continuation completion, WebViewManager client, String eventData) {
     super(2, completion);
     this.eventData = eventData;
     this.client = client;
   }
 
   @Override
-  public final Object f(Object p1, Object p2) {
-    W3.x scope = (W3.x) p1;
-    DispatchEventCoroutine coroutine = (DispatchEventCoroutine) this.m((B3.d_2) p2, scope);
-    x3.u_2 res = x3.u_2.a;
-    coroutine.o(res);
+  public final Object invoke(Object p1, Object p2) {
+    CoroutineScope scope = (CoroutineScope) p1;
+    DispatchEventCoroutine coroutine = (DispatchEventCoroutine) this.create(scope, (Continuation) p2);
+    Unit res = Unit.INSTANCE;
+    coroutine.invokeSuspend(res);
     return res;
   }
 
   @Override
-  public final B3.d_2 m(B3.d_2 completion, Object result) {
+  public final Continuation create(Object result, Continuation completion) {
     String eventData = this.eventData;
     return new DispatchEventCoroutine(completion, this.client, eventData);
   }
 
   @Override
-  public final Object o(Object result) {
-    C3.a_2 coroutineSuspended = C3.a_2.COROUTINE_SUSPENDED;
-    l.c_2.w(result);
+  public final Object invokeSuspend(Object result) {
+    Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+    ResultKt.throwOnFailure(result);
     // eventData is inserted verbatim as a JavaScript expression, so it must already be valid JS
     // such as a JSON literal; quoting it would turn it into a string.
     String js = "window.dispatchEvent(new MessageEvent('message', { data: " + this.eventData + "}));";
     this.client.logDebug("Dispatching event: " + js);
     // Callback kind 0 only affects which identical logging branch runs.
-    WebViewManager.getOrCreateWebView(client).evaluateJavascript(js, new EvaluateCallback(client, 0));
-    return x3.u_2.a;
+    client.getOrCreateWebView().evaluateJavascript(js, new EvaluateCallback(client, 0));
+    return Unit.INSTANCE;
   }
 }

@@ -2,21 +2,21 @@ package webview
 
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withTimeout
-import wallet.webview.AcmeIFrameEvent
-import wallet.webview.AcmeIFrameRequest
+import wallet.webview.PrivyIFrameEvent
+import wallet.webview.PrivyIFrameRequest
 import wallet.webview.ErrorInfo
 import webview.RpcRequestData
 import wallet.webview.RpcResult
 
 internal suspend fun WebViewManager.runIframeRequest(
-  request: AcmeIFrameRequest,
+  request: PrivyIFrameRequest<RpcRequestData>,
   timeoutMs: Long,
-  iFrameRequest: String
+  iFrameRequest: String?
 ): RpcResult {
   // Ensure the webview is ready before proceeding, except for the ready request itself
   val requestMethod = request.event
   // The ready request must not wait on readiness itself, or it would block on its own result.
-  if (requestMethod != AcmeIFrameEvent.Ready) {
+  if (requestMethod != PrivyIFrameEvent.Ready) {
     val isReadyResult = ensureWebViewReady()
     if (isReadyResult.isFailure) {
       logError("Webview ready state failure while performing $requestMethod request.")
@@ -29,7 +29,7 @@ internal suspend fun WebViewManager.runIframeRequest(
   val requestString =
     try {
       json.encodeToString(
-        AcmeIFrameRequest.serializer(RpcRequestData.serializer()),
+        PrivyIFrameRequest.Companion.serializer<RpcRequestData>(RpcRequestData.Companion.serializer()),
         request
       )
     } catch (e: Exception) {
@@ -44,14 +44,14 @@ internal suspend fun WebViewManager.runIframeRequest(
 
   // MFA token requests and the ready request skip the MFA token delivery
   if (requestMethod !in listOf(
-      AcmeIFrameEvent.SetMfaToken,
-      AcmeIFrameEvent.ClearMfa,
-      AcmeIFrameEvent.Ready
+      PrivyIFrameEvent.SetMfaToken,
+      PrivyIFrameEvent.ClearMfa,
+      PrivyIFrameEvent.Ready
     )
   ) {
     // Skipped for MFA token requests to avoid delivering a token while setting or clearing one,
     // and for ready, which precedes delivery.
-    awaitMfaTokenDelivery(iFrameRequest)
+    syncMfaTokenToIframe(iFrameRequest)
   }
 
   return try {

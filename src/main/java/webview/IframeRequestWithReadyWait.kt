@@ -3,7 +3,9 @@ package webview
 import kotlin.time.Duration
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withTimeout
-import kotlinx.serialization.encodeToString
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.serializer
 import wallet.webview.ErrorInfo
 import wallet.webview.PrivyIFrameEvent
 import wallet.webview.PrivyIFrameRequest
@@ -15,9 +17,10 @@ import wallet.webview.RpcResult
  * itself.
  */
 internal suspend fun WebViewManager.sendIframeRequestWithReadyWait(
-    request: PrivyIFrameRequest<Nothing?>,
+    request: PrivyIFrameRequest<*>,
     timeout: Duration,
-    serializedInput: String
+    serializedInput: String?,
+    dataSerializer: KSerializer<*> = request.data?.let { serializer(it.javaClass) } ?: JsonElement.serializer()
 ): RpcResult {
     val requestEvent = request.event
     var serializedPrivyIFrameRequest: String? = null
@@ -32,7 +35,7 @@ internal suspend fun WebViewManager.sendIframeRequestWithReadyWait(
         }
     }
     try {
-        serializedPrivyIFrameRequest = json.encodeToString<PrivyIFrameRequest<Nothing?>>(request)
+        serializedPrivyIFrameRequest = json.encodeToString(PrivyIFrameRequest.Companion.serializer<Any?>(dataSerializer), request)
     } catch (e: Exception) {
         logError("Error encoding iframe request: $e")
         serializedPrivyIFrameRequest = null

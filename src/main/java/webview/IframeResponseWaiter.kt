@@ -3,8 +3,8 @@ package webview
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.withContext
-import wallet.webview.AcmeIFrameErrorResponse
-import wallet.webview.AcmeIFrameRequest
+import wallet.webview.PrivyIFrameErrorResponse
+import wallet.webview.PrivyIFrameRequest
 import wallet.webview.ErrorInfo
 import wallet.webview.RpcResult
 import wallet.webview.SolanaSignMessageResponseData
@@ -16,7 +16,7 @@ import wallet.webview.WalletRpcResponse2
  * Posts the iFrame request to the webview and waits for its response.
  */
 internal suspend fun WebViewManager.awaitIframeResponse(
-  request: AcmeIFrameRequest,
+  request: PrivyIFrameRequest<*>,
   iFrameRequest: String
 ): RpcResult {
   val requestId = request.id
@@ -41,7 +41,7 @@ internal suspend fun WebViewManager.awaitIframeResponse(
     // an error response.
     if (result.contains("error")) {
       val errorResponse =
-        json.decodeFromString<AcmeIFrameErrorResponse>(
+        json.decodeFromString<PrivyIFrameErrorResponse>(
           result
         )
       logError("Error received in post message! $errorResponse")

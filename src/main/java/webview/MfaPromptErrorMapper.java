@@ -1,9 +1,12 @@
 package webview;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import wallet.webview.ErrorInfo;
+import wallet.webview.RpcResult;
 
 // MFA prompt error mapping
-public final class MfaPromptErrorMapper implements L3.l_2 {
+public final class MfaPromptErrorMapper implements Function1<Throwable, RpcResult> {
   /**
    * Shared instances for variants 0 to 10; they hold no other state, so reusing them is equivalent
    * to constructing new ones.
@@ -26,11 +29,11 @@ public final class MfaPromptErrorMapper implements L3.l_2 {
   }
 
   @Override
-  public final Object h(Object p1) {
+  public final RpcResult invoke(Throwable p1) {
     switch (this.variant) {
       case 0 : {
         Throwable error = (Throwable) p1;
-        M3.i_2.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         String msg = error.getMessage();
         if(msg == null) {
           msg = "Something went wrong when prompting the user to MFA.";
@@ -41,7 +44,7 @@ public final class MfaPromptErrorMapper implements L3.l_2 {
       }
       case 1 : {
         Throwable error = (Throwable) p1;
-        M3.i_2.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         String msg = error.getMessage();
         if(msg == null) {
           msg = "Something went wrong when prompting the user to MFA.";
@@ -50,7 +53,7 @@ public final class MfaPromptErrorMapper implements L3.l_2 {
       }
       case 2 : {
         Throwable error = (Throwable) p1;
-        M3.i_2.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         String msg = error.getMessage();
         if(msg == null) {
           msg = "Something went wrong when prompting the user to MFA.";
@@ -59,7 +62,7 @@ public final class MfaPromptErrorMapper implements L3.l_2 {
       }
       case 3 : {
         Throwable error = (Throwable) p1;
-        M3.i_2.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         String msg = error.getMessage();
         if(msg == null) {
           msg = "Something went wrong when prompting the user to MFA.";
@@ -68,7 +71,7 @@ public final class MfaPromptErrorMapper implements L3.l_2 {
       }
       case 4 : {
         Throwable error = (Throwable) p1;
-        M3.i_2.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         String msg = error.getMessage();
         if(msg == null) {
           msg = "Something went wrong when prompting the user to MFA.";
@@ -77,7 +80,7 @@ public final class MfaPromptErrorMapper implements L3.l_2 {
       }
       case 5 : {
         Throwable error = (Throwable) p1;
-        M3.i_2.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         String msg = error.getMessage();
         if(msg == null) {
           msg = "Something went wrong when prompting the user to MFA.";
@@ -86,7 +89,7 @@ public final class MfaPromptErrorMapper implements L3.l_2 {
       }
       case 6 : {
         Throwable error = (Throwable) p1;
-        M3.i_2.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         String msg = error.getMessage();
         if(msg == null) {
           msg = "Something went wrong when prompting the user to MFA.";
@@ -95,7 +98,7 @@ public final class MfaPromptErrorMapper implements L3.l_2 {
       }
       case 7 : {
         Throwable error = (Throwable) p1;
-        M3.i_2.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         String msg = error.getMessage();
         if(msg == null) {
           msg = "Something went wrong when prompting the user to MFA.";
@@ -104,7 +107,7 @@ public final class MfaPromptErrorMapper implements L3.l_2 {
       }
       case 8 : {
         Throwable error = (Throwable) p1;
-        M3.i_2.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         String msg = error.getMessage();
         if(msg == null) {
           msg = "Something went wrong when prompting the user to MFA.";
@@ -113,7 +116,7 @@ public final class MfaPromptErrorMapper implements L3.l_2 {
       }
       case 9 : {
         Throwable error = (Throwable) p1;
-        M3.i_2.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         String msg = error.getMessage();
         if(msg == null) {
           msg = "Something went wrong when prompting the user to MFA.";
@@ -124,7 +127,7 @@ public final class MfaPromptErrorMapper implements L3.l_2 {
       // numbered cases.
       default: {
         Throwable error = (Throwable) p1;
-        M3.i_2.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         String msg = error.getMessage();
         if(msg == null) {
           msg = "Something went wrong when prompting the user to MFA.";

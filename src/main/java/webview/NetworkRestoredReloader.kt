@@ -1,6 +1,7 @@
 package webview
 
 import android.webkit.WebView
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,7 +20,7 @@ internal suspend fun WebViewManager.reloadWebViewAfterNetworkRestored() {
 
   val webView: WebView =
     withContext(Dispatchers.Main.immediate) {
-      WebViewLoader()
+      (WebViewLoader(this@reloadWebViewAfterNetworkRestored, null) as suspend CoroutineScope.() -> WebView)(this)
     }
 
   // A fresh page holds no token, so it is delivered again.

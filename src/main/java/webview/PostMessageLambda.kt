@@ -4,16 +4,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.withContext
 import wallet.webview.ErrorInfo
-import wallet.webview.IFrameErrorResponse
-import wallet.webview.IFrameRequest
-import wallet.webview.IFrameResponse
+import wallet.webview.PrivyIFrameErrorResponse
+import wallet.webview.PrivyIFrameRequest
 import wallet.webview.RpcResult
 import wallet.webview.SuccessResult
 import wallet.webview.WalletResponse
 
 internal class PostMessageLambda(
     private val manager: WebViewManager,
-    private val request: IFrameRequest<*>,
+    private val request: PrivyIFrameRequest<*>,
     private val script: String
 ) {
     suspend operator fun invoke(): RpcResult {
@@ -37,12 +36,12 @@ internal class PostMessageLambda(
             val isError = resultMsg.contains("error")
             if (isError) {
                 val errorRes =
-                    manager.json.decodeFromString(IFrameErrorResponse.serializer(), resultMsg)
+                    manager.json.decodeFromString(PrivyIFrameErrorResponse.Companion.serializer(), resultMsg) as PrivyIFrameErrorResponse
                 manager.logError("Error received in post message! $errorRes")
                 ErrorInfo(errorRes.error.type, errorRes.error.message)
             } else {
                 val response =
-                    manager.json.decodeFromString(IFrameResponse.serializer(), resultMsg) as WalletResponse
+                    manager.json.decodeFromString(WalletResponse.serializer(), resultMsg) as WalletResponse
                 manager.logInfo("Success received in post message! $response")
                 SuccessResult(response)
             }

@@ -22,7 +22,7 @@ internal suspend fun WebViewManager.pingReadyLoop(scope: CoroutineScope): Result
         // A fresh id per attempt so a late reply to an earlier ping is not matched to this one.
         val requestId = UUID.randomUUID().toString().lowercase()
         val allAccountsRequest =
-            PrivyIFrameRequest(requestId, PrivyIFrameEvent.Ready, null)
+            PrivyIFrameRequest<Nothing?>(requestId, PrivyIFrameEvent.Ready, null)
         val timeout = 150.milliseconds
         // When offline, no request is sent and the loop retries immediately, so it spins until
         // connectivity returns or the scope is cancelled.
@@ -40,8 +40,8 @@ internal suspend fun WebViewManager.pingReadyLoop(scope: CoroutineScope): Result
                     { mfaToken ->
                         sendIframeRequestWithReadyWait(allAccountsRequest, timeout, mfaToken)
                     },
-                    { onMfaRequired() },
-                    { }
+                    { isRetryableError(it) },
+                    MfaPromptErrorMapper.FIVE
                 )
             }
         } else {

@@ -59,8 +59,7 @@ public final class RpcRequestDataSerializer implements GeneratedSerializer {
         output.encodeStringElement(desc, 1, rpcRequestData.entropyId);
         output.encodeStringElement(desc, 2, rpcRequestData.entropyIdVerifier);
         output.encodeStringElement(desc, 3, rpcRequestData.chainType);
-        // Note the argument order differs from q: index first, then value, then descriptor.
-        output.encodeIntElement(4, rpcRequestData.hdWalletIndex, desc);
+        output.encodeIntElement(desc, 4, rpcRequestData.hdWalletIndex);
         output.encodeSerializableElement(desc, 5, serializers[5], rpcRequestData.request);
         output.endStructure(desc);
     }

@@ -1,32 +1,39 @@
 package webview;
 
 import android.webkit.WebView;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that builds the WebView and stores it on the owner before returning it.
  */
-public final class WebViewLoader extends D3.i_2 implements L3.p_2 {
+public final class WebViewLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebViewManager owner;
 
-    public WebViewLoader(WebViewManager webViewManager, B3.d_2 continuation) {
+    public WebViewLoader(WebViewManager webViewManager, Continuation continuation) {
         super(2, continuation);
         this.owner = webViewManager;
     }
 
     @Override
-    public final Object f(Object scope, Object continuation) {
-        return ((WebViewLoader) m((B3.d_2) continuation, (W3.x) scope)).o(x3.u_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((WebViewLoader) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final B3.d_2 m(B3.d_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new WebViewLoader(this.owner, continuation);
     }
 
     @Override
-    public final Object o(Object result) {
-        C3.a_2 coroutineSingletons = C3.a_2.COROUTINE_SUSPENDED;
-        l.c_2.w(result);
+    public final Object invokeSuspend(Object result) {
+        Object coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         WebView createdWebView = this.owner.createWebView();
         // The view is stored before it is returned, so later getOrCreateWebView calls reuse it
         // instead of building another.

@@ -1,16 +1,21 @@
 package webview
 
+import account.model.Authenticated
 import account.model.SessionManager
 import android.content.Context
+import android.net.Uri
 import android.util.Log
 import android.webkit.WebView
 import androidx.annotation.MainThread
 import app.mfa.MfaGate
 import app.mfa.RetryableErrors
-import app.rpc.RpcRequest
+import wallet.EmbeddedWalletDetails
 import app.security.NetworkStateManager
+import errors.HpkeException
+import logging.LogLevel
 import app.session.RequestIdProvider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
@@ -20,20 +25,23 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.modules.SerializersModule
-import kotlinx.serialization.modules.polymorphic
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import solana.wire.SignMessageResponse
 import wallet.rpc.EncodedBytes
 import wallet.rpc.RawBytes
 import wallet.webview.ClearMfaRequestData
 import wallet.webview.ErrorInfo
-import wallet.webview.IFrameEvent
+import wallet.webview.IframeResponse
+import wallet.webview.PrivyIFrameRequest
+import wallet.webview.PrivyIFrameEvent
 import wallet.webview.IFrameRequest
 import wallet.webview.MfaSetTokenRequestData
 import wallet.webview.RpcResult
 import wallet.webview.SolanaSignMessageResponseData
 import wallet.webview.SuccessResult
-import wallet.webview.WalletRpcResponse
+import wallet.webview.WalletRpcResponse2
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlin.time.Duration
@@ -50,7 +58,7 @@ public class WebViewManager(
     private val appId: String,
     private val clientId: String,
     logLevel: LogLevel,
-    private val networkStateManager: NetworkStateManager
+    internal val networkStateManager: NetworkStateManager
 ) {
     private val authBaseUrl =
         if (environment == AuthEnvironment.Staging) {
@@ -68,9 +76,9 @@ public class WebViewManager(
      * Volatile because the field is written on the main thread and read from IO and other
      * coroutine threads without a lock.
      */
-    @Volatile internal var webView: WebView? = null
+    @Volatile @JvmField internal var webView: WebView? = null
 
-    private val readyFlag = ReadyFlag(1)
+    internal val readyFlag = ReadyFlag()
     /**
      * Serializes ready checks so concurrent callers share one ping loop instead of each pinging
      * the iframe.
@@ -108,27 +116,6 @@ public class WebViewManager(
     public val json: Json = Json {
         ignoreUnknownKeys = true
         encodeDefaults = true
-        // Allow serializing/deserializing polymorphic subclass hierarchies
-        serializersModule =
-            SerializersModule {
-                // Each polymorphic subclass must be registered here, or encoding and decoding it
-                // fails at runtime.
-                polymorphic(AuthState::class) {
-                    subclass(Authenticated::class, Authenticated.serializer())
-                    subclass(Unauthenticated::class, Unauthenticated.serializer())
-                    subclass(NotReady::class, NotReady.serializer())
-                }
-                polymorphic(SetAuthTokenMethod::class) {
-                    subclass(
-                        AbstractSetAuthTokenMethod.SetWalletxAuthTokenMethod::class,
-                        AbstractSetAuthTokenMethod.SetWalletxAuthTokenMethod.serializer()
-                    )
-                    subclass(
-                        AbstractSetAuthTokenMethod.SetAppAuthTokenMethod::class,
-                        AbstractSetAuthTokenMethod.SetAppAuthTokenMethod.serializer()
-                    )
-                }
-            }
     }
 
     init {
@@ -178,7 +165,7 @@ public class WebViewManager(
      * from other threads could create two WebViews.
      */
     @MainThread
-    internal fun getOrCreateWebView(): WebView {
+    fun getOrCreateWebView(): WebView {
         val webView = webView
 
         if (webView != null) return webView
@@ -195,7 +182,7 @@ public class WebViewManager(
     internal suspend fun awaitPingReady(timeout: Duration = 15.seconds): Result<Unit> {
         return try {
             // The default 15 seconds bounds the whole ping loop, not a single ping.
-            withTimeout(timeout) { pingReadyLoop() }
+            withTimeout(timeout) { pingReadyLoop(this) }
         } catch (e: CancellationException) {
             // Cancellations, including the timeout, fail gracefully
             logInfo("Ping ready cancelled with exception: ${e.message}")
@@ -205,13 +192,13 @@ public class WebViewManager(
         }
     }
 
-    private fun isRetryableError(error: RpcResult?): Boolean {
+    internal fun isRetryableError(error: RpcResult?): Boolean {
         // Only ErrorInfo results whose type is listed in RetryableErrors are offered to the MFA
         // gate for retry. Success and null are never retried.
         return error is ErrorInfo && RetryableErrors.types.contains(error.type)
     }
 
-    private suspend fun sendTokenToWebView(webView: WebView) {
+    internal suspend fun sendTokenToWebView(webView: WebView) {
         // Falls back to an empty token when no provider or token is available yet
         val authToken = authTokenProvider?.value?.getOrCreateId() ?: ""
         // The empty-string fallback means the page is still sent a token before any provider is
@@ -236,7 +223,7 @@ public class WebViewManager(
 
             // The state is read once. A login that happens after this point is not picked up by
             // this call.
-            val userState = sessionManager.authManager.stateStore.authState.value
+            val userState = sessionManager.store.authState.value
 
             val authenticated = userState as? Authenticated
             if (authenticated == null) {
@@ -266,7 +253,7 @@ public class WebViewManager(
         }
     }
 
-    private fun createWebView(): WebView {
+    fun createWebView(): WebView {
         return WebView(context).apply {
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
@@ -277,19 +264,19 @@ public class WebViewManager(
         }
     }
 
-    internal fun logError(message: String) {
+    fun logError(message: String) {
         if (logEnabled) {
             Log.e("WalletWebView", message)
         }
     }
 
-    internal fun logDebug(message: String) {
+    fun logDebug(message: String) {
         if (debugEnabled && logEnabled) {
             Log.d("WalletWebView", "(Internal) $message")
         }
     }
 
-    internal fun logInfo(message: String) {
+    fun logInfo(message: String) {
         if (logEnabled) {
             Log.i("WalletWebView", message)
         }
@@ -298,7 +285,7 @@ public class WebViewManager(
     private suspend fun setMfaToken(request: MfaSetTokenRequestData): RpcResult {
         // The lowercase UUID is the match id that links the iframe reply to its pending channel.
         val matchId = UUID.randomUUID().toString().lowercase()
-        val request = IFrameRequest(matchId, IFrameEvent.SetMfaToken, request)
+        val request = IFrameRequest(matchId, PrivyIFrameEvent.SetMfaToken, request)
         val timeout = 30.seconds
 
         val networkState = networkStateManager.getNetworkState()
@@ -316,15 +303,15 @@ public class WebViewManager(
         }
 
         // The block may run more than once when the MFA gate retries a retryable error.
-        return mfaManager.runWithMfa({ setMfaTokenBlock(request, timeout) }, { isRetryableError(it) }, MfaPromptErrorMapper)
+        return mfaManager.runWithMfa({ setMfaTokenBlock(request, timeout) }, { isRetryableError(it) }, MfaPromptErrorMapper.ZERO)
     }
 
-    public suspend fun sendRpc(request: RpcRequest, accessToken: String, signature: ByteArray): Result<SignMessageResponse> {
+    public suspend fun sendRpc(request: EmbeddedWalletDetails, accessToken: String, signature: ByteArray): Result<SignMessageResponse> {
         val matchId = UUID.randomUUID().toString().lowercase()
         val request =
             IFrameRequest(
                 id = matchId,
-                event = IFrameEvent.Rpc,
+                event = PrivyIFrameEvent.Rpc,
                 data = RpcRequestData(accessToken, request, EncodedBytes(RawBytes(signature)))
             )
         val timeout = 30.seconds
@@ -345,14 +332,14 @@ public class WebViewManager(
 
         val rpcResult =
             mfaManager.runWithMfa(
-                { rpcRequestBlock(request, timeout) },
+                { rpcRequestBlock(request, timeout, it) },
                 { isRetryableError(it) },
-                MfaPromptErrorMapper
+                MfaPromptErrorMapper.ONE
             )
         return when (rpcResult) {
             is SuccessResult -> {
                 // Extract the signature from the response
-                val data = ((rpcResult.value as WalletRpcResponse).data.response.data as SolanaSignMessageResponseData)
+                val data = ((rpcResult.value as WalletRpcResponse2<*>).data.response.data as SolanaSignMessageResponseData)
                     .signature
 
                 Result.success(SignMessageResponse(data))
@@ -368,7 +355,7 @@ public class WebViewManager(
         val request =
             IFrameRequest(
                 matchId,
-                event = IFrameEvent.ClearMfa,
+                event = PrivyIFrameEvent.ClearMfa,
                 data = request
             )
         val timeout = 30.seconds
@@ -385,29 +372,29 @@ public class WebViewManager(
             return ErrorInfo("mfa_manager_not_available", "MFA manager is not initialized. This should never happen.")
         }
 
-        return mfaManager.runWithMfa({ clearMfaRequestBlock(request, timeout) }, { isRetryableError(it) }, MfaPromptErrorMapper)
+        return mfaManager.runWithMfa({ clearMfaRequestBlock(request, timeout) }, { isRetryableError(it) }, MfaPromptErrorMapper.TWO)
     }
 
     public suspend fun createAdditionalFactor(
         accessToken: String,
+        chainType: String,
         entropyId: String,
         entropyIdVerifier: String,
-        appId: String,
-        chainType: Int
+        hdWalletIndex: Int
     ): RpcResult {
         val matchId = UUID.randomUUID().toString().lowercase()
         val data =
             CreateAdditionalWalletRequestData(
+                hdWalletIndex,
+                accessToken,
                 chainType,
-                accessToken = accessToken,
-                entropyId = entropyId,
-                entropyIdVerifier = entropyIdVerifier,
-                appId = appId
+                entropyId,
+                entropyIdVerifier
             )
         val request =
             IFrameRequest(
                 id = matchId,
-                event = IFrameEvent.CreateAdditional,
+                event = PrivyIFrameEvent.CreateAdditional,
                 data = data
             )
         // Creating an extra factor gets 60 seconds, double the 30 seconds used by the other
@@ -427,9 +414,97 @@ public class WebViewManager(
         }
 
         return mfaManager.runWithMfa(
-            { createAdditionalFactorBlock(request, timeout) },
+            { createAdditionalFactorBlock(request, timeout, it) },
             { isRetryableError(it) },
-            MfaPromptErrorMapper
+            MfaPromptErrorMapper.THREE
+        )
+    }
+
+    /** The ready state the ping loop waits on and sets. */
+    internal val isReady get() = readyFlag.isReady
+
+    /** Builds and loads the page at start when the device is online, then follows the network. */
+    private suspend fun setUpWebView() {
+        if (networkStateManager.isConnected()) {
+            withContext(Dispatchers.Main) { getOrCreateWebView() }
+        }
+        observeNetworkState()
+    }
+
+    /**
+     * Called by the page through the bridge with each reply. The reply goes to the channel
+     * registered under its id; the send suspends until the waiter receives it.
+     */
+    private fun handleMessage(message: String) {
+        val id = try {
+            json.parseToJsonElement(message).jsonObject["id"]?.jsonPrimitive?.contentOrNull
+        } catch (e: Exception) {
+            null
+        }
+        val channel = id?.let { pendingRequests.remove(it) }
+        if (channel == null) {
+            logDebug("No pending request for the received message: $message")
+            return
+        }
+        scope.launch { channel.send(message) }
+    }
+
+    /** Loads the wallet page for this app into the given WebView. */
+    @MainThread
+    private fun sendTokenCoroutine(webView: WebView, token: String) {
+        val url = Uri.parse(authBaseUrl).buildUpon()
+            .appendPath("apps")
+            .appendPath(appId)
+            .appendPath("embedded-wallets")
+            .appendQueryParameter("client_id", clientId)
+            .appendQueryParameter("client_analytics_id", token)
+            .build()
+            .toString()
+        webView.loadUrl(url)
+    }
+
+    private suspend fun setMfaTokenBlock(request: PrivyIFrameRequest<MfaSetTokenRequestData>, timeout: Duration): RpcResult =
+        sendIframeRequestWithReadyWait(request, timeout, null)
+
+    private suspend fun clearMfaRequestBlock(request: PrivyIFrameRequest<ClearMfaRequestData>, timeout: Duration): RpcResult =
+        sendIframeRequestWithReadyWait(request, timeout, null)
+
+    private suspend fun createAdditionalFactorBlock(
+        request: PrivyIFrameRequest<CreateAdditionalWalletRequestData>,
+        timeout: Duration,
+        mfaToken: String?
+    ): RpcResult = sendIframeRequestWithReadyWait(request, timeout, mfaToken)
+
+    private suspend fun rpcRequestBlock(request: PrivyIFrameRequest<RpcRequestData>, timeout: Duration, mfaToken: String?): RpcResult =
+        runIframeRequest(request, timeout.inWholeMilliseconds, mfaToken)
+
+    /** Posts a serialized request to the page (on the main thread), creating the WebView if needed. */
+    internal suspend fun postMessageRequest(webView: WebView?, message: String) {
+        coroutineScope {
+            @Suppress("UNCHECKED_CAST")
+            (DispatchEventCoroutine(null, this@WebViewManager, message) as suspend CoroutineScope.() -> Unit)(this)
+        }
+    }
+
+    internal suspend fun postMessageToWebView(message: String) = postMessageRequest(webView, message)
+
+    /**
+     * Sends a request with the offline check and the MFA gate, waiting up to timeout for the reply.
+     * T names the reply's data type for the caller.
+     */
+    internal suspend fun <T> makeRequest(request: PrivyIFrameRequest<*>, timeout: Duration): IframeResponse<T> {
+        if (networkStateManager.getNetworkState().isDisconnected()) {
+            return ErrorInfo("device_not_connected", "The device is not connected to the internet.")
+        }
+        val mfaManager = mfaManagerDeferred?.value
+        if (mfaManager == null) {
+            logError("MFA manager not available for ${request.event} request")
+            return ErrorInfo("mfa_manager_not_available", "MFA manager is not initialized. This should never happen.")
+        }
+        return mfaManager.runWithMfa(
+            { mfaToken -> sendIframeRequestWithReadyWait(request, timeout, mfaToken) },
+            { isRetryableError(it) },
+            MfaPromptErrorMapper.FOUR
         )
     }
 }

@@ -1,14 +1,16 @@
 package webview;
 
 import android.webkit.JavascriptInterface;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Object exposed to page JavaScript; each postMessage call is passed straight to the handler.
  */
 public final class WebViewMessageBridge {
-    public final M3.w handler;
+    public final Function1 handler;
 
-    public WebViewMessageBridge(M3.w handler) {
+    public WebViewMessageBridge(Function1 handler) {
         this.handler = handler;
     }
 
@@ -17,7 +19,7 @@ public final class WebViewMessageBridge {
      */
     @JavascriptInterface
     public final void postMessage(String message) {
-        M3.i_2.e(message, "message");
-        this.handler.h(message);
+        Intrinsics.checkNotNullParameter(message, "message");
+        this.handler.invoke(message);
     }
 }

@@ -4,12 +4,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.jsonObject
 import wallet.webview.ErrorInfo
-import wallet.webview.IFrameReadyResponse
 import wallet.webview.PrivyIFrameErrorResponse
 import wallet.webview.PrivyIFrameRequest
 import wallet.webview.RpcResult
 import wallet.webview.SuccessResult
+import wallet.webview.WalletResponse
 
 /**
  * Registers an unbuffered channel under the request id, posts the serialized request on the main
@@ -37,12 +38,12 @@ internal suspend fun WebViewManager.awaitWebViewResult(
     return try {
         // The prefix check alone picks the decoder, so a success payload that happens to start
         // with "error" is decoded as an error.
-        if (message.startsWith("error")) {
+        if (json.parseToJsonElement(message).jsonObject.containsKey("error")) {
             val error = json.decodeFromString<PrivyIFrameErrorResponse>(message)
             logError("Error received in post message! $error")
             ErrorInfo(error.error.type, error.error.message)
         } else {
-            val success = json.decodeFromString<IFrameReadyResponse>(message)
+            val success = json.decodeFromString(WalletResponse.serializer(), message) as WalletResponse
             logInfo("Success received in post message! $success")
             SuccessResult(success)
         }

@@ -1,11 +1,11 @@
 package wallet.webview
 
-import app.logging.AuthLogger
-import app.rpc.RpcConfig
-import app.security.WalletHelper
+import logging.AuthLogger
+import wallet.EmbeddedWalletDetails as RpcConfig
+import app.privy.security.PrivyWalletHelper as WalletHelper
 import app.transaction.TransactionCodec
 import common.failureResult
-import crypto.HpkeException
+import errors.HpkeException
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
 import solana.wire.SendOptions

@@ -2,10 +2,10 @@ package wallet.webview
 
 import account.model.Account
 import account.model.Authenticated
-import account.model.AuthenticatedUserSession
+import account.model.InternalAuthSession as AuthenticatedUserSession
 import account.model.SessionStore
 import account.model.WalletClientType
-import errors.WalletException
+import errors.HpkeException as WalletException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import logging.AuthLogger
 import java.util.UUID
 import kotlin.time.Duration.Companion.seconds
 import webview.ConnectWalletRequestData
@@ -158,7 +159,7 @@ class WalletConnector(
 
                 val request = IFrameRequest(
                     id = UUID.randomUUID().toString().lowercase(),
-                    event = IFrameEvent.Connect,
+                    event = PrivyIFrameEvent.Connect,
                     data = ConnectWalletRequestData(walletId, embeddedWalletAccount),
                 )
                 // A request that gets no reply within 30 seconds is handled by makeRequest; the
@@ -183,8 +184,8 @@ class WalletConnector(
                         logger.info("Wallet '${account.id}' connected!")
                         val walletState =
                             connectedWallets.getOrPut(account.id) { MutableStateFlow(Unknown) }
-                        walletState.value = Connected(connectResponse.value.data.address)
-                        return Result.success(connectResponse.value.data.address)
+                        walletState.value = Connected((connectResponse.value as ConnectWalletResponse).data.entropyId)
+                        return Result.success((connectResponse.value as ConnectWalletResponse).data.entropyId)
                     }
                 }
             }
@@ -198,16 +199,16 @@ class WalletConnector(
         val embeddedWalletAccount = account.toEmbeddedWalletAccount()
         val request = IFrameRequest(
             id = UUID.randomUUID().toString().lowercase(),
-            event = IFrameEvent.Recover,
+            event = PrivyIFrameEvent.Recover,
             data = RecoverWalletRequestData(
-                walletId = walletId,
-                entropyIdToRecover = embeddedWalletAccount.entropySource.entropyId,
-                entropyTypeToRecover = embeddedWalletAccount.entropySource.entropyType,
+                walletId,
+                embeddedWalletAccount.entropySource.entropyId,
+                embeddedWalletAccount.entropySource.entropyType,
             ),
         )
         when (
             val result: IframeResponse<RecoverWalletResponseData> =
-                walletSdk.makeRequest(request, timeout = 30.seconds)
+                walletSdk.makeRequest<RecoverWalletResponseData>(request, timeout = 30.seconds)
         ) {
             is ErrorInfo -> {
                 logger.error("Error recovering wallet: ${result.message}")

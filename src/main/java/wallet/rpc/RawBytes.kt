@@ -1,0 +1,4 @@
+package wallet.rpc
+
+/** Raw bytes handed to the wallet page for signing. */
+class RawBytes(val bytes: ByteArray)

@@ -1,0 +1,7 @@
+package webview
+
+/** Which hosted wallet page the manager loads. */
+public enum class AuthEnvironment {
+    Production,
+    Staging,
+}
