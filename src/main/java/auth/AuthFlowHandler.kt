@@ -3,52 +3,39 @@ package auth
 import account.model.AuthApi
 import account.model.SessionManager
 import android.content.Intent
-import android.content.SharedPreferences
-import android.hardware.biometrics.BiometricPrompt
-import android.util.Log
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import browser.AuthBrowserActivity
 import com.google.crypto.tink.shaded.protobuf.ByteString
-import crypto.ProtoEnumValue
+import com.google.crypto.tink.proto.KeyData
 import errors.CryptoException
-import extensions.toResult
-import headers.HeadersBuilder
-import http.RequestUrl
-import keystore.EncryptionProvider
+import api.toResult
+import encryption.DataEncryptor
 import kotlinx.coroutines.flow.first
-import logging.Logger
-import methods.HttpMethods
+import logging.AuthLogger
 import app.account.AuthException
-import model.OAuthCredentials
-import network.HttpRequest
-import oauth.OAuthHandler
-import payload.RequestPayload
+import app.account.OAuthCredential
+import context.ContextProvider
 import pkce.PkceHelper
-import securestorage.BiometricCallback
-import securestorage.SecureStorage
-import serialization.JsonCodec
+import com.google.crypto.tink.proto.OutputPrefixType
+import profile.UserSignerKeyStore
+import kotlinx.serialization.json.Json
 import app.crypto.UserSignerKey
 import signer.UserSignerKeyData
-import urls.UrlParser
-import util.HeaderChecks
+import io.ktor.http.Url
 import java.security.GeneralSecurityException
-import java.util.Collections
-import java.util.HashMap
-import java.util.LinkedHashMap
-import javax.crypto.Cipher
+import account.model.OAuthInitRequest
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
 
 /**
  * Runs the PKCE OAuth flow and keeps the user signer key on disk.
- * The same fields also back a request builder, a proto key serialization
- * and the biometric migration callback of the secure storage.
+ * The same fields also back a proto key serialization (Tink's, merged in).
  */
 @OptIn(ExperimentalEncodingApi::class)
 @Suppress("UNCHECKED_CAST")
-class AuthFlowHandler : BiometricCallback<BiometricPrompt.AuthenticationResult> {
+class AuthFlowHandler : UserSignerKeyStore {
 
     /**
      * Each field's meaning depends on the constructor or factory that filled it, and every method
@@ -71,11 +58,11 @@ class AuthFlowHandler : BiometricCallback<BiometricPrompt.AuthenticationResult> 
     var logger: Any? = null
 
     constructor(
-        oAuthHandler: OAuthHandler,
+        oAuthHandler: ContextProvider,
         pkceHelper: PkceHelper,
         storage: AuthApi?,
         internalAuthManager: SessionManager,
-        logger: Logger?
+        logger: AuthLogger?
     ) {
         this.oAuthHandler = oAuthHandler
         this.pkceHelper = pkceHelper
@@ -84,75 +71,21 @@ class AuthFlowHandler : BiometricCallback<BiometricPrompt.AuthenticationResult> 
         this.logger = logger
     }
 
-    /**
-     * Variant 5 prepares a request builder: empty tags, method "GET", and empty headers. Any other
-     * variant fills all five fields with empty HashMaps.
-     */
-    constructor(variant: Int) {
-        when (variant) {
-            5 -> {
-                logger = LinkedHashMap<Any?, Any?>()
-                pkceHelper = "GET"
-                storage = HeadersBuilder()
-            }
-            else -> {
-                oAuthHandler = HashMap<Any?, Any?>()
-                pkceHelper = HashMap<Any?, Any?>()
-                storage = HashMap<Any?, Any?>()
-                internalAuthManager = HashMap<Any?, Any?>()
-                logger = HashMap<Any?, Any?>()
-            }
-        }
-    }
-
     constructor()
-
-    /**
-     * Builds the request from the url, method, headers, body and tags set so far.
-     */
-    fun build(): HttpRequest {
-        val url = checkNotNull(oAuthHandler as RequestUrl?) { "url == null" }
-        val method = pkceHelper as String
-        val headers = (storage as HeadersBuilder).build()
-        val body = internalAuthManager as RequestPayload?
-        val tags = logger as LinkedHashMap<Any?, Any?>
-        // An empty tag map becomes the shared emptyMap. Otherwise the tags are copied before being
-        // wrapped, so later changes to the builder's tags do not reach a request that was already
-        // built.
-        val immutableTags: Map<Any?, Any?> = if (tags.isEmpty()) {
-            emptyMap()
-        } else {
-            Collections.unmodifiableMap(LinkedHashMap(tags))
-        }
-        return HttpRequest(url, method, headers, body, immutableTags)
-    }
 
     /**
      * Removes the stored user signer key.
      */
-    suspend fun clearUserSignerKey() {
+    override suspend fun clearUserSignerKey() {
         (pkceHelper as DataStore<Preferences>).edit { preferences ->
             preferences.remove(storage as Preferences.Key<String>)
         }
     }
 
     /**
-     * Replaces all values of a header with the given value.
-     */
-    fun setValue(key: String, value: String) {
-        val headers = storage as HeadersBuilder
-        HeaderChecks.checkName(key)
-        HeaderChecks.checkValue(value, key)
-        // Removing all existing values first turns this into a replace. Adding alone would leave
-        // earlier values of the same header in place.
-        headers.removeAll(key)
-        headers.addLenient(key, value)
-    }
-
-    /**
      * Runs the complete OAuth login exclusively through the session manager.
      */
-    suspend fun requestAuthentication(tokens: OAuthProvider, authContext: String): Result<Any?> =
+    suspend fun requestAuthentication(tokens: AuthContext, authContext: String): Result<Any?> =
         (internalAuthManager as SessionManager).runExclusive {
             completeOAuthLogin(tokens, authContext)
         }
@@ -163,11 +96,11 @@ class AuthFlowHandler : BiometricCallback<BiometricPrompt.AuthenticationResult> 
      *
      * @return The stored key, or null if none is stored or it is unreadable
      */
-    suspend fun loadUserSignerKey(): UserSignerKey? {
+    override suspend fun loadUserSignerKey(): UserSignerKey? {
         val preferences = (pkceHelper as DataStore<Preferences>).data.first()
         val key = storage as Preferences.Key<String>
-        val appLogger = logger as Logger
-        val encryptionProvider = oAuthHandler as EncryptionProvider
+        val appLogger = logger as AuthLogger
+        val encryptionProvider = oAuthHandler as DataEncryptor
         // With no stored entry the method returns null at once, and nothing is decrypted or
         // removed.
         var signerKey = preferences[key] ?: return null
@@ -193,8 +126,8 @@ class AuthFlowHandler : BiometricCallback<BiometricPrompt.AuthenticationResult> 
         }
 
         try {
-            val data = (internalAuthManager as JsonCodec).decode(signerKey, UserSignerKeyData.serializer())
-            return UserSignerKey(data.id, data.key)
+            val data = (internalAuthManager as Json).decodeFromString(UserSignerKeyData.serializer(), signerKey)
+            return UserSignerKey(data.privateKeyBase64, data.expiresAtMs)
         } catch (e: Exception) {
             appLogger.error("UserSignerKeyStore: Failed to deserialize - ${e.message}")
             // An entry that fails to decode is removed, so later loads return null straight away
@@ -211,7 +144,7 @@ class AuthFlowHandler : BiometricCallback<BiometricPrompt.AuthenticationResult> 
      * @param redirectUrl The app URL scheme
      * @return The authentication result, or the failure of the OAuth step
      */
-    suspend fun completeOAuthLogin(tokens: OAuthProvider, redirectUrl: String): Result<Any?> {
+    suspend fun completeOAuthLogin(tokens: AuthContext, redirectUrl: String): Result<Any?> {
         val oauthResult = performOAuth(tokens, redirectUrl, null)
 
         // Handle error case
@@ -224,32 +157,12 @@ class AuthFlowHandler : BiometricCallback<BiometricPrompt.AuthenticationResult> 
 
         val result = oauthResult.getOrThrow()
 
-        (logger as Logger).info("OAuth redirect validated, completing authentication")
+        (logger as AuthLogger).info("OAuth redirect validated, completing authentication")
 
         // Continue authentication with OAuth result
         return (internalAuthManager as SessionManager).authenticateWithOAuth(
-            OAuthCredentials(result.provider, result.code, result.codeVerifier, result.state)
+            OAuthCredential(result.provider, result.code, result.codeVerifier, result.state)
         )
-    }
-
-    /**
-     * Sets the request method; the body must be present exactly for methods that need one.
-     */
-    fun setMethod(method: String, body: RequestPayload?) {
-        // An empty method name is rejected before the body rules are checked.
-        require(method.length > 0) { "method.isEmpty() == true" }
-        if (body == null) {
-            // These methods must carry a body, so a null body is rejected for them. Any other
-            // method may have no body.
-            require(!(method == "POST" || method == "PUT" || method == "PATCH" || method == "PROPPATCH" || method == "REPORT")) { "method $method must have a request body." }
-        } else {
-            // A body is accepted only when HttpMethods allows one for this method.
-            require(HttpMethods.permitsRequestBody(method)) { "method $method must not have a request body." }
-        }
-        // The method and body are stored only after both checks pass, so a rejected call leaves
-        // the previous values unchanged.
-        pkceHelper = method
-        internalAuthManager = body
     }
 
     /**
@@ -265,7 +178,7 @@ class AuthFlowHandler : BiometricCallback<BiometricPrompt.AuthenticationResult> 
      * @return OAuthResult or the failure
      */
     suspend fun performOAuth(
-        provider: OAuthProvider,
+        provider: AuthContext,
         redirectUrl: String,
         authorizationCode: String?
     ): Result<OAuthResult> {
@@ -273,7 +186,7 @@ class AuthFlowHandler : BiometricCallback<BiometricPrompt.AuthenticationResult> 
 
         // Validate redirect URL
         if (redirectUrl.isEmpty()) {
-            (logger as Logger).error("OAuth failed: App URL scheme not provided")
+            (logger as AuthLogger).error("OAuth failed: App URL scheme not provided")
             return Result.failure(AuthException("App URL scheme must be provided"))
         }
 
@@ -294,7 +207,7 @@ class AuthFlowHandler : BiometricCallback<BiometricPrompt.AuthenticationResult> 
         )
         // The caller gets a generic message here instead of the server's error.
         if (launchResult.isFailure) {
-            (logger as Logger).error("Failed to launch OAuth browser")
+            (logger as AuthLogger).error("Failed to launch OAuth browser")
             return Result.failure(AuthException("Failed to launch OAuth browser"))
         }
 
@@ -305,7 +218,7 @@ class AuthFlowHandler : BiometricCallback<BiometricPrompt.AuthenticationResult> 
             return Result.failure(redirectError)
         }
         val finalRedirectUrl = redirect.getOrThrow()
-        val appLogger = logger as Logger
+        val appLogger = logger as AuthLogger
 
         // Parse redirect parameters
         val redirectResult = run {
@@ -313,7 +226,7 @@ class AuthFlowHandler : BiometricCallback<BiometricPrompt.AuthenticationResult> 
             // to the same failure below.
             if (finalRedirectUrl.isEmpty()) null
             else try {
-                val parameters = UrlParser.parse(finalRedirectUrl).parameters
+                val parameters = Url(finalRedirectUrl).parameters
                 val codeParam = parameters.get("privy_oauth_code")
                 val stateParam = parameters.get("privy_oauth_state")
                 if (codeParam != null && stateParam != null) {
@@ -353,7 +266,7 @@ class AuthFlowHandler : BiometricCallback<BiometricPrompt.AuthenticationResult> 
      * @return Success once the browser activity is started, or the server's failure
      */
     suspend fun launchAuthBrowser(
-        provider: OAuthProvider,
+        provider: AuthContext,
         redirectUrl: String,
         codeChallenge: String,
         stateCode: String,
@@ -365,7 +278,7 @@ class AuthFlowHandler : BiometricCallback<BiometricPrompt.AuthenticationResult> 
         }
 
         // Ask the server to start the OAuth flow
-        val request = OAuthInitRequest(provider, redirectUrlStr, codeChallenge, stateCode)
+        val request = OAuthInitRequest(provider.name.lowercase(), redirectUrlStr, codeChallenge, stateCode)
 
         val authUrlResult = (storage as AuthApi).initOAuth(request, authorizationCode).toResult()
         val error = authUrlResult.exceptionOrNull()
@@ -375,7 +288,7 @@ class AuthFlowHandler : BiometricCallback<BiometricPrompt.AuthenticationResult> 
         val initResponse = authUrlResult.getOrThrow()
 
         // Open the auth URL in the browser activity; Telegram uses a web view
-        val handler = oAuthHandler as OAuthHandler
+        val handler = oAuthHandler as ContextProvider
         val authUrl = initResponse.authUrl
         val context = handler.context
         val intent = Intent(context, AuthBrowserActivity::class.java).apply {
@@ -383,7 +296,7 @@ class AuthFlowHandler : BiometricCallback<BiometricPrompt.AuthenticationResult> 
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             putExtra("url", authUrl)
             // The web-view flag is true only for the Telegram provider.
-            putExtra("useWebView", provider == OAuthProvider.Telegram)
+            putExtra("useWebView", provider == AuthContext.Telegram)
         }
         context.startActivity(intent)
         // Success means only that the activity was started. The login result arrives later through
@@ -396,14 +309,14 @@ class AuthFlowHandler : BiometricCallback<BiometricPrompt.AuthenticationResult> 
      *
      * @param key The user signer key to save
      */
-    suspend fun saveUserSignerKey(key: UserSignerKey) {
-        val appLogger = logger as Logger
-        val encryptionProvider = oAuthHandler as EncryptionProvider
+    override suspend fun saveUserSignerKey(key: UserSignerKey) {
+        val appLogger = logger as AuthLogger
+        val encryptionProvider = oAuthHandler as DataEncryptor
 
         // Serialize to JSON
-        val jsonString = (internalAuthManager as JsonCodec).encode(
+        val jsonString = (internalAuthManager as Json).encodeToString(
             UserSignerKeyData.serializer(),
-            UserSignerKeyData(key.id, key.key)
+            UserSignerKeyData(key.privateKeyBase64, key.expiresAtMs)
         )
 
         // Encrypt the JSON string if encryption key is available
@@ -442,49 +355,9 @@ class AuthFlowHandler : BiometricCallback<BiometricPrompt.AuthenticationResult> 
     }
 
     /**
-     * Re-encrypts all data with the biometric cipher once authentication succeeded.
-     */
-    override fun onSuccess(result: BiometricPrompt.AuthenticationResult) {
-        // For the migration callback, internalAuthManager holds the listener to notify and logger
-        // holds the secure storage.
-        val callback = internalAuthManager as AuthApi
-        val secureStorage = logger as SecureStorage
-        try {
-            Log.d("FlutterSecureStorage", "Step 5/6: Initializing current biometric cipher...")
-            // The cipher is built from the Cipher that authentication unlocked, which is held in
-            // oAuthHandler.
-            val storageCipher = secureStorage.cipherFactory.createCipher(secureStorage.context, oAuthHandler as Cipher)
-            Log.d("FlutterSecureStorage", "Step 6/6: Encrypting all data with current biometric cipher...")
-            // Every value in the map is written again with the new cipher before that cipher
-            // becomes current. If this throws, the old cipher stays current.
-            SecureStorage.reEncryptAll(pkceHelper as HashMap<String, String>, storage as SharedPreferences, storageCipher)
-            secureStorage.storageCipher = storageCipher
-            Log.i(
-                "FlutterSecureStorage",
-                "Non-biometric\u2192Biometric migration completed! Data now requires biometric authentication."
-            )
-            // The listener is told of success only after re-encryption and the cipher swap have
-            // both finished.
-            callback.onSuccess(null)
-        } catch (e: Exception) {
-            Log.e("FlutterSecureStorage", "Failed to complete migration after authentication", e)
-            callback.onError(e)
-        }
-    }
-
-    /**
-     * Authentication errors are wrapped, so the listener sees a cancelled migration with the
-     * original error as its cause.
-     */
-    override fun onError(error: Exception) {
-        Log.e("FlutterSecureStorage", "Biometric authentication failed for migration", error)
-        (internalAuthManager as AuthApi).onError(Exception("Migration cancelled: Biometric authentication failed", error))
-    }
-
-    /**
      * Runs the OAuth flow exclusively through the session manager.
      */
-    suspend fun requestOAuth(provider: OAuthProvider, redirectUrl: String): Result<OAuthResult> =
+    suspend fun requestOAuth(provider: AuthContext, redirectUrl: String): Result<OAuthResult> =
         (internalAuthManager as SessionManager).runExclusive {
             performOAuth(provider, redirectUrl, null)
         }
@@ -498,11 +371,11 @@ class AuthFlowHandler : BiometricCallback<BiometricPrompt.AuthenticationResult> 
         fun create(
             typeUrl: String,
             value: ByteString,
-            keyMaterialType: ProtoEnumValue,
-            outputPrefixType: ProtoEnumValue,
+            keyMaterialType: KeyData.KeyMaterialType,
+            outputPrefixType: OutputPrefixType,
             idRequirement: Int?
         ): AuthFlowHandler {
-            val raw = ProtoEnumValue.RAW
+            val raw = OutputPrefixType.RAW
             // A RAW output prefix carries no key id, so giving an id requirement with RAW is an
             // error.
             if (idRequirement != null && outputPrefixType == raw) {
@@ -532,3 +405,17 @@ class AuthFlowHandler : BiometricCallback<BiometricPrompt.AuthenticationResult> 
         }
     }
 }
+
+/**
+ * Outcome of the OAuth browser step: the provider, the code and state of the redirect, and the
+ * PKCE verifier of this flow, needed to exchange the code.
+ */
+data class OAuthResult(
+    val provider: AuthContext,
+    val code: String,
+    val codeVerifier: String,
+    val state: String,
+)
+
+/** The code and state query parameters of the OAuth redirect. */
+data class OAuthRedirectParams(val code: String, val state: String)

@@ -1,20 +1,20 @@
 package app.crypto;
 
 import auth.AuthFlowHandler;
-import continuations.CoroutineContinuation;
-import core.UnitValue;
-import coroutines.SuspendLambdaBase;
-import functions.AccountUpdateRequest;
-import intrinsics.CoroutineState;
-import prefs.MutablePreferenceMap;
-import prefs.StoreHandle;
-import results.ResultHelper;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.ResultKt;
 
 /**
  * This is a two-argument suspend lambda that stores key under this handler's storage key in the
  * preference map it receives.
  */
-public final class SetStringLambda extends SuspendLambdaBase implements AccountUpdateRequest {
+public final class SetStringLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 
@@ -22,7 +22,7 @@ public final class SetStringLambda extends SuspendLambdaBase implements AccountU
 
     public final String key;
 
-    public SetStringLambda(AuthFlowHandler handler, String str, CoroutineContinuation continuation) {
+    public SetStringLambda(AuthFlowHandler handler, String str, Continuation continuation) {
 
         super(2, continuation);
 
@@ -38,11 +38,11 @@ public final class SetStringLambda extends SuspendLambdaBase implements AccountU
     @Override
     public final Object invoke(Object obj, Object obj2) {
 
-        MutablePreferenceMap scope = (MutablePreferenceMap) obj;
+        MutablePreferences scope = (MutablePreferences) obj;
 
-        SetStringLambda lambda = (SetStringLambda) create((CoroutineContinuation) obj2, scope);
+        SetStringLambda lambda = (SetStringLambda) create(scope, (Continuation) obj2);
 
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
 
         lambda.invokeSuspend(unit);
 
@@ -50,7 +50,7 @@ public final class SetStringLambda extends SuspendLambdaBase implements AccountU
     }
 
     @Override
-    public final CoroutineContinuation create(CoroutineContinuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
 
         SetStringLambda lambda = new SetStringLambda(dataStore, key, continuation);
 
@@ -65,18 +65,18 @@ public final class SetStringLambda extends SuspendLambdaBase implements AccountU
     @Override
     public final Object invokeSuspend(Object obj) {
 
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        ResultHelper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
-        MutablePreferenceMap scope = (MutablePreferenceMap) this.scope;
+        MutablePreferences scope = (MutablePreferences) this.scope;
 
-        StoreHandle dataStore = (StoreHandle) (this.dataStore.storage);
+        Preferences.Key dataStore = (Preferences.Key) (this.dataStore.storage);
 
         String key = this.key;
 
         scope.set(dataStore, key);
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.crypto;
 
 import auth.AuthFlowHandler;
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * This continuation resumes loadUserSignerKey. Setting the sign bit of label marks it as resumed,
  * so the callee continues from its saved state instead of starting again.
  */
-public final class SuspendCallContinuation extends ContinuationBase {
+public final class SuspendCallContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -17,7 +17,7 @@ public final class SuspendCallContinuation extends ContinuationBase {
 
     public final AuthFlowHandler dataStore;
 
-    public SuspendCallContinuation(AuthFlowHandler handler, ContinuationBase continuation) {
+    public SuspendCallContinuation(AuthFlowHandler handler, ContinuationImpl continuation) {
         super(continuation);
         dataStore = handler;
     }

@@ -1,13 +1,13 @@
 package app.crypto;
 
 import auth.AuthFlowHandler;
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * This continuation resumes saveUserSignerKey. It sets the label's sign bit and re-enters the call
  * with a null argument, so the callee continues from its saved state.
  */
-public final class SuspendInvokeContinuation extends ContinuationBase {
+public final class SuspendInvokeContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -17,7 +17,7 @@ public final class SuspendInvokeContinuation extends ContinuationBase {
 
     public final AuthFlowHandler dataStore;
 
-    public SuspendInvokeContinuation(AuthFlowHandler handler, ContinuationBase continuation) {
+    public SuspendInvokeContinuation(AuthFlowHandler handler, ContinuationImpl continuation) {
         super(continuation);
         dataStore = handler;
     }

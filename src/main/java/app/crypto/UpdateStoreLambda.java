@@ -1,26 +1,26 @@
 package app.crypto;
 
 import auth.AuthFlowHandler;
-import continuations.CoroutineContinuation;
-import core.UnitValue;
-import coroutines.SuspendLambdaBase;
-import functions.AccountUpdateRequest;
-import intrinsics.CoroutineState;
-import prefs.MutablePreferenceMap;
-import prefs.StoreHandle;
-import results.ResultHelper;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.ResultKt;
 
 /**
  * This is a two-argument suspend lambda that removes this handler's storage key from the
  * preference map it receives.
  */
-public final class UpdateStoreLambda extends SuspendLambdaBase implements AccountUpdateRequest {
+public final class UpdateStoreLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object store;
 
     public final AuthFlowHandler dataStore;
 
-    public UpdateStoreLambda(AuthFlowHandler handler, CoroutineContinuation completion) {
+    public UpdateStoreLambda(AuthFlowHandler handler, Continuation completion) {
         super(2, completion);
         dataStore = handler;
     }
@@ -32,11 +32,11 @@ public final class UpdateStoreLambda extends SuspendLambdaBase implements Accoun
     @Override
     public final Object invoke(Object obj, Object obj2) {
 
-        MutablePreferenceMap scope = (MutablePreferenceMap) obj;
+        MutablePreferences scope = (MutablePreferences) obj;
 
-        UpdateStoreLambda lambda = (UpdateStoreLambda) create((CoroutineContinuation) obj2, scope);
+        UpdateStoreLambda lambda = (UpdateStoreLambda) create(scope, (Continuation) obj2);
 
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
 
         lambda.invokeSuspend(unit);
 
@@ -44,7 +44,7 @@ public final class UpdateStoreLambda extends SuspendLambdaBase implements Accoun
     }
 
     @Override
-    public final CoroutineContinuation create(CoroutineContinuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
 
         UpdateStoreLambda lambda = new UpdateStoreLambda(dataStore, continuation);
 
@@ -59,16 +59,16 @@ public final class UpdateStoreLambda extends SuspendLambdaBase implements Accoun
     @Override
     public final Object invokeSuspend(Object obj) {
 
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        ResultHelper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
-        MutablePreferenceMap scope = (MutablePreferenceMap) store;
+        MutablePreferences scope = (MutablePreferences) store;
 
-        StoreHandle dataStore = (StoreHandle) (this.dataStore.storage);
+        Preferences.Key dataStore = (Preferences.Key) (this.dataStore.storage);
 
         scope.remove(dataStore);
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
