@@ -1,17 +1,18 @@
 package passkey
 
-import I2.MfaTokenRepository
+import storage.MfaTokenRepository
 import account.model.AuthApi
 import account.model.SessionManager
-import app.account.AuthUser
+import account.model.AuthUser
 import app.account.PasskeyCredential
 import app.account.PasskeyLoginRequest
 import app.account.PasskeySignupRequest
 import app.mfa.MfaGate
 import app.security.PasskeyHandler
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import logging.AuthLogger
-import network.toResult
+import api.toResult
 import verification.withMfaToken
 
 /**
@@ -19,7 +20,7 @@ import verification.withMfaToken
  * them as JSON to passkeyHandler, then submits the parsed result. Every failure comes back as
  * Result.failure, logged first.
  */
-internal class PasskeyAuthenticator(
+class PasskeyAuthenticator(
     private val api: AuthApi,
     private val internalAuthManager: SessionManager,
     private val passkeyHandler: PasskeyHandler,
@@ -40,20 +41,20 @@ internal class PasskeyAuthenticator(
         // A null displayName keeps the server-supplied user unchanged. Otherwise only
         // user.displayName is replaced on a copy of the options.
         val adjustedOptions = if (displayName != null) {
-            val updatedUser = options.user.copy(displayName = displayName)
-            options.copy(user = updatedUser)
+            val updatedUser = UserInfo(options.user.id, options.user.name, displayName)
+            RegistrationOptions2(options.challenge, options.rp, updatedUser, options.pubKeyCredParams, options.timeout, options.authenticatorSelection, options.excludeCredentials, options.attestation)
         } else {
             options
         }
 
-        val optionsJson = json.encodeToString(RegistrationOptions2.serializer(), adjustedOptions)
+        val optionsJson = json.encodeToString(RegistrationOptions2.Companion.serializer() as KSerializer<RegistrationOptions2>, adjustedOptions)
         val credentialResult = passkeyHandler.createPasskey(optionsJson)
 
         return credentialResult.fold(
             onSuccess = { responseJson ->
                 try {
                     Result.success(
-                        json.decodeFromString(PasskeyRegistrationResponse2.serializer(), responseJson)
+                        json.decodeFromString(PasskeyRegistrationResponse2.Companion.serializer() as KSerializer<PasskeyRegistrationResponse2>, responseJson)
                     )
                 } catch (e: Throwable) {
                     logger.error("PasskeyAuth: Failed to parse passkey response for $context - ${e.message}")
@@ -108,7 +109,7 @@ internal class PasskeyAuthenticator(
         }
 
         logger.info("PasskeyAuth: Retrieving passkey credential")
-        val optionsJson = json.encodeToString(AuthenticationOptions.serializer(), options)
+        val optionsJson = json.encodeToString(AuthenticationOptions.Companion.serializer() as KSerializer<AuthenticationOptions>, options)
         val credentialResult = passkeyHandler.getPasskey(optionsJson)
 
         val credentialResponse = credentialResult.getOrElse { error ->
@@ -118,7 +119,7 @@ internal class PasskeyAuthenticator(
 
         // A response that will not parse ends the login before the server sees it.
         val passkeyResponse = try {
-            json.decodeFromString(PasskeyAuthenticationResponse.serializer(), credentialResponse)
+            json.decodeFromString(PasskeyAuthenticationResponse.Companion.serializer() as KSerializer<PasskeyAuthenticationResponse>, credentialResponse)
         } catch (e: Throwable) {
             logger.error("PasskeyAuth: Failed to parse passkey response - ${e.message}")
             return Result.failure(e)

@@ -6,15 +6,28 @@ import account.model.PasskeyMfa
 import account.model.SessionManager
 import account.model.SmsMfa
 import account.model.TotpMfa
+import wallet.api.encodeToResult
+import account.model.AuthUser
+import app.account.AccountDetails
+import app.account.CustomAccount
+import app.account.DiscordAccount
+import app.account.EmailAccount
+import app.account.EmbeddedEthereumWalletAccount
+import app.account.EmbeddedSolanaWalletAccount
+import app.account.ExternalWalletAccount
+import app.account.GoogleOAuthAccount
+import app.account.PasskeyAccount
+import app.account.PhoneAccount
+import app.account.TelegramAccount
 import accounts.ethereumAccounts
 import accounts.findEmbeddedWallet
 import accounts.solanaAccounts
 import accounts.toWalletInfo
 import api.AuthApi
-import app.crypto.CipherService
-import app.encoding.EncodingOptions
+import app.crypto.MfaSessionBridge
+import kotlinx.serialization.KSerializer
 import app.link.LinkedAccount
-import app.log.AuthLogger
+import logging.AuthLogger
 import app.mfa.MfaConfig
 import app.mfa.MfaService
 import app.rpc.EmbeddedWalletManager
@@ -26,7 +39,7 @@ import solana.wire.EmbeddedWallet
 import wallet.api.JsonPayloadCodec
 import wallet.api.WalletApiPayload
 
-internal class User(
+class User(
   private val internalAuthManager: SessionManager,
   private val walletMapper: PreferencesStore,
   private val passkeyMapper: AuthApi,
@@ -34,9 +47,9 @@ internal class User(
   mfaService: MfaService,
   private val logger: AuthLogger,
   private val configLazy: Lazy<MfaConfig>,
-  private val cipherLazy: Lazy<CipherService>,
+  private val cipherLazy: Lazy<MfaSessionBridge>,
   private val serializerLazy: Lazy<JsonPayloadCodec>,
-) {
+) : AuthUser {
 
   /**
    * Return a list of the linked accounts associated with this user account.
@@ -45,7 +58,7 @@ internal class User(
     accountDtos.map { it.toLinkedAccount() }
 
   fun getMfaMethods(): List<MfaDetails> {
-    val user = internalAuthManager.store.authStore.authState.getAuthenticatedUser()
+    val user = internalAuthManager.store.authState.value
 
     // A state that is not Authenticated, or lacks a session or user, yields no MFA methods rather
     // than an error.
@@ -102,14 +115,14 @@ internal class User(
     // If no refreshed wallet matches the address exactly, the call fails even though the wallet
     // was already created.
     return wallet?.let {
-      val session = embeddedWalletManager.walletProvider.authStore.authState.getAuthenticatedUser()
+      val session = embeddedWalletManager.walletProvider.authState.value
       val isAuthenticated = session is Authenticated
       // The connect call is launched on the connector's own scope and not awaited, so the created
       // wallet is returned without waiting for the connection; a failed connect does not fail this
       // result.
       if (isAuthenticated) {
         val connector = embeddedWalletManager.webViewWalletConnector
-        connector.scope.launch { connector.connectWallet() }
+        connector.scope.launch { connector.connectEmbeddedWallet() }
       }
       Result.success(it)
     }
@@ -129,7 +142,7 @@ internal class User(
    * An empty string stands for no authenticated user, so two signed-out instances compare equal by
    * id.
    */
-  fun getUserId(): String =
+  override fun getUserId(): String =
     internalAuthManager.runIfAuthenticated({ it.user.id }, { "" })
 
   /**
@@ -298,6 +311,8 @@ internal class User(
         )
 
       """
+        // AccountDetails is a Java interface, so the list above needs an else branch.
+        else -> ""
       }.trimIndent()
     }
 
@@ -332,7 +347,7 @@ internal class User(
     // Only the first 10 characters of the token are shown, so the full identity token never
     // appears in the string form.
     val identityToken =
-      (internalAuthManager.store.authStore.authState.getAuthenticatedUser() as? Authenticated)?.session?.identityToken
+      (internalAuthManager.store.authState.value as? Authenticated)?.session?.identityToken
     // A null token prints as "None"; a token shorter than 10 characters is shown whole with "..."
     // appended.
     val identityTokenPreview = identityToken?.let {
@@ -370,11 +385,11 @@ internal class User(
   }
 
   internal suspend fun encryptRequest(
-    payload: WalletApiPayload,
-    options: EncodingOptions,
+    payload: WalletApiPayload<*>,
+    options: KSerializer<*>,
   ): Result<ByteArray> {
     // An encoding failure is returned before anything is encrypted.
-    val encoded = serializerLazy.value.encode(options, payload).getOrElse { return Result.failure(it) }
+    val encoded = serializerLazy.value.encodeToResult(options, payload).getOrElse { return Result.failure(it) }
     return encryptBytes(encoded)
   }
 

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import x3.h_2;
 
 /**
- * Resumption frame for signOut; its result is wrapped unless the call suspends again.
+ * Resumption frame for getSession; its result is wrapped unless the call suspends again.
  */
 public final class ExchangeContinuation extends ContinuationImpl {
    public int state;
@@ -20,9 +20,9 @@ public final class ExchangeContinuation extends ContinuationImpl {
    @Override
    public final Object invokeSuspend(Object value) {
       this.input = value;
-      // Marks a resume so signOut continues with this frame rather than starting over.
+      // Marks a resume so getSession continues with this frame rather than starting over.
       this.state |= Integer.MIN_VALUE;
-      value = this.auth.signOut(this);
+      value = this.auth.getSession(this);
       return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new h_2(value);
    }
 }

@@ -1,7 +1,8 @@
 package app.account
 
 import app.session.RequestIdProvider
-import auth.AuthStateSource
+import analytics.resetClientId
+import account.model.Validatable
 import account.model.Authenticated
 import auth.Loading
 import account.model.NotReady
@@ -17,12 +18,14 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import logging.AuthLogger
-import magiclink.MagicLinkCoordinator
-import mfa.MfaTokenRepository
-import nonce.NonceParameters
-import onetime.OneTimeAuthenticator
+import app.auth.SiweMessageService
+import storage.MfaTokenRepository
+import app.auth.ParametersWithNonce
+import app.auth.OtpAuthenticator
 import passkey.PasskeyAuthenticator
-import scheduler.RefreshScheduler
+import profile.MfaProfileService
+import account.model.InternalAuthSession
+import user.User
 
 class SessionRepository(
   private val config: SessionStore,
@@ -30,14 +33,14 @@ class SessionRepository(
   val clientAnalyticsIdRepository: RequestIdProvider,
   authLogger: AuthLogger,
   val mfaTokenRepository: MfaTokenRepository,
-  otpAuthenticator: OneTimeAuthenticator,
-  emailChangeMagicLinkAuthenticator: OneTimeAuthenticator,
-  parametersWithNonce: NonceParameters,
-  verifyEmailMagicLinkCoordinator: MagicLinkCoordinator,
-  resetIdentitiesMagicLinkCoordinator: MagicLinkCoordinator,
+  otpAuthenticator: OtpAuthenticator,
+  emailChangeMagicLinkAuthenticator: OtpAuthenticator,
+  parametersWithNonce: ParametersWithNonce,
+  verifyEmailMagicLinkCoordinator: SiweMessageService,
+  resetIdentitiesMagicLinkCoordinator: SiweMessageService,
   authFlowHandler: AuthFlowHandler,
   passkeyAuthenticator: PasskeyAuthenticator,
-  private val refreshScheduler: RefreshScheduler
+  private val refreshScheduler: MfaProfileService
 ) {
   /**
    * Collected eagerly on the main dispatcher, so the value is kept current even with no
@@ -51,7 +54,7 @@ class SessionRepository(
       AuthState.Loading
     )
 
-  suspend fun <T> runWithSession(block: CoroutineScope.(Authenticator) -> T): Result<T> {
+  suspend fun <T> runWithSession(block: suspend (InternalAuthSession) -> Result<T>): Result<T> {
     return internalAuthManager.useSession(block)
   }
 
@@ -68,7 +71,7 @@ class SessionRepository(
    */
   fun getUserIfAuthenticated(): User? {
     return if (config.authState.value is Authenticated) {
-      internalAuthManager.user
+      internalAuthManager.user as User
     } else null
   }
 
@@ -84,19 +87,21 @@ class SessionRepository(
     mfaTokenRepository.clear()
   }
 
-  fun AuthStateSource.toAuthState(): AuthState = when (this) {
-    NotReady -> AuthState.Loading
+  fun Validatable.toAuthState(): AuthState = when (this) {
+    NotReady.INSTANCE -> AuthState.Loading
     // The source Loading state maps to an authenticated but unverified state, not to
     // AuthState.Loading.
-    Loading -> AuthState.AuthenticatedUnverified()
-    is Authenticated -> AuthState.AuthenticatedUser(
-      internalAuthManager.user
+    Loading -> AuthenticatedUnverified()
+    is Authenticated -> AuthenticatedUser(
+      internalAuthManager.user as User
     )
 
-    Unauthenticated -> AuthState.Unauthenticated
+    Unauthenticated.INSTANCE -> AuthState.Unauthenticated
+    // Validatable is a plain interface, so the four states above need an else branch.
+    else -> AuthState.Unauthenticated
   }
 
-  suspend fun signOut(): Result<Unit> {
+  suspend fun getSession(): Result<InternalAuthSession> {
     return internalAuthManager.ensureSession()
   }
 }

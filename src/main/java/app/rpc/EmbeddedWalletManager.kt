@@ -2,7 +2,7 @@ package app.rpc
 
 import account.model.InternalAuthSession
 import account.model.SessionStore
-import analytics.Analytics
+import backoff.BackoffConfig
 import app.account.SessionRepository
 import app.wallet.LazyPair
 import app.wallet.WalletCreator
@@ -10,11 +10,12 @@ import appconfig.AppConfigRepository
 import errors.HpkeException
 import kotlinx.datetime.Clock
 import logging.AuthLogger
-import rpc.request.DefaultRpcMethod
-import rpc.request.EthereumRpcRequest
+import wallet.DefaultRpcMethod
+import app.rpc.ethereum.JsonRpcRequest as EthereumRpcRequest
 import solana.wire.SendOptions
-import solana.wire.SolanaResponse
+import solana.wire.SolanaCluster
 import wallet.webview.WalletConnector
+import wallet.EmbeddedWalletRepository
 
 /**
  * Internal bridge for embedded-wallet orchestration.
@@ -22,13 +23,13 @@ import wallet.webview.WalletConnector
 public class EmbeddedWalletManager(
     private val authLogger: AuthLogger,
     private val sessionStore: SessionStore,
-    private val webViewWalletConnector: WalletConnector,
+    val webViewWalletConnector: WalletConnector,
     private val chainResolver: LazyPair,
     private val sessionRepositoryLazy: Lazy<SessionRepository>,
     private val appConfigRepository: AppConfigRepository,
     private val walletCreatorLazy: LazyPair,
     private val embeddedWalletRepository: EmbeddedWalletRepository,
-    private val analytics: Analytics
+    private val backoffConfig: BackoffConfig
 ) {
 
     /**
@@ -219,6 +220,9 @@ public class EmbeddedWalletManager(
      */
     public fun getWalletService(): SessionRepository = sessionRepositoryLazy.value
 
+    /** The auth state store the manager reads the session from. */
+    public val walletProvider: SessionStore get() = sessionStore
+
     /**
      * Every request is sent with DefaultRpcMethod, whatever the request itself holds.
      */
@@ -258,7 +262,7 @@ public class EmbeddedWalletManager(
     public suspend fun solanaSignAndSendTransactionRpc(
         wallet: EmbeddedWalletAccount,
         solanaTxBytes: ByteArray,
-        solanaChain: SolanaResponse,
+        solanaChain: SolanaCluster,
         requestId: String,
         sendOptions: SendOptions,
     ): Result<Any?> {

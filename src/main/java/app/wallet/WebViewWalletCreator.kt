@@ -1,10 +1,10 @@
 package app.wallet
 
 import app.rpc.WalletTarget
-import errors.AuthException
+import app.account.AuthException
 import java.util.UUID
 import kotlin.time.Duration.Companion.seconds
-import kotlinx.serialization.json.decodeFromJsonElement
+import kotlinx.serialization.KSerializer
 import logging.AuthLogger
 import webview.CreateEthereumWalletRequestData
 import webview.CreateSolanaWalletRequestData
@@ -12,8 +12,10 @@ import webview.WebViewManager
 import wallet.webview.CreateAdditionalWalletResponse
 import wallet.webview.CreateEthereumWalletResponse
 import wallet.webview.CreateSolanaWalletResponse
+import wallet.webview.CreateSolanaWalletSerializer
+import wallet.webview.CreateWalletResponseSerializer
 import wallet.webview.ErrorInfo
-import wallet.webview.IFrameEvent
+import wallet.webview.PrivyIFrameEvent as IFrameEvent
 import wallet.webview.IFrameRequest
 import wallet.webview.SuccessResult
 import wallet.webview.WalletConnector
@@ -27,10 +29,12 @@ class WebViewWalletCreator(
     private val webViewWalletConnector: WalletConnector
 ) : WalletCreator {
 
+    override fun currentSession() = webViewWalletConnector.getAuthenticatedUser()
+
     override suspend fun createAdditionalEthereumWallet(accessToken: String, index: Int, walletTarget: WalletTarget): Result<String> {
         // Connecting must finish before the request is sent; a failed connection returns its error
         // unchanged and no wallet is requested.
-        if (webViewWalletConnector.hasEmbeddedWallet()) {
+        if (webViewWalletConnector.hasEmbeddedWallet() == true) {
             // If we have an embedded wallet, we need to connect it first.
             webViewWalletConnector.connectEmbeddedWallet().onFailure { return Result.failure(it) }
         }
@@ -62,7 +66,7 @@ class WebViewWalletCreator(
      * linked to an existing Solana one.
      */
     override suspend fun createEthereumWallet(accessToken: String, solanaAddress: String): Result<String> {
-        if (webViewWalletConnector.hasEmbeddedWallet()) {
+        if (webViewWalletConnector.hasEmbeddedWallet() == true) {
             // If we have an embedded wallet, we need to connect it first.
             webViewWalletConnector.connectEmbeddedWallet().onFailure { return Result.failure(it) }
         }
@@ -75,15 +79,15 @@ class WebViewWalletCreator(
         val rpcResult = walletService.executeRpc(
             request = IFrameRequest(
                 id = requestId,
-                method = IFrameEvent.CreateEthereumWallet,
+                event = IFrameEvent.CreateEthereumWallet,
                 data = CreateEthereumWalletRequestData(
-                    accessToken = accessToken,
-                    primaryWalletAddress = solanaAddress
+                    accessToken,
+                    solanaAddress
                 )
             ),
             timeout = 60.seconds,
             successMapper = { payload ->
-                jsonParser.decodeFromJsonElement<CreateEthereumWalletResponse>(payload)
+                jsonParser.decodeFromJsonElement(CreateWalletResponseSerializer.INSTANCE as KSerializer<CreateEthereumWalletResponse>, payload)
             },
             mfaEnabled = true
         )
@@ -109,7 +113,7 @@ class WebViewWalletCreator(
      * createEthereumWallet.
      */
     override suspend fun createSolanaWallet(accessToken: String, ethereumAddress: String): Result<String> {
-        if (webViewWalletConnector.hasEmbeddedWallet()) {
+        if (webViewWalletConnector.hasEmbeddedWallet() == true) {
             // If we have an embedded wallet, we need to connect it first.
             logger.info("Primary wallet requires connection before creating wallet. Connecting first.")
             webViewWalletConnector.connectEmbeddedWallet().onFailure { return Result.failure(it) }
@@ -120,15 +124,15 @@ class WebViewWalletCreator(
         val rpcResult = walletService.executeRpc(
             request = IFrameRequest(
                 id = requestId,
-                method = IFrameEvent.CreateSolanaWallet,
+                event = IFrameEvent.CreateSolanaWallet,
                 data = CreateSolanaWalletRequestData(
-                    accessToken = accessToken,
-                    primaryWalletAddress = ethereumAddress
+                    accessToken,
+                    ethereumAddress
                 )
             ),
             timeout = 60.seconds,
             successMapper = { payload ->
-                jsonParser.decodeFromJsonElement<CreateSolanaWalletResponse>(payload)
+                jsonParser.decodeFromJsonElement(CreateSolanaWalletSerializer.INSTANCE as KSerializer<CreateSolanaWalletResponse>, payload)
             },
             mfaEnabled = true
         )
@@ -141,7 +145,7 @@ class WebViewWalletCreator(
             is SuccessResult -> {
                 // Relies on successMapper decoding into CreateSolanaWalletResponse; changing the
                 // mapper type without this cast breaks at runtime.
-                val solanaAddress = (rpcResult.value as CreateSolanaWalletResponse).data.address
+                val solanaAddress = (rpcResult.value as CreateSolanaWalletResponse).data.publicKey
                 logger.info("Newly created Solana wallet address: $solanaAddress")
                 Result.success(solanaAddress)
             }
@@ -149,7 +153,7 @@ class WebViewWalletCreator(
     }
 
     override suspend fun createAdditionalSolanaWallet(accessToken: String, index: Int, walletTarget: WalletTarget): Result<String> {
-        if (webViewWalletConnector.hasEmbeddedWallet()) {
+        if (webViewWalletConnector.hasEmbeddedWallet() == true) {
             // If we have an embedded wallet, we need to connect it first.
             webViewWalletConnector.connectEmbeddedWallet().onFailure { return Result.failure(it) }
         }

@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class JsonPayloadCodec {
 
-    public final Json json = JsonKt.Json(Json.Default, new webview.JsonSerializerLambda(11));
+    public final Json json = JsonKt.Json(Json.Default, (kotlin.jvm.functions.Function1<kotlinx.serialization.json.JsonBuilder, kotlin.Unit>) builder -> { builder.setPrettyPrint(false); builder.setLenient(false); builder.setEncodeDefaults(false); builder.setAllowSpecialFloatingPointValues(false); return kotlin.Unit.INSTANCE; });
 
     // Rebuilds the element with object keys in sorted order and rejects non-finite numbers.
     public static JsonElement normalize(JsonElement element) {

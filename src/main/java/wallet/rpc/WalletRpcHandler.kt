@@ -3,8 +3,7 @@ package wallet.rpc
 import solana.wire.SendOptions
 import solana.wire.SignMessageResponse
 import solana.wire.SignTransactionResponse
-import solana.wire.SolanaNetworks
-import solana.wire.SolanaResponse
+import solana.wire.SolanaCluster
 import solana.wire.SolanaSignAndSendTransactionResponse
 import app.wallet.request.EthereumPersonalSign
 import app.wallet.request.EthereumPersonalSignRequest
@@ -38,7 +37,7 @@ import wallet.api.WalletApiClient
 import app.rpc.RpcContext
 import app.rpc.ethereum.JsonRpcRequest
 import app.rpc.ethereum.RpcResponse
-import hpke.HpkeException
+import errors.HpkeException
 import mapping.toWalletApiTransaction
 import kotlinx.serialization.json.Json
 import kotlin.io.encoding.Base64
@@ -135,7 +134,7 @@ class WalletRpcHandler(
                 val transaction = json.decodeFromString(Transaction.serializer(), txJsonString)
                 val txParams = toWalletApiTransaction(transaction)
                 // The transaction's own chain ID wins over the one from the context
-                val chainId = transaction.chainId?.intValue()
+                val chainId = transaction.chainId?.toInt()
                     ?: context.chainId?.toIntOrNull()
                     ?: return Result.failure(HpkeException("Chain ID is required for eth_sendTransaction", 0x8.toUInt()))
                 // The numeric chain ID becomes a CAIP-2 identifier in the eip155 namespace, e.g.
@@ -261,7 +260,7 @@ class WalletRpcHandler(
 
     override suspend fun signAndSendTransaction(
         transaction: ByteArray,
-        cluster: SolanaResponse,
+        cluster: SolanaCluster,
         context: RpcContext,
         userId: String,
         statusUrl: String,
@@ -273,9 +272,9 @@ class WalletRpcHandler(
 
         // CAIP-2 identifier of the cluster
         val networkString = when (cluster) {
-            SolanaNetworks.MAINNET -> "solana:5eykt4UsFv8P8NJdTREpY1vzqKqZKvdp"
-            SolanaNetworks.DEVNET -> "solana:EtWTRABZaYq6iMfeYKouRu166VU2xqa1"
-            SolanaNetworks.TESTNET -> "solana:4uhcVJyU9pJkvQyS88uRDiswHXSCkY3z"
+            SolanaCluster.Mainnet -> "solana:5eykt4UsFv8P8NJdTREpY1vzqKqZKvdp"
+            SolanaCluster.Devnet -> "solana:EtWTRABZaYq6iMfeYKouRu166VU2xqa1"
+            SolanaCluster.Testnet -> "solana:4uhcVJyU9pJkvQyS88uRDiswHXSCkY3z"
         }
 
         // Each Solana entry point checks for empty input first, then Base64-encodes the raw bytes,

@@ -46,7 +46,7 @@ internal class WalletSigners(
                 logger.debug("Add signers: Successfully added ${signers.size} signer(s) to wallet $walletId")
             }
         // Follow-up call on the current user, if any; its result is not used.
-        service.getUserIfAuthenticated()?.session()
+        service.getUserIfAuthenticated()?.getSession()
         // The returned result comes only from runWithSession; the follow-up call above runs
         // whether it succeeded or failed.
         return result
@@ -67,7 +67,7 @@ internal class WalletSigners(
                 logger.debug("Remove signer: Successfully removed signer $signerId from wallet $walletId")
             }
         // Follow-up call on the current user, if any; its result is not used.
-        service.getUserIfAuthenticated()?.session()
+        service.getUserIfAuthenticated()?.getSession()
         return result
     }
 
@@ -86,7 +86,7 @@ internal class WalletSigners(
                 logger.debug("Remove all signers: Successfully removed all signers from wallet $walletId")
             }
         // Follow-up call on the current user, if any; its result is not used.
-        service.getUserIfAuthenticated()?.session()
+        service.getUserIfAuthenticated()?.getSession()
         return result
     }
 }

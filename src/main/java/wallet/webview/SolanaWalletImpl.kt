@@ -19,6 +19,8 @@ import wallet.rpc.RpcRequest
 import wallet.rpc.SolanaWallet
 import webview.RpcRequestData
 import webview.WebViewManager
+import app.wallet.executeMfaRequest
+import wallet.webview.PrivyIFrameEvent as IFrameEvent
 
 /**
  * Base64 from kotlin.io.encoding is experimental, hence the opt-in for the whole class.
@@ -50,9 +52,9 @@ class SolanaWalletImpl(
 
         val result =
             rpcClient.sendRpc(
-                rpcConfig = rpcConfig,
+                request = rpcConfig,
                 accessToken = authData.accessToken,
-                message = message,
+                signature = message,
             )
 
         // Logging is a side effect only; the same Result is returned whether or not it succeeded.
@@ -98,9 +100,9 @@ class SolanaWalletImpl(
             // bytes, because the signature slots are not part of what a Solana signature covers.
             val signResult =
                 rpcClient.sendRpc(
-                    rpcConfig = rpcConfig,
+                    request = rpcConfig,
                     accessToken = authData.accessToken,
-                    message = txData,
+                    signature = txData,
                 )
 
             // The RPC returns the signature as Base64 text; it is decoded to raw bytes before
@@ -184,8 +186,8 @@ class SolanaWalletImpl(
 
         return Result.success(
             SolanaSignAndSendTransactionResponse(
-                signature = signature,
-                chainId = caip2,
+                signature,
+                caip2,
             ),
         )
     }
@@ -203,18 +205,18 @@ class SolanaWalletImpl(
         return rpcClient
             .executeMfaRequest(IFrameEvent.Rpc) {
                 RpcRequestData(
-                    accessToken = authData.accessToken,
-                    rpcConfig = rpcConfig,
-                    rpcRequest = RpcRequest(request.method, request.params),
+                    authData.accessToken,
+                    rpcConfig,
+                    RpcRequest(request.method, request.params),
                 )
             }.let { result ->
                 when (result) {
                     is SuccessResult -> {
-                        val response = result.value
+                        val response = result.value as WalletRpcResponse2<*>
                         logger.info("Wallet RPC response: ${response.data}")
                         // The payload is cast to String; a non-string value throws
                         // ClassCastException, which is not caught in this method.
-                        val responseData = response.data.data
+                        val responseData = response.data.response
                         Result.success(
                             WalletRequestResponse(
                                 method = responseData.method,

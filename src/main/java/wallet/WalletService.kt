@@ -1,0 +1,32 @@
+package wallet
+
+import app.rpc.SignerConfig
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.encodeToJsonElement
+import logging.AuthLogger
+import wallet.api.WalletApiClient
+
+/** Signer changes of TEE wallets, sent to the wallet API as updates of the wallet. */
+class WalletService(
+    private val walletApiClient: WalletApiClient,
+    private val logger: AuthLogger,
+) {
+    /** Adds [signers] to the wallet: `PATCH wallets/{id} {"additional_signers":[…]}`. */
+    suspend fun addSigners(walletId: String, signers: List<SignerConfig>): Result<Unit> =
+        update(walletId, JsonObject(mapOf("additional_signers" to Json.encodeToJsonElement(signers))))
+
+    /** Removes one signer: `PATCH wallets/{id} {"remove_signers":[{"signer_id"}]}`. */
+    suspend fun removeSigner(walletId: String, signerId: String): Result<Unit> =
+        update(walletId, JsonObject(mapOf("remove_signers" to JsonArray(listOf(JsonObject(mapOf("signer_id" to JsonPrimitive(signerId))))))))
+
+    /** Removes every signer: `PATCH wallets/{id} {"additional_signers":[]}`. */
+    suspend fun removeAllSigners(walletId: String): Result<Unit> =
+        update(walletId, JsonObject(mapOf("additional_signers" to JsonArray(emptyList()))))
+
+    private suspend fun update(walletId: String, body: JsonObject): Result<Unit> =
+        walletApiClient.updateWallet(walletId, body)
+            .onFailure { logger.error("Wallet $walletId update failed: ${it.message}") }
+}
