@@ -1,18 +1,19 @@
 package app.auth.provider;
 
-import account.AuthApi;
+import account.model.AuthApi;
+import mfa.MfaVerificationApi;
 import account.model.SessionManager;
 import account.model.SessionStore;
 
-import mfa.MfaMethods;
-import mfa.MfaPromptHandler;
-import mfa.PasskeyMfaEnrollment;
-import mfa.PasskeyMfaMethod;
+import app.mfa.MfaConfig;
+import app.mfa.MfaOptions;
+import app.mfa.PasskeyEnrollment;
+import app.mfa.PasskeyMfaManager;
 import mfa.PasskeyMfaVerification;
-import mfa.RealMfaManager;
+import app.mfa.MfaGate;
 import mfa.SmsMfaEnrollment;
-import mfa.SmsMfaMethod;
-import mfa.TotpMfaEnrollment;
+import app.mfa.SmsMfaUnenrollment;
+import app.mfa.TotpEnrollment;
 import mfa.TotpMfaMethod;
 
 import passkey.PasskeyAuthenticator;
@@ -25,33 +26,33 @@ import wallet.webview.WalletConnector;
 
 import app.account.SessionRepository;
 
-import actions.SwitchAction;
-import activity.ActivityProvider;
-import adapter.ApiAdapter;
-import analytics.AnalyticsTracker;
-import client.AuthClient;
-import config.SdkConfig;
+import backoff.BackoffConfig;
+import pkce.PkceHelper;
+import app.auth.request.AuthApiClient;
+import profile.MfaProfileService;
+import app.crypto.MfaSessionBridge;
+import appconfig.AppConfigRepository;
 import context.ContextProvider;
-import external.ExternalLoginFlow;
-import functions.ApiBinding;
+import auth.AuthFlowHandler;
+import app.auth.request.AuthApiClient;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import lazy.LazyValue;
-import linking.LinkingFlow;
-import logging.Logger;
-import login.LoginFlow;
-import network.ApiClient;
-import network.ClientConfig;
-import registry.SingletonRegistry;
-import runtime.TaskRunner;
-import sdk.SdkClient;
-import sdk.SdkListeners;
-import sessionflow.SessionFlow;
-import state.StateStore;
-import storage.RealMfaTokenRepository;
-import store.TokenStorage;
-import util.LazyFactory;
+import kotlin.Lazy;
+import app.auth.SiweMessageService;
+import logging.AuthLogger;
+import app.auth.OtpAuthenticator;
+import network.HttpClient;
+import network.NetworkConfig;
+import app.auth.provider.LazyMap;
+import app.security.PasskeyHandler;
+import wallet.api.WalletApiClient;
+import wallet.api.JsonPayloadCodec;
+import app.auth.ParametersWithNonce;
+import app.session.RequestIdProvider;
+import storage.MfaTokenRepository;
+import app.auth.session.AuthSessionDataStoreHolder;
+import kotlin.LazyKt;
 
 /**
  * Each instance builds one object, chosen by $id when invoke() runs, so one class can serve as
@@ -63,13 +64,13 @@ import util.LazyFactory;
 public final class AuthComponentProvider implements Function0 {
     public final int $id;
     public final Ref.ObjectRef authHolder;
-    public final AppComponent container;
+    public final ServiceContainer container;
 
     /**
      * Nothing is built here and authHolder.element is not read here, so creating a provider never
      * fails, even when the holder is still empty.
      */
-    public AuthComponentProvider(AppComponent container, Ref.ObjectRef authHolder, int i) {
+    public AuthComponentProvider(ServiceContainer container, Ref.ObjectRef authHolder, int i) {
         this.$id = i;
         this.container = container;
         this.authHolder = authHolder;
@@ -83,7 +84,7 @@ public final class AuthComponentProvider implements Function0 {
                 // differ only in which provider fills the lazy third argument. The lazy wrapper
                 // means that provider, and whatever it resolves from the registry, runs on first
                 // use, not while the repository is constructed.
-                return new RealMfaTokenRepository(this.container.tokenStorage(), this.container.lazyStore(), LazyFactory.lazy(new AuthComponentProvider(this.container, this.authHolder, 14)));
+                return new MfaTokenRepository(this.container.authSessionStore(), this.container.createScope(), LazyKt.lazy(new AuthComponentProvider(this.container, this.authHolder, 14)));
             case 1:
                 // Cases 1, 3, 7, 8 and 10 to 15 all use the same registry key and differ only in
                 // the factory handed over. That factory only matters for whichever call reaches
@@ -91,65 +92,65 @@ public final class AuthComponentProvider implements Function0 {
                 // under this key.
                 return (SessionManager) this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(this.authHolder, 26));
             case 2:
-                return new RealMfaTokenRepository(this.container.tokenStorage(), this.container.lazyStore(), LazyFactory.lazy(new AuthComponentProvider(this.container, this.authHolder, 11)));
+                return new MfaTokenRepository(this.container.authSessionStore(), this.container.createScope(), LazyKt.lazy(new AuthComponentProvider(this.container, this.authHolder, 11)));
             case 3:
                 return (SessionManager) this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(this.authHolder, 27));
             case 4:
-                return new RealMfaTokenRepository(this.container.tokenStorage(), this.container.lazyStore(), LazyFactory.lazy(new AuthComponentProvider(this.container, this.authHolder, 10)));
+                return new MfaTokenRepository(this.container.authSessionStore(), this.container.createScope(), LazyKt.lazy(new AuthComponentProvider(this.container, this.authHolder, 10)));
             case 5:
-                return new RealMfaTokenRepository(this.container.tokenStorage(), this.container.lazyStore(), LazyFactory.lazy(new AuthDependencyProvider(this.container, this.authHolder, 23)));
+                return new MfaTokenRepository(this.container.authSessionStore(), this.container.createScope(), LazyKt.lazy(new AuthDependencyProvider(this.container, this.authHolder, 23)));
             case 6:
-                return new RealMfaTokenRepository(this.container.tokenStorage(), this.container.lazyStore(), LazyFactory.lazy(new AuthComponentProvider(this.container, this.authHolder, 13)));
+                return new MfaTokenRepository(this.container.authSessionStore(), this.container.createScope(), LazyKt.lazy(new AuthComponentProvider(this.container, this.authHolder, 13)));
             case 7:
                 return (SessionManager) this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(this.authHolder, 25));
             case 8:
                 return (SessionManager) this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(this.authHolder, 24));
             case 9:
-                return new RealMfaTokenRepository(this.container.tokenStorage(), this.container.lazyStore(), LazyFactory.lazy(new AuthComponentProvider(this.container, this.authHolder, 15)));
+                return new MfaTokenRepository(this.container.authSessionStore(), this.container.createScope(), LazyKt.lazy(new AuthComponentProvider(this.container, this.authHolder, 15)));
             case 10:
                 // This case and cases 12 to 14 pass InternalAuthManagerFactory where the other
                 // cases of this group pass InternalAuthManagerProvider. The registry key is the
                 // same, so both kinds of factory compete for one slot.
-                return (SessionManager) this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerFactory(this.authHolder, 3));
+                return (SessionManager) this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(this.authHolder, 3));
             case 11:
                 return (SessionManager) this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(this.authHolder, 29));
             case 12:
-                return (SessionManager) this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerFactory(this.authHolder, 1));
+                return (SessionManager) this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(this.authHolder, 1));
             case 13:
-                return (SessionManager) this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerFactory(this.authHolder, 0));
+                return (SessionManager) this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(this.authHolder, 0));
             case 14:
-                return (SessionManager) this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerFactory(this.authHolder, 2));
+                return (SessionManager) this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(this.authHolder, 2));
             case 15:
                 return (SessionManager) this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(this.authHolder, 28));
             case 16:
-                return new RealMfaTokenRepository(this.container.tokenStorage(), this.container.lazyStore(), LazyFactory.lazy(new TokenDependencyProvider(this.container, this.authHolder, 8)));
+                return new MfaTokenRepository(this.container.authSessionStore(), this.container.createScope(), LazyKt.lazy(new AuthComponentProvider(this.container, this.authHolder, 8)));
             case 17:
-                return new RealMfaTokenRepository(this.container.tokenStorage(), this.container.lazyStore(), LazyFactory.lazy(new AuthDependencyProvider(this.container, this.authHolder, 12)));
+                return new MfaTokenRepository(this.container.authSessionStore(), this.container.createScope(), LazyKt.lazy(new AuthComponentProvider(this.container, this.authHolder, 12)));
             case 18:
                 {
-                    AppComponent container = this.container;
-                    Logger logger = container.logger();
-                    SessionStore sessionStore = container.sessionStore();
-                    WalletConnector walletConnector = container.walletConnector();
+                    ServiceContainer container = this.container;
+                    AuthLogger logger = container.createLogContext();
+                    SessionStore sessionStore = container.authStateRepository();
+                    WalletConnector walletConnector = container.webViewWalletConnector();
                     // Both halves of each LazyPair are lazy, so nothing behind them is created
                     // until the wallet manager asks for it. This case reads no authHolder value,
                     // so it never throws the uninitialized-property exception.
-                    LazyValue firstLazy = LazyFactory.lazy(new ContainerDependencyProvider(container, 25));
+                    Lazy firstLazy = LazyKt.lazy(new ServiceFactory(container, 25));
                     Ref.ObjectRef authHolder = this.authHolder;
-                    LazyValue secondLazy = LazyFactory.lazy(new MfaDependencyProvider(container, authHolder, 18));
+                    Lazy secondLazy = LazyKt.lazy(new ServiceFactory2(container, authHolder, 18));
                     // Argument order matters: the constructor takes firstPair before walletLazy
                     // and config, and secondPair after them.
                     LazyPair firstPair = new LazyPair(firstLazy, secondLazy);
-                    LazyValue walletLazy = LazyFactory.lazy(new MfaDependencyProvider(container, authHolder, 19));
-                    SdkConfig config = container.config();
-                    LazyValue thirdLazy = LazyFactory.lazy(new ContainerDependencyProvider(container, 23));
-                    LazyValue fourthLazy = LazyFactory.lazy(new MfaDependencyProvider(container, authHolder, 20));
+                    Lazy walletLazy = LazyKt.lazy(new ServiceFactory2(container, authHolder, 19));
+                    AppConfigRepository config = container.appConfigRepository();
+                    Lazy thirdLazy = LazyKt.lazy(new ServiceFactory(container, 23));
+                    Lazy fourthLazy = LazyKt.lazy(new ServiceFactory2(container, authHolder, 20));
                     LazyPair secondPair = new LazyPair(thirdLazy, fourthLazy);
                     // The wallet repository comes from the registry, so every wallet manager built
                     // here shares one repository. Each manager itself is new on every call.
-                    EmbeddedWalletRepository walletRepository = (EmbeddedWalletRepository) container.registry.getOrCreate("io.privy.wallet.EmbeddedWalletRepository", new ContainerDependencyProvider(container, 24));
-                    container.logger();
-                    SwitchAction action = new SwitchAction(20);
+                    EmbeddedWalletRepository walletRepository = (EmbeddedWalletRepository) container.registry.getOrCreate("io.privy.wallet.EmbeddedWalletRepository", new ServiceFactory(container, 24));
+                    container.createLogContext();
+                    BackoffConfig action = new BackoffConfig();
                     return new EmbeddedWalletManager(logger, sessionStore, walletConnector, firstPair, walletLazy, config, secondPair, walletRepository, action);
                 }
             case 19:
@@ -164,20 +165,20 @@ public final class AuthComponentProvider implements Function0 {
                         throw null;
                     }
                     SessionManager smsEnrollAuth = (SessionManager) smsEnrollValue;
-                    AppComponent container = this.container;
-                    ApiClient smsEnrollApiClient = container.apiClient();
+                    ServiceContainer container = this.container;
+                    HttpClient smsEnrollApiClient = container.createHttpClient();
                     // The SMS enrollment, API and method all build their adapter with the same
                     // mode argument, 1. Changing it for one of them alone would make the parts of
                     // the SMS method talk through different adapters.
-                    ApiAdapter smsEnrollAdapter = new ApiAdapter(smsEnrollApiClient, 1);
-                    SingletonRegistry registry = container.registry;
+                    AuthApiClient smsEnrollAdapter = new AuthApiClient(smsEnrollApiClient, 1);
+                    LazyMap registry = container.registry;
                     // Every MfaTokenRepository lookup in this case uses the same key. A later
                     // lookup gets the instance created by whichever factory ran first, so the
                     // different provider ids only matter for that first call.
-                    RealMfaTokenRepository smsEnrollTokens = (RealMfaTokenRepository) registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaDependencyProvider(container, authHolder, 0));
-                    AnalyticsTracker smsAnalytics = container.analytics();
-                    Logger smsEnrollLogger = container.logger();
-                    LazyValue smsEnrollLazy = LazyFactory.lazy(new MfaDependencyProvider(container, authHolder, 5));
+                    MfaTokenRepository smsEnrollTokens = (MfaTokenRepository) registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new AuthWalletFactory(container, authHolder, 0));
+                    MfaProfileService smsAnalytics = container.createSignerService();
+                    AuthLogger smsEnrollLogger = container.createLogContext();
+                    Lazy smsEnrollLazy = LazyKt.lazy(new MfaDependencyProvider(container, authHolder, 5));
                     SmsMfaEnrollment smsEnrollment = new SmsMfaEnrollment(smsEnrollAuth, smsEnrollAdapter, smsEnrollTokens, smsAnalytics, smsEnrollLogger, smsEnrollLazy);
                     Object smsValue = authHolder.element;
                     if (smsValue == null) {
@@ -185,62 +186,62 @@ public final class AuthComponentProvider implements Function0 {
                         throw null;
                     }
                     SessionManager smsAuth = (SessionManager) smsValue;
-                    ApiClient smsApiClient = container.apiClient();
-                    ApiAdapter smsAdapter = new ApiAdapter(smsApiClient, 1);
-                    RealMfaTokenRepository smsTokens = (RealMfaTokenRepository) registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaDependencyProvider(container, authHolder, 6));
-                    Logger smsLogger = container.logger();
-                    AuthApi smsApi = new AuthApi(smsAuth, smsAdapter, smsTokens, smsLogger);
+                    HttpClient smsApiClient = container.createHttpClient();
+                    AuthApiClient smsAdapter = new AuthApiClient(smsApiClient, 1);
+                    MfaTokenRepository smsTokens = (MfaTokenRepository) registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new AuthServiceFactory2(container, authHolder, 6));
+                    AuthLogger smsLogger = container.createLogContext();
+                    MfaVerificationApi smsApi = new MfaVerificationApi(smsAuth, smsAdapter, smsTokens, smsLogger);
                     Object smsMethodValue = authHolder.element;
                     if (smsMethodValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
                     }
                     SessionManager smsMethodAuth = (SessionManager) smsMethodValue;
-                    ApiClient smsMethodApiClient = container.apiClient();
-                    ApiAdapter smsMethodAdapter = new ApiAdapter(smsMethodApiClient, 1);
-                    RealMfaTokenRepository smsMethodTokens = (RealMfaTokenRepository) registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaDependencyProvider(container, authHolder, 7));
-                    Logger smsMethodLogger = container.logger();
-                    LazyValue smsMethodLazy = LazyFactory.lazy(new MfaDependencyProvider(container, authHolder, 8));
+                    HttpClient smsMethodApiClient = container.createHttpClient();
+                    AuthApiClient smsMethodAdapter = new AuthApiClient(smsMethodApiClient, 1);
+                    MfaTokenRepository smsMethodTokens = (MfaTokenRepository) registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new AuthWalletFactory(container, authHolder, 7));
+                    AuthLogger smsMethodLogger = container.createLogContext();
+                    Lazy smsMethodLazy = LazyKt.lazy(new MfaAuthFactory(container, authHolder, 8));
                     // The enrollment and API built just above are passed in directly, so this
                     // method gets its own new instances, not registry singletons.
-                    SmsMfaMethod smsMethod = new SmsMfaMethod(smsEnrollment, smsApi, smsMethodAuth, smsMethodAdapter, smsMethodTokens, smsMethodLogger, smsMethodLazy);
+                    SmsMfaUnenrollment smsMethod = new SmsMfaUnenrollment(smsEnrollment, smsApi, smsMethodAuth, smsMethodAdapter, smsMethodTokens, smsMethodLogger, smsMethodLazy);
                     Object totpEnrollValue = authHolder.element;
                     if (totpEnrollValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
                     }
                     SessionManager totpEnrollAuth = (SessionManager) totpEnrollValue;
-                    ApiClient totpEnrollApiClient = container.apiClient();
-                    // TOTP uses ApiBinding with the same first argument, 9, in all three places
+                    HttpClient totpEnrollApiClient = container.createHttpClient();
+                    // TOTP uses AuthApiClient with the same kind argument, 9, in all three places
                     // (enrollment, API, method). Keep them in step if that argument changes.
-                    ApiBinding totpEnrollBinding = new ApiBinding(9, totpEnrollApiClient);
-                    RealMfaTokenRepository totpEnrollTokens = (RealMfaTokenRepository) registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaDependencyProvider(container, authHolder, 9));
-                    AnalyticsTracker totpAnalytics = container.analytics();
-                    Logger totpEnrollLogger = container.logger();
-                    LazyValue totpEnrollLazy = LazyFactory.lazy(new MfaDependencyProvider(container, authHolder, 10));
-                    TotpMfaEnrollment totpEnrollment = new TotpMfaEnrollment(totpEnrollAuth, totpEnrollBinding, totpEnrollTokens, totpAnalytics, totpEnrollLogger, totpEnrollLazy);
+                    AuthApiClient totpEnrollBinding = new AuthApiClient(totpEnrollApiClient, 9);
+                    MfaTokenRepository totpEnrollTokens = (MfaTokenRepository) registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new AuthServiceFactory2(container, authHolder, 9));
+                    MfaProfileService totpAnalytics = container.createSignerService();
+                    AuthLogger totpEnrollLogger = container.createLogContext();
+                    Lazy totpEnrollLazy = LazyKt.lazy(new AuthComponentProvider(container, authHolder, 10));
+                    TotpEnrollment totpEnrollment = new TotpEnrollment(totpEnrollAuth, totpEnrollBinding, totpEnrollTokens, totpAnalytics, totpEnrollLogger, totpEnrollLazy);
                     Object totpValue = authHolder.element;
                     if (totpValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
                     }
                     SessionManager totpAuth = (SessionManager) totpValue;
-                    ApiClient totpApiClient = container.apiClient();
-                    ApiBinding totpBinding = new ApiBinding(9, totpApiClient);
-                    RealMfaTokenRepository totpTokens = (RealMfaTokenRepository) registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaDependencyProvider(container, authHolder, 11));
-                    Logger totpLogger = container.logger();
-                    AuthApi totpApi = new AuthApi(totpAuth, totpBinding, totpTokens, totpLogger);
+                    HttpClient totpApiClient = container.createHttpClient();
+                    AuthApiClient totpBinding = new AuthApiClient(totpApiClient, 9);
+                    MfaTokenRepository totpTokens = (MfaTokenRepository) registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaDependencyProvider(container, authHolder, 11));
+                    AuthLogger totpLogger = container.createLogContext();
+                    MfaVerificationApi totpApi = new MfaVerificationApi(totpAuth, totpBinding, totpTokens, totpLogger);
                     Object totpMethodValue = authHolder.element;
                     if (totpMethodValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
                     }
                     SessionManager totpMethodAuth = (SessionManager) totpMethodValue;
-                    ApiClient totpMethodApiClient = container.apiClient();
-                    ApiBinding totpMethodBinding = new ApiBinding(9, totpMethodApiClient);
-                    RealMfaTokenRepository totpMethodTokens = (RealMfaTokenRepository) registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaDependencyProvider(container, authHolder, 12));
-                    Logger totpMethodLogger = container.logger();
-                    LazyValue totpMethodLazy = LazyFactory.lazy(new MfaDependencyProvider(container, authHolder, 13));
+                    HttpClient totpMethodApiClient = container.createHttpClient();
+                    AuthApiClient totpMethodBinding = new AuthApiClient(totpMethodApiClient, 9);
+                    MfaTokenRepository totpMethodTokens = (MfaTokenRepository) registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaServiceFactory(container, authHolder, 12));
+                    AuthLogger totpMethodLogger = container.createLogContext();
+                    Lazy totpMethodLazy = LazyKt.lazy(new MfaDependencyProvider(container, authHolder, 24));
                     TotpMfaMethod totpMethod = new TotpMfaMethod(totpEnrollment, totpApi, totpMethodAuth, totpMethodBinding, totpMethodTokens, totpMethodLogger, totpMethodLazy);
                     Object passkeyEnrollValue = authHolder.element;
                     if (passkeyEnrollValue == null) {
@@ -248,26 +249,26 @@ public final class AuthComponentProvider implements Function0 {
                         throw null;
                     }
                     SessionManager passkeyEnrollAuth = (SessionManager) passkeyEnrollValue;
-                    ApiClient passkeyEnrollApiClient = container.apiClient();
+                    HttpClient passkeyEnrollApiClient = container.createHttpClient();
                     // Passkey parts use adapter mode 0, unlike the SMS parts, which use 1. The
                     // enrollment takes no lazy argument, and the verification takes the
                     // container's task runner.
-                    ApiAdapter passkeyEnrollAdapter = new ApiAdapter(passkeyEnrollApiClient, 0);
-                    RealMfaTokenRepository passkeyEnrollTokens = (RealMfaTokenRepository) registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaDependencyProvider(container, authHolder, 1));
-                    AnalyticsTracker passkeyAnalytics = container.analytics();
-                    Logger passkeyEnrollLogger = container.logger();
-                    PasskeyMfaEnrollment passkeyEnrollment = new PasskeyMfaEnrollment(passkeyEnrollAuth, passkeyEnrollAdapter, passkeyEnrollTokens, passkeyAnalytics, passkeyEnrollLogger);
+                    AuthApiClient passkeyEnrollAdapter = new AuthApiClient(passkeyEnrollApiClient, 0);
+                    MfaTokenRepository passkeyEnrollTokens = (MfaTokenRepository) registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new AuthServiceFactory2(container, authHolder, 1));
+                    MfaProfileService passkeyAnalytics = container.createSignerService();
+                    AuthLogger passkeyEnrollLogger = container.createLogContext();
+                    PasskeyEnrollment passkeyEnrollment = new PasskeyEnrollment(passkeyEnrollAuth, passkeyEnrollAdapter, passkeyEnrollTokens, passkeyAnalytics, passkeyEnrollLogger);
                     Object passkeyVerifyValue = authHolder.element;
                     if (passkeyVerifyValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
                     }
                     SessionManager passkeyVerifyAuth = (SessionManager) passkeyVerifyValue;
-                    ApiClient passkeyVerifyApiClient = container.apiClient();
-                    ApiAdapter passkeyVerifyAdapter = new ApiAdapter(passkeyVerifyApiClient, 0);
-                    RealMfaTokenRepository passkeyVerifyTokens = (RealMfaTokenRepository) registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaDependencyProvider(container, authHolder, 2));
-                    TaskRunner taskRunner = container.taskRunner;
-                    Logger passkeyVerifyLogger = container.logger();
+                    HttpClient passkeyVerifyApiClient = container.createHttpClient();
+                    AuthApiClient passkeyVerifyAdapter = new AuthApiClient(passkeyVerifyApiClient, 0);
+                    MfaTokenRepository passkeyVerifyTokens = (MfaTokenRepository) registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new AuthWalletFactory(container, authHolder, 2));
+                    PasskeyHandler taskRunner = container.dispatcher;
+                    AuthLogger passkeyVerifyLogger = container.createLogContext();
                     PasskeyMfaVerification passkeyVerification = new PasskeyMfaVerification(passkeyVerifyAuth, passkeyVerifyAdapter, passkeyVerifyTokens, taskRunner, passkeyVerifyLogger);
                     Object passkeyMethodValue = authHolder.element;
                     if (passkeyMethodValue == null) {
@@ -275,22 +276,22 @@ public final class AuthComponentProvider implements Function0 {
                         throw null;
                     }
                     SessionManager passkeyMethodAuth = (SessionManager) passkeyMethodValue;
-                    ApiClient passkeyMethodApiClient = container.apiClient();
-                    ApiAdapter passkeyMethodAdapter = new ApiAdapter(passkeyMethodApiClient, 0);
-                    RealMfaTokenRepository passkeyMethodTokens = (RealMfaTokenRepository) registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaDependencyProvider(container, authHolder, 3));
-                    Logger passkeyMethodLogger = container.logger();
-                    LazyValue passkeyMethodLazy = LazyFactory.lazy(new MfaDependencyProvider(container, authHolder, 4));
-                    PasskeyMfaMethod passkeyMethod = new PasskeyMfaMethod(passkeyEnrollment, passkeyVerification, passkeyMethodAuth, passkeyMethodAdapter, passkeyMethodTokens, passkeyMethodLogger, passkeyMethodLazy);
-                    // The argument order (SMS, TOTP, passkey) is fixed by the MfaMethods
+                    HttpClient passkeyMethodApiClient = container.createHttpClient();
+                    AuthApiClient passkeyMethodAdapter = new AuthApiClient(passkeyMethodApiClient, 0);
+                    MfaTokenRepository passkeyMethodTokens = (MfaTokenRepository) registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaDependencyProvider(container, authHolder, 3));
+                    AuthLogger passkeyMethodLogger = container.createLogContext();
+                    Lazy passkeyMethodLazy = LazyKt.lazy(new MfaDependencyProvider(container, authHolder, 24));
+                    PasskeyMfaManager passkeyMethod = new PasskeyMfaManager(passkeyEnrollment, passkeyVerification, passkeyMethodAuth, passkeyMethodAdapter, passkeyMethodTokens, passkeyMethodLogger, passkeyMethodLazy);
+                    // The argument order (SMS, TOTP, passkey) is fixed by the MfaConfig
                     // constructor. Each call builds a full new set of nine MFA objects.
-                    return new MfaMethods(smsMethod, totpMethod, passkeyMethod);
+                    return new MfaConfig(smsMethod, totpMethod, passkeyMethod);
                 }
             case 20:
                 {
-                    AppComponent container = this.container;
-                    AnalyticsTracker analytics = container.analytics();
-                    SingletonRegistry registry = container.registry;
-                    SessionStore sessionStore = container.sessionStore();
+                    ServiceContainer container = this.container;
+                    MfaProfileService analytics = container.createSignerService();
+                    LazyMap registry = container.registry;
+                    SessionStore sessionStore = container.authStateRepository();
                     Ref.ObjectRef authHolder = this.authHolder;
                     // The auth manager is checked before anything else reads the holder, so a
                     // missing manager fails here before any registry entry is created by this
@@ -301,33 +302,33 @@ public final class AuthComponentProvider implements Function0 {
                         throw null;
                     }
                     SessionManager authManager = (SessionManager) authValue;
-                    StateStore stateStore = container.stateStore();
-                    Logger logger = container.logger();
+                    RequestIdProvider stateStore = container.analyticsIdRepository();
+                    AuthLogger logger = container.createLogContext();
                     // The token repository comes from the registry under the shared
                     // MfaTokenRepository key, so the session repository and the passkey
                     // authenticator built below end up with the same instance once the key is set.
-                    RealMfaTokenRepository mfaTokens = (RealMfaTokenRepository) registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new AuthComponentProvider(container, authHolder, 21));
-                    AuthApi primaryLoginApi = container.authApi();
+                    MfaTokenRepository mfaTokens = (MfaTokenRepository) registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new AuthComponentProvider(container, authHolder, 21));
+                    AuthApi primaryLoginApi = container.createRequestHandler();
                     Object primaryLoginValue = authHolder.element;
                     if (primaryLoginValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
                     }
                     SessionManager primaryLoginAuth = (SessionManager) primaryLoginValue;
-                    Logger primaryLoginLogger = container.logger();
+                    AuthLogger primaryLoginLogger = container.createLogContext();
                     // The last argument differs between the two login flows (1 for the first, 0
                     // for the second), and the two linking flows use the opposite order. Swapping
                     // them changes which flow fills which slot of SessionRepository.
-                    LoginFlow primaryLoginFlow = new LoginFlow(primaryLoginApi, primaryLoginAuth, primaryLoginLogger, 1);
-                    AuthApi secondaryLoginApi = container.authApi();
+                    OtpAuthenticator primaryLoginFlow = new OtpAuthenticator(primaryLoginApi, primaryLoginAuth, primaryLoginLogger, 1);
+                    AuthApi secondaryLoginApi = container.createRequestHandler();
                     Object secondaryLoginValue = authHolder.element;
                     if (secondaryLoginValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
                     }
                     SessionManager secondaryLoginAuth = (SessionManager) secondaryLoginValue;
-                    Logger secondaryLoginLogger = container.logger();
-                    LoginFlow secondaryLoginFlow = new LoginFlow(secondaryLoginApi, secondaryLoginAuth, secondaryLoginLogger, 0);
+                    AuthLogger secondaryLoginLogger = container.createLogContext();
+                    OtpAuthenticator secondaryLoginFlow = new OtpAuthenticator(secondaryLoginApi, secondaryLoginAuth, secondaryLoginLogger, 0);
                     Object sessionFlowValue = authHolder.element;
                     if (sessionFlowValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
@@ -336,98 +337,98 @@ public final class AuthComponentProvider implements Function0 {
                     SessionManager sessionFlowAuth = (SessionManager) sessionFlowValue;
                     // The session flow is the only flow here that takes just the auth manager,
                     // with no AuthApi or logger.
-                    SessionFlow sessionFlow = new SessionFlow(sessionFlowAuth);
-                    AuthApi primaryLinkingApi = container.authApi();
+                    ParametersWithNonce sessionFlow = new ParametersWithNonce(sessionFlowAuth);
+                    AuthApi primaryLinkingApi = container.createRequestHandler();
                     Object primaryLinkingValue = authHolder.element;
                     if (primaryLinkingValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
                     }
                     SessionManager primaryLinkingAuth = (SessionManager) primaryLinkingValue;
-                    Logger primaryLinkingLogger = container.logger();
-                    LinkingFlow primaryLinkingFlow = new LinkingFlow(primaryLinkingApi, primaryLinkingAuth, primaryLinkingLogger, 0);
-                    AuthApi secondaryLinkingApi = container.authApi();
+                    AuthLogger primaryLinkingLogger = container.createLogContext();
+                    SiweMessageService primaryLinkingFlow = new SiweMessageService(primaryLinkingApi, primaryLinkingAuth, primaryLinkingLogger, 0);
+                    AuthApi secondaryLinkingApi = container.createRequestHandler();
                     Object secondaryLinkingValue = authHolder.element;
                     if (secondaryLinkingValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
                     }
                     SessionManager secondaryLinkingAuth = (SessionManager) secondaryLinkingValue;
-                    Logger secondaryLinkingLogger = container.logger();
-                    LinkingFlow secondaryLinkingFlow = new LinkingFlow(secondaryLinkingApi, secondaryLinkingAuth, secondaryLinkingLogger, 1);
-                    ContextProvider contextProvider = container.contextProvider;
-                    ActivityProvider activityProvider = container.activityProvider;
-                    AuthApi externalApi = container.authApi();
+                    AuthLogger secondaryLinkingLogger = container.createLogContext();
+                    SiweMessageService secondaryLinkingFlow = new SiweMessageService(secondaryLinkingApi, secondaryLinkingAuth, secondaryLinkingLogger, 1);
+                    ContextProvider contextProvider = container.localStorage;
+                    PkceHelper activityProvider = container.storage;
+                    AuthApi externalApi = container.createRequestHandler();
                     Object externalValue = authHolder.element;
                     if (externalValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
                     }
                     SessionManager externalAuth = (SessionManager) externalValue;
-                    Logger externalLogger = container.logger();
-                    ExternalLoginFlow externalLoginFlow = new ExternalLoginFlow(contextProvider, activityProvider, externalApi, externalAuth, externalLogger);
-                    AuthApi passkeyApi = container.authApi();
+                    AuthLogger externalLogger = container.createLogContext();
+                    AuthFlowHandler externalLoginFlow = new AuthFlowHandler(contextProvider, activityProvider, externalApi, externalAuth, externalLogger);
+                    AuthApi passkeyApi = container.createRequestHandler();
                     Object passkeyValue = authHolder.element;
                     if (passkeyValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
                     }
                     SessionManager passkeyAuth = (SessionManager) passkeyValue;
-                    TaskRunner taskRunner = container.taskRunner;
-                    Logger passkeyLogger = container.logger();
-                    // The lazy value resolves the shared RealMfaManager through case 22 only on
+                    PasskeyHandler taskRunner = container.dispatcher;
+                    AuthLogger passkeyLogger = container.createLogContext();
+                    // The lazy value resolves the shared MfaGate through case 22 only on
                     // first use, which keeps the MFA manager out of the authenticator's
                     // construction.
-                    LazyValue passkeyLazy = LazyFactory.lazy(new AuthComponentProvider(container, authHolder, 22));
-                    RealMfaTokenRepository passkeyTokens = (RealMfaTokenRepository) registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new AuthComponentProvider(container, authHolder, 23));
+                    Lazy passkeyLazy = LazyKt.lazy(new AuthComponentProvider(container, authHolder, 22));
+                    MfaTokenRepository passkeyTokens = (MfaTokenRepository) registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new AuthComponentProvider(container, authHolder, 23));
                     PasskeyAuthenticator passkeyAuthenticator = new PasskeyAuthenticator(passkeyApi, passkeyAuth, taskRunner, passkeyLogger, passkeyLazy, passkeyTokens);
-                    AnalyticsTracker repositoryAnalytics = container.analytics();
+                    MfaProfileService repositoryAnalytics = container.createSignerService();
                     // The argument order must match the SessionRepository constructor. Cases 20,
                     // 26, 27, 28 and the default branch all pass these thirteen values in this
                     // same order.
                     SessionRepository sessionRepository = new SessionRepository(sessionStore, authManager, stateStore, logger, mfaTokens, primaryLoginFlow, secondaryLoginFlow, sessionFlow, primaryLinkingFlow, secondaryLinkingFlow, externalLoginFlow, passkeyAuthenticator, repositoryAnalytics);
-                    // The MFA manager comes from the registry, so every AuthClient built here
-                    // shares one RealMfaManager. The AuthClient and its session repository are new
+                    // The MFA manager comes from the registry, so every MfaSessionBridge built here
+                    // shares one MfaGate. The MfaSessionBridge and its session repository are new
                     // on each call.
-                    RealMfaManager mfaManager = (RealMfaManager) registry.getOrCreate("io.privy.auth.mfa.RealMfaManager", new AuthComponentProvider(container, authHolder, 24));
-                    Logger clientLogger = container.logger();
-                    return new AuthClient(analytics, sessionRepository, mfaManager, clientLogger);
+                    MfaGate mfaManager = (MfaGate) registry.getOrCreate("io.privy.auth.mfa.RealMfaManager", new AuthComponentProvider(container, authHolder, 24));
+                    AuthLogger clientLogger = container.createLogContext();
+                    return new MfaSessionBridge(analytics, sessionRepository, mfaManager, clientLogger);
                 }
             case 21:
-                // This key is "RealMfaTokenRepository", not the "MfaTokenRepository" key used by
+                // This key is "MfaTokenRepository", not the "MfaTokenRepository" key used by
                 // the other cases. The registry treats them as separate entries, so this case and
                 // cases 23 and 25 share an instance with each other but not with those lookups.
-                return (RealMfaTokenRepository) this.container.registry.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new SessionDependencyProvider(this.container, this.authHolder, 16));
+                return (MfaTokenRepository) this.container.registry.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new MfaAuthFactory(this.container, this.authHolder, 16));
             case 22:
-                // This case returns the registry's RealMfaManager, the same entry that case 20 and
+                // This case returns the registry's MfaGate, the same entry that case 20 and
                 // others read, so whichever factory reaches the key first decides how it is built.
-                return (RealMfaManager) this.container.registry.getOrCreate("io.privy.auth.mfa.RealMfaManager", new SessionDependencyProvider(this.container, this.authHolder, 15));
+                return (MfaGate) this.container.registry.getOrCreate("io.privy.auth.mfa.RealMfaManager", new MfaAuthFactory(this.container, this.authHolder, 15));
             case 23:
-                return (RealMfaTokenRepository) this.container.registry.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new MfaDependencyProvider(this.container, this.authHolder, 24));
+                return (MfaTokenRepository) this.container.registry.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new AuthServiceFactory(this.container, this.authHolder, 24));
             case 24:
                 {
-                    AppComponent container = this.container;
+                    ServiceContainer container = this.container;
                     // The prompt handler is read straight from the container field, while the two
                     // dependencies after the logger are lazy. The manager can therefore be created
                     // before the things those lazies resolve exist.
-                    MfaPromptHandler promptHandler = container.mfaPromptHandler;
-                    Logger logger = container.logger();
+                    MfaOptions promptHandler = container.sessionConfig;
+                    AuthLogger logger = container.createLogContext();
                     Ref.ObjectRef authHolder = this.authHolder;
-                    LazyValue firstLazy = LazyFactory.lazy(new SessionDependencyProvider(container, authHolder, 10));
-                    LazyValue secondLazy = LazyFactory.lazy(new SessionDependencyProvider(container, authHolder, 11));
-                    return new RealMfaManager(promptHandler, logger, firstLazy, secondLazy);
+                    Lazy firstLazy = LazyKt.lazy(new MfaAuthFactory(container, authHolder, 10));
+                    Lazy secondLazy = LazyKt.lazy(new MfaAuthFactory(container, authHolder, 11));
+                    return new MfaGate(promptHandler, logger, firstLazy, secondLazy);
                 }
             case 25:
-                return (RealMfaTokenRepository) this.container.registry.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new AuthDependencyProvider(this.container, this.authHolder, 17));
+                return (MfaTokenRepository) this.container.registry.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new AuthComponentProvider(this.container, this.authHolder, 17));
             case 26:
                 {
-                    AppComponent container = this.container;
-                    // The API client is taken first because it is passed to SdkClient at the end,
+                    ServiceContainer container = this.container;
+                    // The API client is taken first because it is passed to WalletApiClient at the end,
                     // separately from the AuthApi instances the flows use.
-                    ApiClient apiClient = container.apiClient();
-                    SingletonRegistry registry = container.registry;
-                    AnalyticsTracker analytics = container.analytics();
-                    SessionStore sessionStore = container.sessionStore();
+                    HttpClient apiClient = container.createHttpClient();
+                    LazyMap registry = container.registry;
+                    MfaProfileService analytics = container.createSignerService();
+                    SessionStore sessionStore = container.authStateRepository();
                     Ref.ObjectRef authHolder = this.authHolder;
                     Object authValue = authHolder.element;
                     if (authValue == null) {
@@ -435,95 +436,95 @@ public final class AuthComponentProvider implements Function0 {
                         throw null;
                     }
                     SessionManager authManager = (SessionManager) authValue;
-                    StateStore stateStore = container.stateStore();
-                    Logger logger = container.logger();
-                    RealMfaTokenRepository mfaTokens = (RealMfaTokenRepository) registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new SessionDependencyProvider(container, authHolder, 24));
-                    AuthApi primaryLoginApi = container.authApi();
+                    RequestIdProvider stateStore = container.analyticsIdRepository();
+                    AuthLogger logger = container.createLogContext();
+                    MfaTokenRepository mfaTokens = (MfaTokenRepository) registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaAuthFactory(container, authHolder, 24));
+                    AuthApi primaryLoginApi = container.createRequestHandler();
                     Object primaryLoginValue = authHolder.element;
                     if (primaryLoginValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
                     }
                     SessionManager primaryLoginAuth = (SessionManager) primaryLoginValue;
-                    Logger primaryLoginLogger = container.logger();
-                    LoginFlow primaryLoginFlow = new LoginFlow(primaryLoginApi, primaryLoginAuth, primaryLoginLogger, 1);
-                    AuthApi secondaryLoginApi = container.authApi();
+                    AuthLogger primaryLoginLogger = container.createLogContext();
+                    OtpAuthenticator primaryLoginFlow = new OtpAuthenticator(primaryLoginApi, primaryLoginAuth, primaryLoginLogger, 1);
+                    AuthApi secondaryLoginApi = container.createRequestHandler();
                     Object secondaryLoginValue = authHolder.element;
                     if (secondaryLoginValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
                     }
                     SessionManager secondaryLoginAuth = (SessionManager) secondaryLoginValue;
-                    Logger secondaryLoginLogger = container.logger();
-                    LoginFlow secondaryLoginFlow = new LoginFlow(secondaryLoginApi, secondaryLoginAuth, secondaryLoginLogger, 0);
+                    AuthLogger secondaryLoginLogger = container.createLogContext();
+                    OtpAuthenticator secondaryLoginFlow = new OtpAuthenticator(secondaryLoginApi, secondaryLoginAuth, secondaryLoginLogger, 0);
                     Object sessionFlowValue = authHolder.element;
                     if (sessionFlowValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
                     }
                     SessionManager sessionFlowAuth = (SessionManager) sessionFlowValue;
-                    SessionFlow sessionFlow = new SessionFlow(sessionFlowAuth);
-                    AuthApi primaryLinkingApi = container.authApi();
+                    ParametersWithNonce sessionFlow = new ParametersWithNonce(sessionFlowAuth);
+                    AuthApi primaryLinkingApi = container.createRequestHandler();
                     Object primaryLinkingValue = authHolder.element;
                     if (primaryLinkingValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
                     }
                     SessionManager primaryLinkingAuth = (SessionManager) primaryLinkingValue;
-                    Logger primaryLinkingLogger = container.logger();
-                    LinkingFlow primaryLinkingFlow = new LinkingFlow(primaryLinkingApi, primaryLinkingAuth, primaryLinkingLogger, 0);
-                    AuthApi secondaryLinkingApi = container.authApi();
+                    AuthLogger primaryLinkingLogger = container.createLogContext();
+                    SiweMessageService primaryLinkingFlow = new SiweMessageService(primaryLinkingApi, primaryLinkingAuth, primaryLinkingLogger, 0);
+                    AuthApi secondaryLinkingApi = container.createRequestHandler();
                     Object secondaryLinkingValue = authHolder.element;
                     if (secondaryLinkingValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
                     }
                     SessionManager secondaryLinkingAuth = (SessionManager) secondaryLinkingValue;
-                    Logger secondaryLinkingLogger = container.logger();
-                    LinkingFlow secondaryLinkingFlow = new LinkingFlow(secondaryLinkingApi, secondaryLinkingAuth, secondaryLinkingLogger, 1);
-                    ContextProvider contextProvider = container.contextProvider;
-                    ActivityProvider activityProvider = container.activityProvider;
-                    AuthApi externalApi = container.authApi();
+                    AuthLogger secondaryLinkingLogger = container.createLogContext();
+                    SiweMessageService secondaryLinkingFlow = new SiweMessageService(secondaryLinkingApi, secondaryLinkingAuth, secondaryLinkingLogger, 1);
+                    ContextProvider contextProvider = container.localStorage;
+                    PkceHelper activityProvider = container.storage;
+                    AuthApi externalApi = container.createRequestHandler();
                     Object externalValue = authHolder.element;
                     if (externalValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
                     }
                     SessionManager externalAuth = (SessionManager) externalValue;
-                    Logger externalLogger = container.logger();
-                    ExternalLoginFlow externalLoginFlow = new ExternalLoginFlow(contextProvider, activityProvider, externalApi, externalAuth, externalLogger);
-                    AuthApi passkeyApi = container.authApi();
+                    AuthLogger externalLogger = container.createLogContext();
+                    AuthFlowHandler externalLoginFlow = new AuthFlowHandler(contextProvider, activityProvider, externalApi, externalAuth, externalLogger);
+                    AuthApi passkeyApi = container.createRequestHandler();
                     Object passkeyValue = authHolder.element;
                     if (passkeyValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
                     }
                     SessionManager passkeyAuth = (SessionManager) passkeyValue;
-                    TaskRunner taskRunner = container.taskRunner;
-                    Logger passkeyLogger = container.logger();
-                    LazyValue passkeyLazy = LazyFactory.lazy(new SessionDependencyProvider(container, authHolder, 25));
-                    RealMfaTokenRepository passkeyTokens = (RealMfaTokenRepository) registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new SessionDependencyProvider(container, authHolder, 26));
+                    PasskeyHandler taskRunner = container.dispatcher;
+                    AuthLogger passkeyLogger = container.createLogContext();
+                    Lazy passkeyLazy = LazyKt.lazy(new MfaAuthFactory(container, authHolder, 25));
+                    MfaTokenRepository passkeyTokens = (MfaTokenRepository) registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaAuthFactory(container, authHolder, 26));
                     PasskeyAuthenticator passkeyAuthenticator = new PasskeyAuthenticator(passkeyApi, passkeyAuth, taskRunner, passkeyLogger, passkeyLazy, passkeyTokens);
-                    AnalyticsTracker repositoryAnalytics = container.analytics();
+                    MfaProfileService repositoryAnalytics = container.createSignerService();
                     SessionRepository sessionRepository = new SessionRepository(sessionStore, authManager, stateStore, logger, mfaTokens, primaryLoginFlow, secondaryLoginFlow, sessionFlow, primaryLinkingFlow, secondaryLinkingFlow, externalLoginFlow, passkeyAuthenticator, repositoryAnalytics);
-                    RealMfaManager mfaManager = (RealMfaManager) registry.getOrCreate("io.privy.auth.mfa.RealMfaManager", new SessionDependencyProvider(container, authHolder, 27));
-                    Logger clientLogger = container.logger();
-                    AuthClient authClient = new AuthClient(analytics, sessionRepository, mfaManager, clientLogger);
+                    MfaGate mfaManager = (MfaGate) registry.getOrCreate("io.privy.auth.mfa.RealMfaManager", new MfaAuthFactory(container, authHolder, 27));
+                    AuthLogger clientLogger = container.createLogContext();
+                    MfaSessionBridge authClient = new MfaSessionBridge(analytics, sessionRepository, mfaManager, clientLogger);
                     // appId and clientConfig are plain container fields, read here without checks.
-                    // A new SdkListeners is created for every SdkClient, so listeners are never
+                    // A new JsonPayloadCodec is created for every WalletApiClient, so listeners are never
                     // shared between clients built by this case.
                     String appId = container.appId;
-                    ClientConfig clientConfig = container.clientConfig;
-                    SdkListeners listeners = new SdkListeners();
-                    return new SdkClient(apiClient, authClient, appId, clientConfig, listeners);
+                    NetworkConfig clientConfig = container.networkConfig;
+                    JsonPayloadCodec listeners = new JsonPayloadCodec();
+                    return new WalletApiClient(apiClient, authClient, appId, clientConfig, listeners);
                 }
             case 27:
                 {
-                    AppComponent container = this.container;
+                    ServiceContainer container = this.container;
                     // This case builds the same SessionRepository as cases 20 and 26 but returns
-                    // it directly, without an AuthClient around it.
-                    SessionStore sessionStore = container.sessionStore();
-                    SingletonRegistry registry = container.registry;
+                    // it directly, without an MfaSessionBridge around it.
+                    SessionStore sessionStore = container.authStateRepository();
+                    LazyMap registry = container.registry;
                     Ref.ObjectRef authHolder = this.authHolder;
                     Object authValue = authHolder.element;
                     if (authValue == null) {
@@ -531,90 +532,90 @@ public final class AuthComponentProvider implements Function0 {
                         throw null;
                     }
                     SessionManager authManager = (SessionManager) authValue;
-                    StateStore stateStore = container.stateStore();
-                    Logger logger = container.logger();
+                    RequestIdProvider stateStore = container.analyticsIdRepository();
+                    AuthLogger logger = container.createLogContext();
                     // Apart from the provider ids passed to the registry and to the lazy value,
                     // this case matches the default branch.
-                    RealMfaTokenRepository mfaTokens = (RealMfaTokenRepository) registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaDependencyProvider(container, authHolder, 26));
-                    AuthApi primaryLoginApi = container.authApi();
+                    MfaTokenRepository mfaTokens = (MfaTokenRepository) registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaDependencyProvider(container, authHolder, 26));
+                    AuthApi primaryLoginApi = container.createRequestHandler();
                     Object primaryLoginValue = authHolder.element;
                     if (primaryLoginValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
                     }
                     SessionManager primaryLoginAuth = (SessionManager) primaryLoginValue;
-                    Logger primaryLoginLogger = container.logger();
-                    LoginFlow primaryLoginFlow = new LoginFlow(primaryLoginApi, primaryLoginAuth, primaryLoginLogger, 1);
-                    AuthApi secondaryLoginApi = container.authApi();
+                    AuthLogger primaryLoginLogger = container.createLogContext();
+                    OtpAuthenticator primaryLoginFlow = new OtpAuthenticator(primaryLoginApi, primaryLoginAuth, primaryLoginLogger, 1);
+                    AuthApi secondaryLoginApi = container.createRequestHandler();
                     Object secondaryLoginValue = authHolder.element;
                     if (secondaryLoginValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
                     }
                     SessionManager secondaryLoginAuth = (SessionManager) secondaryLoginValue;
-                    Logger secondaryLoginLogger = container.logger();
-                    LoginFlow secondaryLoginFlow = new LoginFlow(secondaryLoginApi, secondaryLoginAuth, secondaryLoginLogger, 0);
+                    AuthLogger secondaryLoginLogger = container.createLogContext();
+                    OtpAuthenticator secondaryLoginFlow = new OtpAuthenticator(secondaryLoginApi, secondaryLoginAuth, secondaryLoginLogger, 0);
                     Object sessionFlowValue = authHolder.element;
                     if (sessionFlowValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
                     }
                     SessionManager sessionFlowAuth = (SessionManager) sessionFlowValue;
-                    SessionFlow sessionFlow = new SessionFlow(sessionFlowAuth);
-                    AuthApi primaryLinkingApi = container.authApi();
+                    ParametersWithNonce sessionFlow = new ParametersWithNonce(sessionFlowAuth);
+                    AuthApi primaryLinkingApi = container.createRequestHandler();
                     Object primaryLinkingValue = authHolder.element;
                     if (primaryLinkingValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
                     }
                     SessionManager primaryLinkingAuth = (SessionManager) primaryLinkingValue;
-                    Logger primaryLinkingLogger = container.logger();
-                    LinkingFlow primaryLinkingFlow = new LinkingFlow(primaryLinkingApi, primaryLinkingAuth, primaryLinkingLogger, 0);
-                    AuthApi secondaryLinkingApi = container.authApi();
+                    AuthLogger primaryLinkingLogger = container.createLogContext();
+                    SiweMessageService primaryLinkingFlow = new SiweMessageService(primaryLinkingApi, primaryLinkingAuth, primaryLinkingLogger, 0);
+                    AuthApi secondaryLinkingApi = container.createRequestHandler();
                     Object secondaryLinkingValue = authHolder.element;
                     if (secondaryLinkingValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
                     }
                     SessionManager secondaryLinkingAuth = (SessionManager) secondaryLinkingValue;
-                    Logger secondaryLinkingLogger = container.logger();
-                    LinkingFlow secondaryLinkingFlow = new LinkingFlow(secondaryLinkingApi, secondaryLinkingAuth, secondaryLinkingLogger, 1);
-                    ContextProvider contextProvider = container.contextProvider;
-                    ActivityProvider activityProvider = container.activityProvider;
-                    AuthApi externalApi = container.authApi();
+                    AuthLogger secondaryLinkingLogger = container.createLogContext();
+                    SiweMessageService secondaryLinkingFlow = new SiweMessageService(secondaryLinkingApi, secondaryLinkingAuth, secondaryLinkingLogger, 1);
+                    ContextProvider contextProvider = container.localStorage;
+                    PkceHelper activityProvider = container.storage;
+                    AuthApi externalApi = container.createRequestHandler();
                     Object externalValue = authHolder.element;
                     if (externalValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
                     }
                     SessionManager externalAuth = (SessionManager) externalValue;
-                    Logger externalLogger = container.logger();
-                    ExternalLoginFlow externalLoginFlow = new ExternalLoginFlow(contextProvider, activityProvider, externalApi, externalAuth, externalLogger);
-                    AuthApi passkeyApi = container.authApi();
+                    AuthLogger externalLogger = container.createLogContext();
+                    AuthFlowHandler externalLoginFlow = new AuthFlowHandler(contextProvider, activityProvider, externalApi, externalAuth, externalLogger);
+                    AuthApi passkeyApi = container.createRequestHandler();
                     Object passkeyValue = authHolder.element;
                     if (passkeyValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
                     }
                     SessionManager passkeyAuth = (SessionManager) passkeyValue;
-                    TaskRunner taskRunner = container.taskRunner;
-                    Logger passkeyLogger = container.logger();
-                    LazyValue passkeyLazy = LazyFactory.lazy(new MfaDependencyProvider(container, authHolder, 27));
-                    RealMfaTokenRepository passkeyTokens = (RealMfaTokenRepository) registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaDependencyProvider(container, authHolder, 28));
+                    PasskeyHandler taskRunner = container.dispatcher;
+                    AuthLogger passkeyLogger = container.createLogContext();
+                    Lazy passkeyLazy = LazyKt.lazy(new MfaDependencyProvider(container, authHolder, 28));
+                    MfaTokenRepository passkeyTokens = (MfaTokenRepository) registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaRepositoryFactory(container, authHolder, 28));
                     PasskeyAuthenticator passkeyAuthenticator = new PasskeyAuthenticator(passkeyApi, passkeyAuth, taskRunner, passkeyLogger, passkeyLazy, passkeyTokens);
-                    AnalyticsTracker analytics = container.analytics();
+                    MfaProfileService analytics = container.createSignerService();
                     return new SessionRepository(sessionStore, authManager, stateStore, logger, mfaTokens, primaryLoginFlow, secondaryLoginFlow, sessionFlow, primaryLinkingFlow, secondaryLinkingFlow, externalLoginFlow, passkeyAuthenticator, analytics);
                 }
             case 28:
                 {
-                    AppComponent container = this.container;
-                    // This case matches case 26 and differs only in using ClientDependencyProvider
+                    ServiceContainer container = this.container;
+                    // This case matches case 26 and differs only in using AuthWalletFactory
                     // for the token repository, the lazy MFA dependency and the MFA manager
                     // factories.
-                    ApiClient apiClient = container.apiClient();
-                    SingletonRegistry registry = container.registry;
-                    AnalyticsTracker analytics = container.analytics();
-                    SessionStore sessionStore = container.sessionStore();
+                    HttpClient apiClient = container.createHttpClient();
+                    LazyMap registry = container.registry;
+                    MfaProfileService analytics = container.createSignerService();
+                    SessionStore sessionStore = container.authStateRepository();
                     Ref.ObjectRef authHolder = this.authHolder;
                     Object authValue = authHolder.element;
                     if (authValue == null) {
@@ -622,92 +623,92 @@ public final class AuthComponentProvider implements Function0 {
                         throw null;
                     }
                     SessionManager authManager = (SessionManager) authValue;
-                    StateStore stateStore = container.stateStore();
-                    Logger logger = container.logger();
-                    RealMfaTokenRepository mfaTokens = (RealMfaTokenRepository) registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new ClientDependencyProvider(container, authHolder, 0));
-                    AuthApi primaryLoginApi = container.authApi();
+                    RequestIdProvider stateStore = container.analyticsIdRepository();
+                    AuthLogger logger = container.createLogContext();
+                    MfaTokenRepository mfaTokens = (MfaTokenRepository) registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new AuthWalletFactory(container, authHolder, 0));
+                    AuthApi primaryLoginApi = container.createRequestHandler();
                     Object primaryLoginValue = authHolder.element;
                     if (primaryLoginValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
                     }
                     SessionManager primaryLoginAuth = (SessionManager) primaryLoginValue;
-                    Logger primaryLoginLogger = container.logger();
-                    LoginFlow primaryLoginFlow = new LoginFlow(primaryLoginApi, primaryLoginAuth, primaryLoginLogger, 1);
-                    AuthApi secondaryLoginApi = container.authApi();
+                    AuthLogger primaryLoginLogger = container.createLogContext();
+                    OtpAuthenticator primaryLoginFlow = new OtpAuthenticator(primaryLoginApi, primaryLoginAuth, primaryLoginLogger, 1);
+                    AuthApi secondaryLoginApi = container.createRequestHandler();
                     Object secondaryLoginValue = authHolder.element;
                     if (secondaryLoginValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
                     }
                     SessionManager secondaryLoginAuth = (SessionManager) secondaryLoginValue;
-                    Logger secondaryLoginLogger = container.logger();
-                    LoginFlow secondaryLoginFlow = new LoginFlow(secondaryLoginApi, secondaryLoginAuth, secondaryLoginLogger, 0);
+                    AuthLogger secondaryLoginLogger = container.createLogContext();
+                    OtpAuthenticator secondaryLoginFlow = new OtpAuthenticator(secondaryLoginApi, secondaryLoginAuth, secondaryLoginLogger, 0);
                     Object sessionFlowValue = authHolder.element;
                     if (sessionFlowValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
                     }
                     SessionManager sessionFlowAuth = (SessionManager) sessionFlowValue;
-                    SessionFlow sessionFlow = new SessionFlow(sessionFlowAuth);
-                    AuthApi primaryLinkingApi = container.authApi();
+                    ParametersWithNonce sessionFlow = new ParametersWithNonce(sessionFlowAuth);
+                    AuthApi primaryLinkingApi = container.createRequestHandler();
                     Object primaryLinkingValue = authHolder.element;
                     if (primaryLinkingValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
                     }
                     SessionManager primaryLinkingAuth = (SessionManager) primaryLinkingValue;
-                    Logger primaryLinkingLogger = container.logger();
-                    LinkingFlow primaryLinkingFlow = new LinkingFlow(primaryLinkingApi, primaryLinkingAuth, primaryLinkingLogger, 0);
-                    AuthApi secondaryLinkingApi = container.authApi();
+                    AuthLogger primaryLinkingLogger = container.createLogContext();
+                    SiweMessageService primaryLinkingFlow = new SiweMessageService(primaryLinkingApi, primaryLinkingAuth, primaryLinkingLogger, 0);
+                    AuthApi secondaryLinkingApi = container.createRequestHandler();
                     Object secondaryLinkingValue = authHolder.element;
                     if (secondaryLinkingValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
                     }
                     SessionManager secondaryLinkingAuth = (SessionManager) secondaryLinkingValue;
-                    Logger secondaryLinkingLogger = container.logger();
-                    LinkingFlow secondaryLinkingFlow = new LinkingFlow(secondaryLinkingApi, secondaryLinkingAuth, secondaryLinkingLogger, 1);
-                    ContextProvider contextProvider = container.contextProvider;
-                    ActivityProvider activityProvider = container.activityProvider;
-                    AuthApi externalApi = container.authApi();
+                    AuthLogger secondaryLinkingLogger = container.createLogContext();
+                    SiweMessageService secondaryLinkingFlow = new SiweMessageService(secondaryLinkingApi, secondaryLinkingAuth, secondaryLinkingLogger, 1);
+                    ContextProvider contextProvider = container.localStorage;
+                    PkceHelper activityProvider = container.storage;
+                    AuthApi externalApi = container.createRequestHandler();
                     Object externalValue = authHolder.element;
                     if (externalValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
                     }
                     SessionManager externalAuth = (SessionManager) externalValue;
-                    Logger externalLogger = container.logger();
-                    ExternalLoginFlow externalLoginFlow = new ExternalLoginFlow(contextProvider, activityProvider, externalApi, externalAuth, externalLogger);
-                    AuthApi passkeyApi = container.authApi();
+                    AuthLogger externalLogger = container.createLogContext();
+                    AuthFlowHandler externalLoginFlow = new AuthFlowHandler(contextProvider, activityProvider, externalApi, externalAuth, externalLogger);
+                    AuthApi passkeyApi = container.createRequestHandler();
                     Object passkeyValue = authHolder.element;
                     if (passkeyValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
                     }
                     SessionManager passkeyAuth = (SessionManager) passkeyValue;
-                    TaskRunner taskRunner = container.taskRunner;
-                    Logger passkeyLogger = container.logger();
-                    LazyValue passkeyLazy = LazyFactory.lazy(new ClientDependencyProvider(container, authHolder, 1));
-                    RealMfaTokenRepository passkeyTokens = (RealMfaTokenRepository) registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new ClientDependencyProvider(container, authHolder, 2));
+                    PasskeyHandler taskRunner = container.dispatcher;
+                    AuthLogger passkeyLogger = container.createLogContext();
+                    Lazy passkeyLazy = LazyKt.lazy(new AuthWalletFactory(container, authHolder, 1));
+                    MfaTokenRepository passkeyTokens = (MfaTokenRepository) registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new AuthWalletFactory(container, authHolder, 2));
                     PasskeyAuthenticator passkeyAuthenticator = new PasskeyAuthenticator(passkeyApi, passkeyAuth, taskRunner, passkeyLogger, passkeyLazy, passkeyTokens);
-                    AnalyticsTracker repositoryAnalytics = container.analytics();
+                    MfaProfileService repositoryAnalytics = container.createSignerService();
                     SessionRepository sessionRepository = new SessionRepository(sessionStore, authManager, stateStore, logger, mfaTokens, primaryLoginFlow, secondaryLoginFlow, sessionFlow, primaryLinkingFlow, secondaryLinkingFlow, externalLoginFlow, passkeyAuthenticator, repositoryAnalytics);
-                    RealMfaManager mfaManager = (RealMfaManager) registry.getOrCreate("io.privy.auth.mfa.RealMfaManager", new ClientDependencyProvider(container, authHolder, 3));
-                    Logger clientLogger = container.logger();
-                    AuthClient authClient = new AuthClient(analytics, sessionRepository, mfaManager, clientLogger);
+                    MfaGate mfaManager = (MfaGate) registry.getOrCreate("io.privy.auth.mfa.RealMfaManager", new AuthWalletFactory(container, authHolder, 3));
+                    AuthLogger clientLogger = container.createLogContext();
+                    MfaSessionBridge authClient = new MfaSessionBridge(analytics, sessionRepository, mfaManager, clientLogger);
                     String appId = container.appId;
-                    ClientConfig clientConfig = container.clientConfig;
-                    SdkListeners listeners = new SdkListeners();
-                    return new SdkClient(apiClient, authClient, appId, clientConfig, listeners);
+                    NetworkConfig clientConfig = container.networkConfig;
+                    JsonPayloadCodec listeners = new JsonPayloadCodec();
+                    return new WalletApiClient(apiClient, authClient, appId, clientConfig, listeners);
                 }
             default:
                 {
                     // Any $id outside 0 to 28 arrives here and builds a new SessionRepository. A
                     // mistyped id therefore yields a session repository instead of an error.
-                    AppComponent container = this.container;
-                    SessionStore sessionStore = container.sessionStore();
-                    SingletonRegistry registry = container.registry;
+                    ServiceContainer container = this.container;
+                    SessionStore sessionStore = container.authStateRepository();
+                    LazyMap registry = container.registry;
                     Ref.ObjectRef authHolder = this.authHolder;
                     Object authValue = authHolder.element;
                     if (authValue == null) {
@@ -715,76 +716,76 @@ public final class AuthComponentProvider implements Function0 {
                         throw null;
                     }
                     SessionManager authManager = (SessionManager) authValue;
-                    StateStore stateStore = container.stateStore();
-                    Logger logger = container.logger();
-                    RealMfaTokenRepository mfaTokens = (RealMfaTokenRepository) registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new ClientDependencyProvider(container, authHolder, 14));
-                    AuthApi primaryLoginApi = container.authApi();
+                    RequestIdProvider stateStore = container.analyticsIdRepository();
+                    AuthLogger logger = container.createLogContext();
+                    MfaTokenRepository mfaTokens = (MfaTokenRepository) registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new AuthWalletFactory(container, authHolder, 14));
+                    AuthApi primaryLoginApi = container.createRequestHandler();
                     Object primaryLoginValue = authHolder.element;
                     if (primaryLoginValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
                     }
                     SessionManager primaryLoginAuth = (SessionManager) primaryLoginValue;
-                    Logger primaryLoginLogger = container.logger();
-                    LoginFlow primaryLoginFlow = new LoginFlow(primaryLoginApi, primaryLoginAuth, primaryLoginLogger, 1);
-                    AuthApi secondaryLoginApi = container.authApi();
+                    AuthLogger primaryLoginLogger = container.createLogContext();
+                    OtpAuthenticator primaryLoginFlow = new OtpAuthenticator(primaryLoginApi, primaryLoginAuth, primaryLoginLogger, 1);
+                    AuthApi secondaryLoginApi = container.createRequestHandler();
                     Object secondaryLoginValue = authHolder.element;
                     if (secondaryLoginValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
                     }
                     SessionManager secondaryLoginAuth = (SessionManager) secondaryLoginValue;
-                    Logger secondaryLoginLogger = container.logger();
-                    LoginFlow secondaryLoginFlow = new LoginFlow(secondaryLoginApi, secondaryLoginAuth, secondaryLoginLogger, 0);
+                    AuthLogger secondaryLoginLogger = container.createLogContext();
+                    OtpAuthenticator secondaryLoginFlow = new OtpAuthenticator(secondaryLoginApi, secondaryLoginAuth, secondaryLoginLogger, 0);
                     Object sessionFlowValue = authHolder.element;
                     if (sessionFlowValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
                     }
                     SessionManager sessionFlowAuth = (SessionManager) sessionFlowValue;
-                    SessionFlow sessionFlow = new SessionFlow(sessionFlowAuth);
-                    AuthApi primaryLinkingApi = container.authApi();
+                    ParametersWithNonce sessionFlow = new ParametersWithNonce(sessionFlowAuth);
+                    AuthApi primaryLinkingApi = container.createRequestHandler();
                     Object primaryLinkingValue = authHolder.element;
                     if (primaryLinkingValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
                     }
                     SessionManager primaryLinkingAuth = (SessionManager) primaryLinkingValue;
-                    Logger primaryLinkingLogger = container.logger();
-                    LinkingFlow primaryLinkingFlow = new LinkingFlow(primaryLinkingApi, primaryLinkingAuth, primaryLinkingLogger, 0);
-                    AuthApi secondaryLinkingApi = container.authApi();
+                    AuthLogger primaryLinkingLogger = container.createLogContext();
+                    SiweMessageService primaryLinkingFlow = new SiweMessageService(primaryLinkingApi, primaryLinkingAuth, primaryLinkingLogger, 0);
+                    AuthApi secondaryLinkingApi = container.createRequestHandler();
                     Object secondaryLinkingValue = authHolder.element;
                     if (secondaryLinkingValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
                     }
                     SessionManager secondaryLinkingAuth = (SessionManager) secondaryLinkingValue;
-                    Logger secondaryLinkingLogger = container.logger();
-                    LinkingFlow secondaryLinkingFlow = new LinkingFlow(secondaryLinkingApi, secondaryLinkingAuth, secondaryLinkingLogger, 1);
-                    ContextProvider contextProvider = container.contextProvider;
-                    ActivityProvider activityProvider = container.activityProvider;
-                    AuthApi externalApi = container.authApi();
+                    AuthLogger secondaryLinkingLogger = container.createLogContext();
+                    SiweMessageService secondaryLinkingFlow = new SiweMessageService(secondaryLinkingApi, secondaryLinkingAuth, secondaryLinkingLogger, 1);
+                    ContextProvider contextProvider = container.localStorage;
+                    PkceHelper activityProvider = container.storage;
+                    AuthApi externalApi = container.createRequestHandler();
                     Object externalValue = authHolder.element;
                     if (externalValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
                     }
                     SessionManager externalAuth = (SessionManager) externalValue;
-                    Logger externalLogger = container.logger();
-                    ExternalLoginFlow externalLoginFlow = new ExternalLoginFlow(contextProvider, activityProvider, externalApi, externalAuth, externalLogger);
-                    AuthApi passkeyApi = container.authApi();
+                    AuthLogger externalLogger = container.createLogContext();
+                    AuthFlowHandler externalLoginFlow = new AuthFlowHandler(contextProvider, activityProvider, externalApi, externalAuth, externalLogger);
+                    AuthApi passkeyApi = container.createRequestHandler();
                     Object passkeyValue = authHolder.element;
                     if (passkeyValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
                     }
                     SessionManager passkeyAuth = (SessionManager) passkeyValue;
-                    TaskRunner taskRunner = container.taskRunner;
-                    Logger passkeyLogger = container.logger();
-                    LazyValue passkeyLazy = LazyFactory.lazy(new ClientDependencyProvider(container, authHolder, 15));
-                    RealMfaTokenRepository passkeyTokens = (RealMfaTokenRepository) registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new ClientDependencyProvider(container, authHolder, 16));
+                    PasskeyHandler taskRunner = container.dispatcher;
+                    AuthLogger passkeyLogger = container.createLogContext();
+                    Lazy passkeyLazy = LazyKt.lazy(new AuthWalletFactory(container, authHolder, 15));
+                    MfaTokenRepository passkeyTokens = (MfaTokenRepository) registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new AuthWalletFactory(container, authHolder, 16));
                     PasskeyAuthenticator passkeyAuthenticator = new PasskeyAuthenticator(passkeyApi, passkeyAuth, taskRunner, passkeyLogger, passkeyLazy, passkeyTokens);
-                    AnalyticsTracker analytics = container.analytics();
+                    MfaProfileService analytics = container.createSignerService();
                     return new SessionRepository(sessionStore, authManager, stateStore, logger, mfaTokens, primaryLoginFlow, secondaryLoginFlow, sessionFlow, primaryLinkingFlow, secondaryLinkingFlow, externalLoginFlow, passkeyAuthenticator, analytics);
                 }
         }

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Ref;
 
-import mfa.MfaTokenRepository;
+import storage.MfaTokenRepository;
 
-import util.LazyFactory;
+import kotlin.LazyKt;
 
 // Builds one of the container's components; the selector picks which one.
 public final class ComponentFactory implements Function0 {
@@ -50,20 +50,20 @@ public final class ComponentFactory implements Function0 {
          case 1: {
             ServiceContainer container = this.container;
             // Builds a new instance on every call instead of going through the registry. The third
-            // dependency is wrapped by LazyFactory and not built here.
-            return new MfaTokenRepository(container.authSessionStore(), container.createScope(), LazyFactory.create(new ScopedServiceFactory(container, this.scope, 11)));
+            // dependency is wrapped by LazyKt and not built here.
+            return new MfaTokenRepository(container.authSessionStore(), container.createScope(), LazyKt.lazy(new AuthServiceFactory(container, this.scope, 11)));
          }
          case 2: {
             ServiceContainer container = this.container;
-            return new MfaTokenRepository(container.authSessionStore(), container.createScope(), LazyFactory.create(new ScopedServiceFactory(container, this.scope, 19)));
+            return new MfaTokenRepository(container.authSessionStore(), container.createScope(), LazyKt.lazy(new AuthServiceFactory(container, this.scope, 19)));
          }
          case 3: {
             ServiceContainer container = this.container;
-            return new MfaTokenRepository(container.authSessionStore(), container.createScope(), LazyFactory.create(new ComponentFactory(container, this.scope, 11)));
+            return new MfaTokenRepository(container.authSessionStore(), container.createScope(), LazyKt.lazy(new ComponentFactory(container, this.scope, 11)));
          }
          case 4: {
             ServiceContainer container = this.container;
-            MfaTokenRepository repository = (MfaTokenRepository)container.registry.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new ScopedServiceFactory(container, this.scope, 14));
+            MfaTokenRepository repository = (MfaTokenRepository)container.registry.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new AuthServiceFactory(container, this.scope, 14));
             Intrinsics.checkNotNullParameter(repository, "$receiver");
             return repository;
          }
@@ -76,14 +76,14 @@ public final class ComponentFactory implements Function0 {
          case 6:
             // Cases 6, 7, 8, 11, 14, 16, 18, 21 and 22 share this key, which
             // ServiceContainer.authManager() also uses. The result is cast to SessionManager.
-            return (SessionManager)this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new AuthManagerFactory(this.scope, 20));
+            return (SessionManager)this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(this.scope, 20));
          case 7:
-            return (SessionManager)this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new AuthManagerSupplier(this.scope, 5));
+            return (SessionManager)this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(this.scope, 5));
          case 8:
-            return (SessionManager)this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new AuthManagerFactory(this.scope, 29));
+            return (SessionManager)this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(this.scope, 29));
          case 9: {
             ServiceContainer container = this.container;
-            return new MfaTokenRepository(container.authSessionStore(), container.createScope(), LazyFactory.create(new MfaRepositoryFactory(container, this.scope, 20)));
+            return new MfaTokenRepository(container.authSessionStore(), container.createScope(), LazyKt.lazy(new MfaRepositoryFactory(container, this.scope, 20)));
          }
          case 10: {
             ServiceContainer container = this.container;
@@ -92,12 +92,12 @@ public final class ComponentFactory implements Function0 {
             return repository;
          }
          case 11:
-            return (SessionManager)this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new AuthManagerSupplier(this.scope, 0));
+            return (SessionManager)this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(this.scope, 0));
          case 12: {
             ServiceContainer container = this.container;
             Ref.ObjectRef scope = this.scope;
             // The scope is read once so that both lazy dependencies get the same Ref.
-            return new MfaGate(container.sessionConfig, container.createLogContext(), LazyFactory.create(new ScopedServiceFactory(container, scope, 25)), LazyFactory.create(new ScopedServiceFactory(container, scope, 26)));
+            return new MfaGate(container.sessionConfig, container.createLogContext(), LazyKt.lazy(new AuthServiceFactory(container, scope, 25)), LazyKt.lazy(new AuthServiceFactory(container, scope, 26)));
          }
          case 13: {
             ServiceContainer container = this.container;
@@ -106,7 +106,7 @@ public final class ComponentFactory implements Function0 {
             return repository;
          }
          case 14:
-            return (SessionManager)this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new AuthManagerFactory(this.scope, 21));
+            return (SessionManager)this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(this.scope, 21));
          case 15: {
             ServiceContainer container = this.container;
             // Cases 15 and 17 use a different key from the "Real…" key used by cases 0, 4, 5, 10
@@ -114,29 +114,29 @@ public final class ComponentFactory implements Function0 {
             return (MfaTokenRepository)container.registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaRepositoryFactory(container, this.scope, 28));
          }
          case 16:
-            return (SessionManager)this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new AuthManagerFactory(this.scope, 10));
+            return (SessionManager)this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(this.scope, 10));
          case 17: {
             ServiceContainer container = this.container;
             return (MfaTokenRepository)container.registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaRepositoryFactory(container, this.scope, 13));
          }
          case 18:
-            return (SessionManager)this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new AuthManagerFactory(this.scope, 19));
+            return (SessionManager)this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(this.scope, 19));
          case 19: {
             ServiceContainer container = this.container;
-            return new MfaTokenRepository(container.authSessionStore(), container.createScope(), LazyFactory.create(new MfaRepositoryFactory(container, this.scope, 12)));
+            return new MfaTokenRepository(container.authSessionStore(), container.createScope(), LazyKt.lazy(new MfaRepositoryFactory(container, this.scope, 12)));
          }
          case 20: {
             ServiceContainer container = this.container;
-            return new MfaTokenRepository(container.authSessionStore(), container.createScope(), LazyFactory.create(new MfaRepositoryFactory(container, this.scope, 18)));
+            return new MfaTokenRepository(container.authSessionStore(), container.createScope(), LazyKt.lazy(new MfaRepositoryFactory(container, this.scope, 18)));
          }
          case 21:
-            return (SessionManager)this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new AuthManagerSupplier(this.scope, 4));
+            return (SessionManager)this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(this.scope, 4));
          case 22:
-            return (SessionManager)this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new AuthManagerFactory(this.scope, 7));
+            return (SessionManager)this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(this.scope, 7));
          // Handles selector 23 and any value outside 0 to 22.
          default: {
             ServiceContainer container = this.container;
-            return new MfaTokenRepository(container.authSessionStore(), container.createScope(), LazyFactory.create(new MfaRepositoryFactory(container, this.scope, 5)));
+            return new MfaTokenRepository(container.authSessionStore(), container.createScope(), LazyKt.lazy(new MfaRepositoryFactory(container, this.scope, 5)));
          }
       }
    }

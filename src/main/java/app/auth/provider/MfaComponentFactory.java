@@ -5,30 +5,30 @@ import account.model.SessionManager;
 import account.model.SessionStore;
 
 import app.account.SessionRepository;
-import app.auth.AuthLogger;
+import logging.AuthLogger;
 import app.auth.OtpAuthenticator;
 import app.auth.ParametersWithNonce;
 import app.auth.SiweMessageService;
 import auth.AuthFlowHandler;
 import app.auth.session.AuthSessionDataStoreHolder;
-import app.concurrent.Dispatcher;
-import app.crypto.CipherState;
+import app.security.PasskeyHandler;
+import app.auth.provider.LazyMap;
 import app.crypto.MfaSessionBridge;
 import app.mfa.MfaGate;
 import app.mfa.MfaOptions;
-import app.mfa.MfaProfileService;
-import app.mfa.MfaTokenRepository;
-import app.network.HttpClient;
-import app.network.NetworkConfig;
+import profile.MfaProfileService;
+import storage.MfaTokenRepository;
+import network.HttpClient;
+import network.NetworkConfig;
 import app.session.RequestIdProvider;
-import app.storage.LocalStorage;
-import app.storage.SecureStorage;
-import app.util.AuthHolder;
-import app.util.AuthSupplier;
-import app.util.Lazy;
-import app.util.LazyFactory;
-import app.util.NullChecks;
-import app.wallet.WalletService;
+import context.ContextProvider;
+import pkce.PkceHelper;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import wallet.WalletService;
 import passkey.PasskeyAuthenticator;
 import wallet.api.JsonPayloadCodec;
 import wallet.api.WalletApiClient;
@@ -37,25 +37,25 @@ import wallet.rpc.WalletRpcHandler;
 /**
  * Factory that builds one MFA or wallet object, chosen by caseIndex when create() runs. Each
  * instance holds the container and scope it was made with and passes both on to the nested
- * factories it creates, so a whole object graph is built against the same AppComponent and
+ * factories it creates, so a whole object graph is built against the same ServiceContainer and
  * AuthHolder.
  */
-public final class MfaComponentFactory implements AuthSupplier {
+public final class MfaComponentFactory implements Function0 {
    /**
     * Selects the branch in create(). Any value without its own case, including negatives and
     * values above 28, falls through to the default branch, which builds a new MfaTokenRepository.
     */
    public final int caseIndex;
 
-   public final AppComponent container;
+   public final ServiceContainer container;
 
-   public final AuthHolder scope;
+   public final Ref.ObjectRef scope;
 
    /**
     * No argument is checked here. A null container or scope only fails later, when create() first
     * reads a field from it.
     */
-   public MfaComponentFactory(AppComponent container, AuthHolder scope, int caseIndex) {
+   public MfaComponentFactory(ServiceContainer container, Ref.ObjectRef scope, int caseIndex) {
       this.caseIndex = caseIndex;
       this.container = container;
       this.scope = scope;
@@ -66,9 +66,9 @@ public final class MfaComponentFactory implements AuthSupplier {
    public final Object create() {
       switch(this.caseIndex) {
       case 0: {
-         AppComponent component = this.container;
-         CipherState registry = component.registry;
-         AuthHolder holder = this.scope;
+         ServiceContainer component = this.container;
+         LazyMap registry = component.registry;
+         Ref.ObjectRef holder = this.scope;
          // Every case that uses the key "io.privy.auth.mfa.storage.RealMfaTokenRepository" reaches
          // the same registry entry, whichever nested factory it passes in. The key text must stay
          // identical across cases to keep that sharing. The cast throws ClassCastException if that
@@ -76,144 +76,144 @@ public final class MfaComponentFactory implements AuthSupplier {
          MfaTokenRepository repository = (MfaTokenRepository)registry.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new MfaAuthFactory(component, holder, 22));
          // The "$receiver" check runs after the lookup, so a null from getOrCreate is caught here,
          // before this factory hands it out.
-         NullChecks.checkNotNullParameter(repository, "$receiver");
+         Intrinsics.checkNotNullParameter(repository, "$receiver");
          return repository;
       }
       case 1: {
-         AppComponent component = this.container;
-         CipherState registry = component.registry;
-         AuthHolder holder = this.scope;
+         ServiceContainer component = this.container;
+         LazyMap registry = component.registry;
+         Ref.ObjectRef holder = this.scope;
          // The key matches case 0, but the nested factory is this class with caseIndex 21. Case 21
          // builds a new MfaTokenRepository backed by an AuthDependencyProvider.
          MfaTokenRepository repository = (MfaTokenRepository)registry.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new MfaComponentFactory(component, holder, 21));
-         NullChecks.checkNotNullParameter(repository, "$receiver");
+         Intrinsics.checkNotNullParameter(repository, "$receiver");
          return repository;
       }
       case 2: {
-         AppComponent component = this.container;
-         CipherState registry = component.registry;
-         AuthHolder holder = this.scope;
+         ServiceContainer component = this.container;
+         LazyMap registry = component.registry;
+         Ref.ObjectRef holder = this.scope;
          MfaTokenRepository repository = (MfaTokenRepository)registry.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new MfaAuthFactory(component, holder, 29));
-         NullChecks.checkNotNullParameter(repository, "$receiver");
+         Intrinsics.checkNotNullParameter(repository, "$receiver");
          return repository;
       }
       case 3: {
-         AppComponent component = this.container;
-         CipherState registry = component.registry;
-         AuthHolder holder = this.scope;
+         ServiceContainer component = this.container;
+         LazyMap registry = component.registry;
+         Ref.ObjectRef holder = this.scope;
          // The nested factory differs between cases 0, 1, 2 and 3, but the registry key is the
          // same for all of them.
          MfaTokenRepository repository = (MfaTokenRepository)registry.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new AuthWalletFactory(component, holder, 4));
-         NullChecks.checkNotNullParameter(repository, "$receiver");
+         Intrinsics.checkNotNullParameter(repository, "$receiver");
          return repository;
       }
       case 4: {
-         AppComponent component = this.container;
-         CipherState registry = component.registry;
-         AuthHolder holder = this.scope;
+         ServiceContainer component = this.container;
+         LazyMap registry = component.registry;
+         Ref.ObjectRef holder = this.scope;
          // Every case that uses the key "io.privy.auth.mfa.RealMfaManager" reaches one registry
          // entry, whichever nested factory it passes in. The result is cast to MfaGate and checked
          // for null before it is returned.
          MfaGate mfaGate = (MfaGate)registry.getOrCreate("io.privy.auth.mfa.RealMfaManager", new MfaAuthFactory(component, holder, 12));
-         NullChecks.checkNotNullParameter(mfaGate, "$receiver");
+         Intrinsics.checkNotNullParameter(mfaGate, "$receiver");
          return mfaGate;
       }
       case 5: {
-         AppComponent component = this.container;
-         CipherState registry = component.registry;
-         AuthHolder holder = this.scope;
+         ServiceContainer component = this.container;
+         LazyMap registry = component.registry;
+         Ref.ObjectRef holder = this.scope;
          MfaGate mfaGate = (MfaGate)registry.getOrCreate("io.privy.auth.mfa.RealMfaManager", new AuthWalletFactory(component, holder, 22));
-         NullChecks.checkNotNullParameter(mfaGate, "$receiver");
+         Intrinsics.checkNotNullParameter(mfaGate, "$receiver");
          return mfaGate;
       }
       case 6: {
-         AppComponent component = this.container;
-         CipherState registry = component.registry;
-         AuthHolder holder = this.scope;
+         ServiceContainer component = this.container;
+         LazyMap registry = component.registry;
+         Ref.ObjectRef holder = this.scope;
          MfaTokenRepository repository = (MfaTokenRepository)registry.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new AuthWalletFactory(component, holder, 27));
-         NullChecks.checkNotNullParameter(repository, "$receiver");
+         Intrinsics.checkNotNullParameter(repository, "$receiver");
          return repository;
       }
       case 7: {
-         AppComponent component = this.container;
-         CipherState registry = component.registry;
-         AuthHolder holder = this.scope;
+         ServiceContainer component = this.container;
+         LazyMap registry = component.registry;
+         Ref.ObjectRef holder = this.scope;
          // Nested index 22 points back to this class's case 22, which builds an MfaTokenRepository
          // with a ServiceFactory3 dependency.
          MfaTokenRepository repository = (MfaTokenRepository)registry.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new MfaComponentFactory(component, holder, 22));
-         NullChecks.checkNotNullParameter(repository, "$receiver");
+         Intrinsics.checkNotNullParameter(repository, "$receiver");
          return repository;
       }
       case 8: {
-         AppComponent component = this.container;
-         CipherState registry = component.registry;
-         AuthHolder holder = this.scope;
+         ServiceContainer component = this.container;
+         LazyMap registry = component.registry;
+         Ref.ObjectRef holder = this.scope;
          MfaGate mfaGate = (MfaGate)registry.getOrCreate("io.privy.auth.mfa.RealMfaManager", new MfaAuthFactory(component, holder, 0));
-         NullChecks.checkNotNullParameter(mfaGate, "$receiver");
+         Intrinsics.checkNotNullParameter(mfaGate, "$receiver");
          return mfaGate;
       }
       case 9: {
-         AppComponent component = this.container;
-         CipherState registry = component.registry;
-         AuthHolder holder = this.scope;
+         ServiceContainer component = this.container;
+         LazyMap registry = component.registry;
+         Ref.ObjectRef holder = this.scope;
          // Nested index 29 has no case here, so this nested factory would run the default branch.
          MfaTokenRepository repository = (MfaTokenRepository)registry.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new MfaComponentFactory(component, holder, 29));
-         NullChecks.checkNotNullParameter(repository, "$receiver");
+         Intrinsics.checkNotNullParameter(repository, "$receiver");
          return repository;
       }
       case 10: {
-         AppComponent component = this.container;
-         CipherState registry = component.registry;
-         AuthHolder holder = this.scope;
+         ServiceContainer component = this.container;
+         LazyMap registry = component.registry;
+         Ref.ObjectRef holder = this.scope;
          // Nested index 25 points to this class's case 25, which builds a new MfaGate.
          MfaGate mfaGate = (MfaGate)registry.getOrCreate("io.privy.auth.mfa.RealMfaManager", new MfaComponentFactory(component, holder, 25));
-         NullChecks.checkNotNullParameter(mfaGate, "$receiver");
+         Intrinsics.checkNotNullParameter(mfaGate, "$receiver");
          return mfaGate;
       }
       case 11: {
-         AppComponent component = this.container;
-         CipherState registry = component.registry;
-         AuthHolder holder = this.scope;
+         ServiceContainer component = this.container;
+         LazyMap registry = component.registry;
+         Ref.ObjectRef holder = this.scope;
          MfaTokenRepository repository = (MfaTokenRepository)registry.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new AuthWalletFactory(component, holder, 21));
-         NullChecks.checkNotNullParameter(repository, "$receiver");
+         Intrinsics.checkNotNullParameter(repository, "$receiver");
          return repository;
       }
       case 12: {
-         AppComponent component = this.container;
-         CipherState registry = component.registry;
-         AuthHolder holder = this.scope;
+         ServiceContainer component = this.container;
+         LazyMap registry = component.registry;
+         Ref.ObjectRef holder = this.scope;
          MfaTokenRepository repository = (MfaTokenRepository)registry.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new MfaAuthFactory(component, holder, 23));
-         NullChecks.checkNotNullParameter(repository, "$receiver");
+         Intrinsics.checkNotNullParameter(repository, "$receiver");
          return repository;
       }
       case 13: {
-         AppComponent component = this.container;
-         CipherState registry = component.registry;
-         AuthHolder holder = this.scope;
+         ServiceContainer component = this.container;
+         LazyMap registry = component.registry;
+         Ref.ObjectRef holder = this.scope;
          // Nested index 23 points to this class's case 23, which builds a new MfaGate from
          // ServiceFactory3 lazies.
          MfaGate mfaGate = (MfaGate)registry.getOrCreate("io.privy.auth.mfa.RealMfaManager", new MfaComponentFactory(component, holder, 23));
-         NullChecks.checkNotNullParameter(mfaGate, "$receiver");
+         Intrinsics.checkNotNullParameter(mfaGate, "$receiver");
          return mfaGate;
       }
       // Builds a WalletApiClient. The chain is SessionRepository, then MfaSessionBridge, then
       // WalletApiClient. Every dependency is built or fetched inside this call, and nothing is
       // kept on this factory.
       case 14: {
-         AppComponent component = this.container;
+         ServiceContainer component = this.container;
          HttpClient httpClient = component.createHttpClient();
-         CipherState registry = component.registry;
+         LazyMap registry = component.registry;
          MfaProfileService signerService = component.createSignerService();
          SessionStore sessionStore = component.authStateRepository();
-         AuthHolder holder = this.scope;
+         Ref.ObjectRef holder = this.scope;
          // internalAuthManager is read and checked again before each collaborator that needs it.
          // Each check stands on its own, so a field that is still unset fails at the first use.
-         Object authManager = holder.internalAuthManager;
+         Object authManager = holder.element;
          if (authManager == null) {
             // throwUninitialized is expected to throw. The "throw null" after it gives the
             // compiler a branch that cannot continue. If the helper ever returned, that statement
             // would throw a NullPointerException instead of letting a null manager through.
-            NullChecks.throwUninitialized("internalAuthManager");
+            Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
             throw null;
          }
 
@@ -227,9 +227,9 @@ public final class MfaComponentFactory implements AuthSupplier {
          // keys do not share an entry.
          MfaTokenRepository tokenRepository = (MfaTokenRepository)registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new AuthWalletFactory(component, holder, 17));
          AuthApi otpApi = component.createRequestHandler();
-         Object otpAuthManager = holder.internalAuthManager;
+         Object otpAuthManager = holder.element;
          if (otpAuthManager == null) {
-            NullChecks.throwUninitialized("internalAuthManager");
+            Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
             throw null;
          }
 
@@ -240,18 +240,18 @@ public final class MfaComponentFactory implements AuthSupplier {
          // SessionRepository constructor.
          OtpAuthenticator otpAuthenticator = new OtpAuthenticator(otpApi, otpSessionManager, otpLogger, 1);
          AuthApi secondOtpApi = component.createRequestHandler();
-         Object secondOtpAuthManager = holder.internalAuthManager;
+         Object secondOtpAuthManager = holder.element;
          if (secondOtpAuthManager == null) {
-            NullChecks.throwUninitialized("internalAuthManager");
+            Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
             throw null;
          }
 
          SessionManager secondOtpSessionManager = (SessionManager)secondOtpAuthManager;
          AuthLogger secondOtpLogger = component.createLogContext();
          OtpAuthenticator secondOtpAuthenticator = new OtpAuthenticator(secondOtpApi, secondOtpSessionManager, secondOtpLogger, 0);
-         Object nonceAuthManager = holder.internalAuthManager;
+         Object nonceAuthManager = holder.element;
          if (nonceAuthManager == null) {
-            NullChecks.throwUninitialized("internalAuthManager");
+            Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
             throw null;
          }
 
@@ -259,9 +259,9 @@ public final class MfaComponentFactory implements AuthSupplier {
          // Unlike the other collaborators, ParametersWithNonce gets only the session manager.
          ParametersWithNonce parametersWithNonce = new ParametersWithNonce(nonceSessionManager);
          AuthApi siweApi = component.createRequestHandler();
-         Object siweAuthManager = holder.internalAuthManager;
+         Object siweAuthManager = holder.element;
          if (siweAuthManager == null) {
-            NullChecks.throwUninitialized("internalAuthManager");
+            Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
             throw null;
          }
 
@@ -271,21 +271,21 @@ public final class MfaComponentFactory implements AuthSupplier {
          // below. Their order in the SessionRepository call must match.
          SiweMessageService siweMessageService = new SiweMessageService(siweApi, siweSessionManager, siweLogger, 0);
          AuthApi secondSiweApi = component.createRequestHandler();
-         Object secondSiweAuthManager = holder.internalAuthManager;
+         Object secondSiweAuthManager = holder.element;
          if (secondSiweAuthManager == null) {
-            NullChecks.throwUninitialized("internalAuthManager");
+            Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
             throw null;
          }
 
          SessionManager secondSiweSessionManager = (SessionManager)secondSiweAuthManager;
          AuthLogger secondSiweLogger = component.createLogContext();
          SiweMessageService secondSiweMessageService = new SiweMessageService(secondSiweApi, secondSiweSessionManager, secondSiweLogger, 1);
-         LocalStorage localStorage = component.localStorage;
-         SecureStorage storage = component.storage;
+         ContextProvider localStorage = component.localStorage;
+         PkceHelper storage = component.storage;
          AuthApi flowApi = component.createRequestHandler();
-         Object flowAuthManager = holder.internalAuthManager;
+         Object flowAuthManager = holder.element;
          if (flowAuthManager == null) {
-            NullChecks.throwUninitialized("internalAuthManager");
+            Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
             throw null;
          }
 
@@ -293,18 +293,18 @@ public final class MfaComponentFactory implements AuthSupplier {
          AuthLogger flowLogger = component.createLogContext();
          AuthFlowHandler authFlowHandler = new AuthFlowHandler(localStorage, storage, flowApi, flowSessionManager, flowLogger);
          AuthApi passkeyApi = component.createRequestHandler();
-         Object passkeyAuthManager = holder.internalAuthManager;
+         Object passkeyAuthManager = holder.element;
          if (passkeyAuthManager == null) {
-            NullChecks.throwUninitialized("internalAuthManager");
+            Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
             throw null;
          }
 
          SessionManager passkeySessionManager = (SessionManager)passkeyAuthManager;
-         Dispatcher dispatcher = component.dispatcher;
+         PasskeyHandler dispatcher = component.dispatcher;
          AuthLogger passkeyLogger = component.createLogContext();
          // The lazy wraps nested factory 18 and defers that build until the PasskeyAuthenticator
          // first uses it. The token repository passed next is fetched right away.
-         Lazy passkeyLazy = LazyFactory.lazy(new AuthWalletFactory(component, holder, 18));
+         Lazy passkeyLazy = LazyKt.lazy(new AuthWalletFactory(component, holder, 18));
          MfaTokenRepository passkeyTokenRepository = (MfaTokenRepository)registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new AuthWalletFactory(component, holder, 19));
          PasskeyAuthenticator passkeyAuthenticator = new PasskeyAuthenticator(passkeyApi, passkeySessionManager, dispatcher, passkeyLogger, passkeyLazy, passkeyTokenRepository);
          MfaProfileService repositorySignerService = component.createSignerService();
@@ -315,7 +315,7 @@ public final class MfaComponentFactory implements AuthSupplier {
          // The MFA gate is fetched after the session repository is built. Both go into
          // MfaSessionBridge together.
          MfaGate mfaGate = (MfaGate)registry.getOrCreate("io.privy.auth.mfa.RealMfaManager", new AuthWalletFactory(component, holder, 20));
-         NullChecks.checkNotNullParameter(mfaGate, "$receiver");
+         Intrinsics.checkNotNullParameter(mfaGate, "$receiver");
          AuthLogger bridgeLogger = component.createLogContext();
          // signerService was created at the top of this case, separately from
          // repositorySignerService, which was passed to the SessionRepository.
@@ -329,13 +329,13 @@ public final class MfaComponentFactory implements AuthSupplier {
       // Builds only the SessionRepository part of the case 14 graph and returns it without the
       // bridge or wallet client.
       case 15: {
-         AppComponent component = this.container;
+         ServiceContainer component = this.container;
          SessionStore sessionStore = component.authStateRepository();
-         CipherState registry = component.registry;
-         AuthHolder holder = this.scope;
-         Object authManager = holder.internalAuthManager;
+         LazyMap registry = component.registry;
+         Ref.ObjectRef holder = this.scope;
+         Object authManager = holder.element;
          if (authManager == null) {
-            NullChecks.throwUninitialized("internalAuthManager");
+            Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
             throw null;
          }
 
@@ -344,9 +344,9 @@ public final class MfaComponentFactory implements AuthSupplier {
          AuthLogger logger = component.createLogContext();
          MfaTokenRepository tokenRepository = (MfaTokenRepository)registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaAuthFactory(component, holder, 7));
          AuthApi otpApi = component.createRequestHandler();
-         Object otpAuthManager = holder.internalAuthManager;
+         Object otpAuthManager = holder.element;
          if (otpAuthManager == null) {
-            NullChecks.throwUninitialized("internalAuthManager");
+            Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
             throw null;
          }
 
@@ -354,27 +354,27 @@ public final class MfaComponentFactory implements AuthSupplier {
          AuthLogger otpLogger = component.createLogContext();
          OtpAuthenticator otpAuthenticator = new OtpAuthenticator(otpApi, otpSessionManager, otpLogger, 1);
          AuthApi secondOtpApi = component.createRequestHandler();
-         Object secondOtpAuthManager = holder.internalAuthManager;
+         Object secondOtpAuthManager = holder.element;
          if (secondOtpAuthManager == null) {
-            NullChecks.throwUninitialized("internalAuthManager");
+            Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
             throw null;
          }
 
          SessionManager secondOtpSessionManager = (SessionManager)secondOtpAuthManager;
          AuthLogger secondOtpLogger = component.createLogContext();
          OtpAuthenticator secondOtpAuthenticator = new OtpAuthenticator(secondOtpApi, secondOtpSessionManager, secondOtpLogger, 0);
-         Object nonceAuthManager = holder.internalAuthManager;
+         Object nonceAuthManager = holder.element;
          if (nonceAuthManager == null) {
-            NullChecks.throwUninitialized("internalAuthManager");
+            Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
             throw null;
          }
 
          SessionManager nonceSessionManager = (SessionManager)nonceAuthManager;
          ParametersWithNonce parametersWithNonce = new ParametersWithNonce(nonceSessionManager);
          AuthApi siweApi = component.createRequestHandler();
-         Object siweAuthManager = holder.internalAuthManager;
+         Object siweAuthManager = holder.element;
          if (siweAuthManager == null) {
-            NullChecks.throwUninitialized("internalAuthManager");
+            Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
             throw null;
          }
 
@@ -382,21 +382,21 @@ public final class MfaComponentFactory implements AuthSupplier {
          AuthLogger siweLogger = component.createLogContext();
          SiweMessageService siweMessageService = new SiweMessageService(siweApi, siweSessionManager, siweLogger, 0);
          AuthApi secondSiweApi = component.createRequestHandler();
-         Object secondSiweAuthManager = holder.internalAuthManager;
+         Object secondSiweAuthManager = holder.element;
          if (secondSiweAuthManager == null) {
-            NullChecks.throwUninitialized("internalAuthManager");
+            Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
             throw null;
          }
 
          SessionManager secondSiweSessionManager = (SessionManager)secondSiweAuthManager;
          AuthLogger secondSiweLogger = component.createLogContext();
          SiweMessageService secondSiweMessageService = new SiweMessageService(secondSiweApi, secondSiweSessionManager, secondSiweLogger, 1);
-         LocalStorage localStorage = component.localStorage;
-         SecureStorage storage = component.storage;
+         ContextProvider localStorage = component.localStorage;
+         PkceHelper storage = component.storage;
          AuthApi flowApi = component.createRequestHandler();
-         Object flowAuthManager = holder.internalAuthManager;
+         Object flowAuthManager = holder.element;
          if (flowAuthManager == null) {
-            NullChecks.throwUninitialized("internalAuthManager");
+            Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
             throw null;
          }
 
@@ -404,16 +404,16 @@ public final class MfaComponentFactory implements AuthSupplier {
          AuthLogger flowLogger = component.createLogContext();
          AuthFlowHandler authFlowHandler = new AuthFlowHandler(localStorage, storage, flowApi, flowSessionManager, flowLogger);
          AuthApi passkeyApi = component.createRequestHandler();
-         Object passkeyAuthManager = holder.internalAuthManager;
+         Object passkeyAuthManager = holder.element;
          if (passkeyAuthManager == null) {
-            NullChecks.throwUninitialized("internalAuthManager");
+            Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
             throw null;
          }
 
          SessionManager passkeySessionManager = (SessionManager)passkeyAuthManager;
-         Dispatcher dispatcher = component.dispatcher;
+         PasskeyHandler dispatcher = component.dispatcher;
          AuthLogger passkeyLogger = component.createLogContext();
-         Lazy passkeyLazy = LazyFactory.lazy(new MfaAuthFactory(component, holder, 8));
+         Lazy passkeyLazy = LazyKt.lazy(new MfaAuthFactory(component, holder, 8));
          MfaTokenRepository passkeyTokenRepository = (MfaTokenRepository)registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaAuthFactory(component, holder, 9));
          PasskeyAuthenticator passkeyAuthenticator = new PasskeyAuthenticator(passkeyApi, passkeySessionManager, dispatcher, passkeyLogger, passkeyLazy, passkeyTokenRepository);
          MfaProfileService signerService = component.createSignerService();
@@ -422,15 +422,15 @@ public final class MfaComponentFactory implements AuthSupplier {
       // Same graph as case 14, resolved through MfaAuthFactory indices instead of
       // AuthWalletFactory.
       case 16: {
-         AppComponent component = this.container;
+         ServiceContainer component = this.container;
          HttpClient httpClient = component.createHttpClient();
-         CipherState registry = component.registry;
+         LazyMap registry = component.registry;
          MfaProfileService signerService = component.createSignerService();
          SessionStore sessionStore = component.authStateRepository();
-         AuthHolder holder = this.scope;
-         Object authManager = holder.internalAuthManager;
+         Ref.ObjectRef holder = this.scope;
+         Object authManager = holder.element;
          if (authManager == null) {
-            NullChecks.throwUninitialized("internalAuthManager");
+            Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
             throw null;
          }
 
@@ -439,9 +439,9 @@ public final class MfaComponentFactory implements AuthSupplier {
          AuthLogger logger = component.createLogContext();
          MfaTokenRepository tokenRepository = (MfaTokenRepository)registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaAuthFactory(component, holder, 1));
          AuthApi otpApi = component.createRequestHandler();
-         Object otpAuthManager = holder.internalAuthManager;
+         Object otpAuthManager = holder.element;
          if (otpAuthManager == null) {
-            NullChecks.throwUninitialized("internalAuthManager");
+            Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
             throw null;
          }
 
@@ -449,27 +449,27 @@ public final class MfaComponentFactory implements AuthSupplier {
          AuthLogger otpLogger = component.createLogContext();
          OtpAuthenticator otpAuthenticator = new OtpAuthenticator(otpApi, otpSessionManager, otpLogger, 1);
          AuthApi secondOtpApi = component.createRequestHandler();
-         Object secondOtpAuthManager = holder.internalAuthManager;
+         Object secondOtpAuthManager = holder.element;
          if (secondOtpAuthManager == null) {
-            NullChecks.throwUninitialized("internalAuthManager");
+            Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
             throw null;
          }
 
          SessionManager secondOtpSessionManager = (SessionManager)secondOtpAuthManager;
          AuthLogger secondOtpLogger = component.createLogContext();
          OtpAuthenticator secondOtpAuthenticator = new OtpAuthenticator(secondOtpApi, secondOtpSessionManager, secondOtpLogger, 0);
-         Object nonceAuthManager = holder.internalAuthManager;
+         Object nonceAuthManager = holder.element;
          if (nonceAuthManager == null) {
-            NullChecks.throwUninitialized("internalAuthManager");
+            Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
             throw null;
          }
 
          SessionManager nonceSessionManager = (SessionManager)nonceAuthManager;
          ParametersWithNonce parametersWithNonce = new ParametersWithNonce(nonceSessionManager);
          AuthApi siweApi = component.createRequestHandler();
-         Object siweAuthManager = holder.internalAuthManager;
+         Object siweAuthManager = holder.element;
          if (siweAuthManager == null) {
-            NullChecks.throwUninitialized("internalAuthManager");
+            Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
             throw null;
          }
 
@@ -477,21 +477,21 @@ public final class MfaComponentFactory implements AuthSupplier {
          AuthLogger siweLogger = component.createLogContext();
          SiweMessageService siweMessageService = new SiweMessageService(siweApi, siweSessionManager, siweLogger, 0);
          AuthApi secondSiweApi = component.createRequestHandler();
-         Object secondSiweAuthManager = holder.internalAuthManager;
+         Object secondSiweAuthManager = holder.element;
          if (secondSiweAuthManager == null) {
-            NullChecks.throwUninitialized("internalAuthManager");
+            Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
             throw null;
          }
 
          SessionManager secondSiweSessionManager = (SessionManager)secondSiweAuthManager;
          AuthLogger secondSiweLogger = component.createLogContext();
          SiweMessageService secondSiweMessageService = new SiweMessageService(secondSiweApi, secondSiweSessionManager, secondSiweLogger, 1);
-         LocalStorage localStorage = component.localStorage;
-         SecureStorage storage = component.storage;
+         ContextProvider localStorage = component.localStorage;
+         PkceHelper storage = component.storage;
          AuthApi flowApi = component.createRequestHandler();
-         Object flowAuthManager = holder.internalAuthManager;
+         Object flowAuthManager = holder.element;
          if (flowAuthManager == null) {
-            NullChecks.throwUninitialized("internalAuthManager");
+            Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
             throw null;
          }
 
@@ -499,22 +499,22 @@ public final class MfaComponentFactory implements AuthSupplier {
          AuthLogger flowLogger = component.createLogContext();
          AuthFlowHandler authFlowHandler = new AuthFlowHandler(localStorage, storage, flowApi, flowSessionManager, flowLogger);
          AuthApi passkeyApi = component.createRequestHandler();
-         Object passkeyAuthManager = holder.internalAuthManager;
+         Object passkeyAuthManager = holder.element;
          if (passkeyAuthManager == null) {
-            NullChecks.throwUninitialized("internalAuthManager");
+            Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
             throw null;
          }
 
          SessionManager passkeySessionManager = (SessionManager)passkeyAuthManager;
-         Dispatcher dispatcher = component.dispatcher;
+         PasskeyHandler dispatcher = component.dispatcher;
          AuthLogger passkeyLogger = component.createLogContext();
-         Lazy passkeyLazy = LazyFactory.lazy(new MfaAuthFactory(component, holder, 2));
+         Lazy passkeyLazy = LazyKt.lazy(new MfaAuthFactory(component, holder, 2));
          MfaTokenRepository passkeyTokenRepository = (MfaTokenRepository)registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaAuthFactory(component, holder, 3));
          PasskeyAuthenticator passkeyAuthenticator = new PasskeyAuthenticator(passkeyApi, passkeySessionManager, dispatcher, passkeyLogger, passkeyLazy, passkeyTokenRepository);
          MfaProfileService repositorySignerService = component.createSignerService();
          SessionRepository sessionRepository = new SessionRepository(sessionStore, sessionManager, requestIdProvider, logger, tokenRepository, otpAuthenticator, secondOtpAuthenticator, parametersWithNonce, siweMessageService, secondSiweMessageService, authFlowHandler, passkeyAuthenticator, repositorySignerService);
          MfaGate mfaGate = (MfaGate)registry.getOrCreate("io.privy.auth.mfa.RealMfaManager", new MfaAuthFactory(component, holder, 6));
-         NullChecks.checkNotNullParameter(mfaGate, "$receiver");
+         Intrinsics.checkNotNullParameter(mfaGate, "$receiver");
          AuthLogger bridgeLogger = component.createLogContext();
          MfaSessionBridge mfaSessionBridge = new MfaSessionBridge(signerService, sessionRepository, mfaGate, bridgeLogger);
          String appId = component.appId;
@@ -524,13 +524,13 @@ public final class MfaComponentFactory implements AuthSupplier {
       }
       // Same SessionRepository graph as case 15, using AuthWalletFactory indices 11, 12 and 13.
       case 17: {
-         AppComponent component = this.container;
+         ServiceContainer component = this.container;
          SessionStore sessionStore = component.authStateRepository();
-         CipherState registry = component.registry;
-         AuthHolder holder = this.scope;
-         Object authManager = holder.internalAuthManager;
+         LazyMap registry = component.registry;
+         Ref.ObjectRef holder = this.scope;
+         Object authManager = holder.element;
          if (authManager == null) {
-            NullChecks.throwUninitialized("internalAuthManager");
+            Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
             throw null;
          }
 
@@ -539,9 +539,9 @@ public final class MfaComponentFactory implements AuthSupplier {
          AuthLogger logger = component.createLogContext();
          MfaTokenRepository tokenRepository = (MfaTokenRepository)registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new AuthWalletFactory(component, holder, 11));
          AuthApi otpApi = component.createRequestHandler();
-         Object otpAuthManager = holder.internalAuthManager;
+         Object otpAuthManager = holder.element;
          if (otpAuthManager == null) {
-            NullChecks.throwUninitialized("internalAuthManager");
+            Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
             throw null;
          }
 
@@ -549,27 +549,27 @@ public final class MfaComponentFactory implements AuthSupplier {
          AuthLogger otpLogger = component.createLogContext();
          OtpAuthenticator otpAuthenticator = new OtpAuthenticator(otpApi, otpSessionManager, otpLogger, 1);
          AuthApi secondOtpApi = component.createRequestHandler();
-         Object secondOtpAuthManager = holder.internalAuthManager;
+         Object secondOtpAuthManager = holder.element;
          if (secondOtpAuthManager == null) {
-            NullChecks.throwUninitialized("internalAuthManager");
+            Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
             throw null;
          }
 
          SessionManager secondOtpSessionManager = (SessionManager)secondOtpAuthManager;
          AuthLogger secondOtpLogger = component.createLogContext();
          OtpAuthenticator secondOtpAuthenticator = new OtpAuthenticator(secondOtpApi, secondOtpSessionManager, secondOtpLogger, 0);
-         Object nonceAuthManager = holder.internalAuthManager;
+         Object nonceAuthManager = holder.element;
          if (nonceAuthManager == null) {
-            NullChecks.throwUninitialized("internalAuthManager");
+            Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
             throw null;
          }
 
          SessionManager nonceSessionManager = (SessionManager)nonceAuthManager;
          ParametersWithNonce parametersWithNonce = new ParametersWithNonce(nonceSessionManager);
          AuthApi siweApi = component.createRequestHandler();
-         Object siweAuthManager = holder.internalAuthManager;
+         Object siweAuthManager = holder.element;
          if (siweAuthManager == null) {
-            NullChecks.throwUninitialized("internalAuthManager");
+            Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
             throw null;
          }
 
@@ -577,21 +577,21 @@ public final class MfaComponentFactory implements AuthSupplier {
          AuthLogger siweLogger = component.createLogContext();
          SiweMessageService siweMessageService = new SiweMessageService(siweApi, siweSessionManager, siweLogger, 0);
          AuthApi secondSiweApi = component.createRequestHandler();
-         Object secondSiweAuthManager = holder.internalAuthManager;
+         Object secondSiweAuthManager = holder.element;
          if (secondSiweAuthManager == null) {
-            NullChecks.throwUninitialized("internalAuthManager");
+            Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
             throw null;
          }
 
          SessionManager secondSiweSessionManager = (SessionManager)secondSiweAuthManager;
          AuthLogger secondSiweLogger = component.createLogContext();
          SiweMessageService secondSiweMessageService = new SiweMessageService(secondSiweApi, secondSiweSessionManager, secondSiweLogger, 1);
-         LocalStorage localStorage = component.localStorage;
-         SecureStorage storage = component.storage;
+         ContextProvider localStorage = component.localStorage;
+         PkceHelper storage = component.storage;
          AuthApi flowApi = component.createRequestHandler();
-         Object flowAuthManager = holder.internalAuthManager;
+         Object flowAuthManager = holder.element;
          if (flowAuthManager == null) {
-            NullChecks.throwUninitialized("internalAuthManager");
+            Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
             throw null;
          }
 
@@ -599,16 +599,16 @@ public final class MfaComponentFactory implements AuthSupplier {
          AuthLogger flowLogger = component.createLogContext();
          AuthFlowHandler authFlowHandler = new AuthFlowHandler(localStorage, storage, flowApi, flowSessionManager, flowLogger);
          AuthApi passkeyApi = component.createRequestHandler();
-         Object passkeyAuthManager = holder.internalAuthManager;
+         Object passkeyAuthManager = holder.element;
          if (passkeyAuthManager == null) {
-            NullChecks.throwUninitialized("internalAuthManager");
+            Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
             throw null;
          }
 
          SessionManager passkeySessionManager = (SessionManager)passkeyAuthManager;
-         Dispatcher dispatcher = component.dispatcher;
+         PasskeyHandler dispatcher = component.dispatcher;
          AuthLogger passkeyLogger = component.createLogContext();
-         Lazy passkeyLazy = LazyFactory.lazy(new AuthWalletFactory(component, holder, 12));
+         Lazy passkeyLazy = LazyKt.lazy(new AuthWalletFactory(component, holder, 12));
          MfaTokenRepository passkeyTokenRepository = (MfaTokenRepository)registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new AuthWalletFactory(component, holder, 13));
          PasskeyAuthenticator passkeyAuthenticator = new PasskeyAuthenticator(passkeyApi, passkeySessionManager, dispatcher, passkeyLogger, passkeyLazy, passkeyTokenRepository);
          MfaProfileService signerService = component.createSignerService();
@@ -618,12 +618,12 @@ public final class MfaComponentFactory implements AuthSupplier {
       // of the holder field. There is no null check of the holder, so a missing entry is left to
       // the registry and its provider. The result is wrapped in a WalletRpcHandler.
       case 18: {
-         AppComponent component = this.container;
+         ServiceContainer component = this.container;
          HttpClient httpClient = component.createHttpClient();
          MfaProfileService signerService = component.createSignerService();
          SessionStore sessionStore = component.authStateRepository();
-         CipherState registry = component.registry;
-         AuthHolder holder = this.scope;
+         LazyMap registry = component.registry;
+         Ref.ObjectRef holder = this.scope;
          // Each collaborator performs its own lookup under the same key, with a different provider
          // index from 17 to 24. All of them reach one shared registry entry.
          SessionManager sessionManager = (SessionManager)registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(holder, 17));
@@ -648,23 +648,23 @@ public final class MfaComponentFactory implements AuthSupplier {
          SessionManager secondSiweSessionManager = (SessionManager)registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(holder, 22));
          AuthLogger secondSiweLogger = component.createLogContext();
          SiweMessageService secondSiweMessageService = new SiweMessageService(secondSiweApi, secondSiweSessionManager, secondSiweLogger, 1);
-         LocalStorage localStorage = component.localStorage;
-         SecureStorage storage = component.storage;
+         ContextProvider localStorage = component.localStorage;
+         PkceHelper storage = component.storage;
          AuthApi flowApi = component.createRequestHandler();
          SessionManager flowSessionManager = (SessionManager)registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(holder, 23));
          AuthLogger flowLogger = component.createLogContext();
          AuthFlowHandler authFlowHandler = new AuthFlowHandler(localStorage, storage, flowApi, flowSessionManager, flowLogger);
          AuthApi passkeyApi = component.createRequestHandler();
          SessionManager passkeySessionManager = (SessionManager)registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(holder, 24));
-         Dispatcher dispatcher = component.dispatcher;
+         PasskeyHandler dispatcher = component.dispatcher;
          AuthLogger passkeyLogger = component.createLogContext();
-         Lazy passkeyLazy = LazyFactory.lazy(new AuthWalletFactory(component, holder, 9));
+         Lazy passkeyLazy = LazyKt.lazy(new AuthWalletFactory(component, holder, 9));
          MfaTokenRepository passkeyTokenRepository = (MfaTokenRepository)registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new AuthWalletFactory(component, holder, 5));
          PasskeyAuthenticator passkeyAuthenticator = new PasskeyAuthenticator(passkeyApi, passkeySessionManager, dispatcher, passkeyLogger, passkeyLazy, passkeyTokenRepository);
          MfaProfileService repositorySignerService = component.createSignerService();
          SessionRepository sessionRepository = new SessionRepository(sessionStore, sessionManager, requestIdProvider, logger, tokenRepository, otpAuthenticator, secondOtpAuthenticator, parametersWithNonce, siweMessageService, secondSiweMessageService, authFlowHandler, passkeyAuthenticator, repositorySignerService);
          MfaGate mfaGate = (MfaGate)registry.getOrCreate("io.privy.auth.mfa.RealMfaManager", new AuthWalletFactory(component, holder, 6));
-         NullChecks.checkNotNullParameter(mfaGate, "$receiver");
+         Intrinsics.checkNotNullParameter(mfaGate, "$receiver");
          AuthLogger bridgeLogger = component.createLogContext();
          MfaSessionBridge mfaSessionBridge = new MfaSessionBridge(signerService, sessionRepository, mfaGate, bridgeLogger);
          String appId = component.appId;
@@ -677,10 +677,10 @@ public final class MfaComponentFactory implements AuthSupplier {
       // InternalAuthManagerProvider to InternalAuthManagerProvider2, indices 0 to 4, partway
       // through, but they all use the same key.
       case 19: {
-         AppComponent component = this.container;
+         ServiceContainer component = this.container;
          SessionStore sessionStore = component.authStateRepository();
-         CipherState registry = component.registry;
-         AuthHolder holder = this.scope;
+         LazyMap registry = component.registry;
+         Ref.ObjectRef holder = this.scope;
          SessionManager sessionManager = (SessionManager)registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(holder, 27));
          RequestIdProvider requestIdProvider = component.analyticsIdRepository();
          AuthLogger logger = component.createLogContext();
@@ -693,27 +693,27 @@ public final class MfaComponentFactory implements AuthSupplier {
          SessionManager secondOtpSessionManager = (SessionManager)registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(holder, 29));
          AuthLogger secondOtpLogger = component.createLogContext();
          OtpAuthenticator secondOtpAuthenticator = new OtpAuthenticator(secondOtpApi, secondOtpSessionManager, secondOtpLogger, 0);
-         SessionManager nonceSessionManager = (SessionManager)registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider2(holder, 0));
+         SessionManager nonceSessionManager = (SessionManager)registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(holder, 0));
          ParametersWithNonce parametersWithNonce = new ParametersWithNonce(nonceSessionManager);
          AuthApi siweApi = component.createRequestHandler();
-         SessionManager siweSessionManager = (SessionManager)registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider2(holder, 1));
+         SessionManager siweSessionManager = (SessionManager)registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(holder, 1));
          AuthLogger siweLogger = component.createLogContext();
          SiweMessageService siweMessageService = new SiweMessageService(siweApi, siweSessionManager, siweLogger, 0);
          AuthApi secondSiweApi = component.createRequestHandler();
-         SessionManager secondSiweSessionManager = (SessionManager)registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider2(holder, 2));
+         SessionManager secondSiweSessionManager = (SessionManager)registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(holder, 2));
          AuthLogger secondSiweLogger = component.createLogContext();
          SiweMessageService secondSiweMessageService = new SiweMessageService(secondSiweApi, secondSiweSessionManager, secondSiweLogger, 1);
-         LocalStorage localStorage = component.localStorage;
-         SecureStorage storage = component.storage;
+         ContextProvider localStorage = component.localStorage;
+         PkceHelper storage = component.storage;
          AuthApi flowApi = component.createRequestHandler();
-         SessionManager flowSessionManager = (SessionManager)registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider2(holder, 3));
+         SessionManager flowSessionManager = (SessionManager)registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(holder, 3));
          AuthLogger flowLogger = component.createLogContext();
          AuthFlowHandler authFlowHandler = new AuthFlowHandler(localStorage, storage, flowApi, flowSessionManager, flowLogger);
          AuthApi passkeyApi = component.createRequestHandler();
-         SessionManager passkeySessionManager = (SessionManager)registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider2(holder, 4));
-         Dispatcher dispatcher = component.dispatcher;
+         SessionManager passkeySessionManager = (SessionManager)registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(holder, 4));
+         PasskeyHandler dispatcher = component.dispatcher;
          AuthLogger passkeyLogger = component.createLogContext();
-         Lazy passkeyLazy = LazyFactory.lazy(new AuthWalletFactory(component, holder, 26));
+         Lazy passkeyLazy = LazyKt.lazy(new AuthWalletFactory(component, holder, 26));
          MfaTokenRepository passkeyTokenRepository = (MfaTokenRepository)registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new AuthWalletFactory(component, holder, 23));
          PasskeyAuthenticator passkeyAuthenticator = new PasskeyAuthenticator(passkeyApi, passkeySessionManager, dispatcher, passkeyLogger, passkeyLazy, passkeyTokenRepository);
          MfaProfileService signerService = component.createSignerService();
@@ -722,12 +722,12 @@ public final class MfaComponentFactory implements AuthSupplier {
       // Builds the same graph as case 18 and wraps the client in a WalletService with its own
       // logger instead of a WalletRpcHandler.
       case 20: {
-         AppComponent component = this.container;
+         ServiceContainer component = this.container;
          HttpClient httpClient = component.createHttpClient();
          MfaProfileService signerService = component.createSignerService();
          SessionStore sessionStore = component.authStateRepository();
-         CipherState registry = component.registry;
-         AuthHolder holder = this.scope;
+         LazyMap registry = component.registry;
+         Ref.ObjectRef holder = this.scope;
          SessionManager sessionManager = (SessionManager)registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(holder, 9));
          RequestIdProvider requestIdProvider = component.analyticsIdRepository();
          AuthLogger logger = component.createLogContext();
@@ -750,23 +750,23 @@ public final class MfaComponentFactory implements AuthSupplier {
          SessionManager secondSiweSessionManager = (SessionManager)registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(holder, 14));
          AuthLogger secondSiweLogger = component.createLogContext();
          SiweMessageService secondSiweMessageService = new SiweMessageService(secondSiweApi, secondSiweSessionManager, secondSiweLogger, 1);
-         LocalStorage localStorage = component.localStorage;
-         SecureStorage storage = component.storage;
+         ContextProvider localStorage = component.localStorage;
+         PkceHelper storage = component.storage;
          AuthApi flowApi = component.createRequestHandler();
          SessionManager flowSessionManager = (SessionManager)registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(holder, 15));
          AuthLogger flowLogger = component.createLogContext();
          AuthFlowHandler authFlowHandler = new AuthFlowHandler(localStorage, storage, flowApi, flowSessionManager, flowLogger);
          AuthApi passkeyApi = component.createRequestHandler();
          SessionManager passkeySessionManager = (SessionManager)registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(holder, 16));
-         Dispatcher dispatcher = component.dispatcher;
+         PasskeyHandler dispatcher = component.dispatcher;
          AuthLogger passkeyLogger = component.createLogContext();
-         Lazy passkeyLazy = LazyFactory.lazy(new MfaAuthFactory(component, holder, 21));
+         Lazy passkeyLazy = LazyKt.lazy(new MfaAuthFactory(component, holder, 21));
          MfaTokenRepository passkeyTokenRepository = (MfaTokenRepository)registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaAuthFactory(component, holder, 17));
          PasskeyAuthenticator passkeyAuthenticator = new PasskeyAuthenticator(passkeyApi, passkeySessionManager, dispatcher, passkeyLogger, passkeyLazy, passkeyTokenRepository);
          MfaProfileService repositorySignerService = component.createSignerService();
          SessionRepository sessionRepository = new SessionRepository(sessionStore, sessionManager, requestIdProvider, logger, tokenRepository, otpAuthenticator, secondOtpAuthenticator, parametersWithNonce, siweMessageService, secondSiweMessageService, authFlowHandler, passkeyAuthenticator, repositorySignerService);
          MfaGate mfaGate = (MfaGate)registry.getOrCreate("io.privy.auth.mfa.RealMfaManager", new MfaAuthFactory(component, holder, 18));
-         NullChecks.checkNotNullParameter(mfaGate, "$receiver");
+         Intrinsics.checkNotNullParameter(mfaGate, "$receiver");
          AuthLogger bridgeLogger = component.createLogContext();
          MfaSessionBridge mfaSessionBridge = new MfaSessionBridge(signerService, sessionRepository, mfaGate, bridgeLogger);
          String appId = component.appId;
@@ -779,86 +779,86 @@ public final class MfaComponentFactory implements AuthSupplier {
       // Builds a new MfaTokenRepository on every call. It does not go through the registry, so a
       // caller that wants the shared instance must use a registry-backed case.
       case 21: {
-         AppComponent component = this.container;
+         ServiceContainer component = this.container;
          AuthSessionDataStoreHolder sessionStore = component.authSessionStore();
          Lazy lazyScope = component.createScope();
-         AuthHolder holder = this.scope;
+         Ref.ObjectRef holder = this.scope;
          // The dependency stays deferred until the repository first uses the lazy. Any failure in
          // AuthDependencyProvider shows up then, not here.
-         Lazy dependencyLazy = LazyFactory.lazy(new AuthDependencyProvider(component, holder, 0));
+         Lazy dependencyLazy = LazyKt.lazy(new AuthDependencyProvider(component, holder, 0));
          return new MfaTokenRepository(sessionStore, lazyScope, dependencyLazy);
       }
       case 22: {
-         AppComponent component = this.container;
+         ServiceContainer component = this.container;
          AuthSessionDataStoreHolder sessionStore = component.authSessionStore();
          Lazy lazyScope = component.createScope();
-         AuthHolder holder = this.scope;
-         Lazy dependencyLazy = LazyFactory.lazy(new ServiceFactory3(component, holder, 24));
+         Ref.ObjectRef holder = this.scope;
+         Lazy dependencyLazy = LazyKt.lazy(new ServiceFactory3(component, holder, 24));
          return new MfaTokenRepository(sessionStore, lazyScope, dependencyLazy);
       }
       // Builds a new MfaGate on every call. Its two lazies come from ServiceFactory3 indices 28
       // and 29 and are resolved only when first used.
       case 23: {
-         AppComponent component = this.container;
+         ServiceContainer component = this.container;
          MfaOptions options = component.sessionConfig;
          AuthLogger logger = component.createLogContext();
-         AuthHolder holder = this.scope;
-         Lazy firstLazy = LazyFactory.lazy(new ServiceFactory3(component, holder, 28));
-         Lazy secondLazy = LazyFactory.lazy(new ServiceFactory3(component, holder, 29));
+         Ref.ObjectRef holder = this.scope;
+         Lazy firstLazy = LazyKt.lazy(new ServiceFactory3(component, holder, 28));
+         Lazy secondLazy = LazyKt.lazy(new ServiceFactory3(component, holder, 29));
          return new MfaGate(options, logger, firstLazy, secondLazy);
       }
       case 24: {
-         AppComponent component = this.container;
+         ServiceContainer component = this.container;
          AuthSessionDataStoreHolder sessionStore = component.authSessionStore();
          Lazy lazyScope = component.createScope();
-         AuthHolder holder = this.scope;
-         Lazy dependencyLazy = LazyFactory.lazy(new ServiceFactory2(component, holder, 16));
+         Ref.ObjectRef holder = this.scope;
+         Lazy dependencyLazy = LazyKt.lazy(new ServiceFactory2(component, holder, 16));
          return new MfaTokenRepository(sessionStore, lazyScope, dependencyLazy);
       }
       // Same as case 23, but the lazies come from ServiceFactory2 indices 0 and 1.
       case 25: {
-         AppComponent component = this.container;
+         ServiceContainer component = this.container;
          MfaOptions options = component.sessionConfig;
          AuthLogger logger = component.createLogContext();
-         AuthHolder holder = this.scope;
-         Lazy firstLazy = LazyFactory.lazy(new ServiceFactory2(component, holder, 0));
-         Lazy secondLazy = LazyFactory.lazy(new ServiceFactory2(component, holder, 1));
+         Ref.ObjectRef holder = this.scope;
+         Lazy firstLazy = LazyKt.lazy(new ServiceFactory2(component, holder, 0));
+         Lazy secondLazy = LazyKt.lazy(new ServiceFactory2(component, holder, 1));
          return new MfaGate(options, logger, firstLazy, secondLazy);
       }
       // Registry-backed like cases 0 to 13. Every variant shares the one entry for this key,
       // whichever ServiceFactory3 index it passes.
       case 26: {
-         AppComponent component = this.container;
-         CipherState registry = component.registry;
-         AuthHolder holder = this.scope;
+         ServiceContainer component = this.container;
+         LazyMap registry = component.registry;
+         Ref.ObjectRef holder = this.scope;
          MfaTokenRepository repository = (MfaTokenRepository)registry.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new ServiceFactory3(component, holder, 27));
-         NullChecks.checkNotNullParameter(repository, "$receiver");
+         Intrinsics.checkNotNullParameter(repository, "$receiver");
          return repository;
       }
       case 27: {
-         AppComponent component = this.container;
-         CipherState registry = component.registry;
-         AuthHolder holder = this.scope;
+         ServiceContainer component = this.container;
+         LazyMap registry = component.registry;
+         Ref.ObjectRef holder = this.scope;
          MfaGate mfaGate = (MfaGate)registry.getOrCreate("io.privy.auth.mfa.RealMfaManager", new ServiceFactory3(component, holder, 0));
-         NullChecks.checkNotNullParameter(mfaGate, "$receiver");
+         Intrinsics.checkNotNullParameter(mfaGate, "$receiver");
          return mfaGate;
       }
       case 28: {
-         AppComponent component = this.container;
-         CipherState registry = component.registry;
-         AuthHolder holder = this.scope;
+         ServiceContainer component = this.container;
+         LazyMap registry = component.registry;
+         Ref.ObjectRef holder = this.scope;
          MfaTokenRepository repository = (MfaTokenRepository)registry.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new ServiceFactory3(component, holder, 14));
-         NullChecks.checkNotNullParameter(repository, "$receiver");
+         Intrinsics.checkNotNullParameter(repository, "$receiver");
          return repository;
       }
       // Reached for index 29 and for every other index not listed, so an out-of-range caseIndex
       // still builds a new MfaTokenRepository and raises no error.
       default: {
-         AppComponent component = this.container;
+         ServiceContainer component = this.container;
          AuthSessionDataStoreHolder sessionStore = component.authSessionStore();
          Lazy lazyScope = component.createScope();
-         AuthHolder holder = this.scope;
-         Lazy dependencyLazy = LazyFactory.lazy(new ServiceFactory2(component, holder, 14));
+         Ref.ObjectRef holder = this.scope;
+         Lazy dependencyLazy = LazyKt.lazy(new ServiceFactory2(component, holder, 14));
          return new MfaTokenRepository(sessionStore, lazyScope, dependencyLazy);
       }
       }

@@ -2,49 +2,49 @@ package app.auth.provider;
 
 import account.model.SessionManager;
 import app.mfa.MfaGate;
-import M3.i_2;
-import M3.r_2;
-import L3.a_2;
-import k4.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.functions.Function0;
+import kotlin.LazyKt;
 import storage.MfaTokenRepository;
 
 /** Selective provider for MFA dependencies */
-public final class MfaDependencyProvider implements a_2 {
+public final class MfaDependencyProvider implements Function0 {
   /**
    * Shared with every nested provider created below, so a whole chain resolves through one
    * registry.
    */
   public final ServiceContainer scope;
-  public final r_2 state;
+  public final Ref.ObjectRef state;
   /**
    * Values 0 to 28 have explicit cases. Anything else resolves the internal auth manager through
    * default.
    */
   public final int caseId;
 
-  public MfaDependencyProvider(ServiceContainer scope, r_2 state, int caseId) {
+  public MfaDependencyProvider(ServiceContainer scope, Ref.ObjectRef state, int caseId) {
     this.scope = scope;
     this.state = state;
     this.caseId = caseId;
   }
 
   @Override
-  public final Object a() {
+  public final Object invoke() {
     // Cases split three ways. Some resolve under the InternalAuthManager key, some under one of
     // two repository keys, and some under the RealMfaManager key.
     switch (caseId) {
       case 0: {
-        Object resolved = scope.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerReader(state, 3));
+        Object resolved = scope.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(state, 3));
         // A registry entry under this key that is not a SessionManager throws ClassCastException
         // at this cast.
         return (SessionManager) resolved;
       }
       case 1: {
-        Object resolved = scope.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerSource(state, 8));
+        Object resolved = scope.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(state, 8));
         return (SessionManager) resolved;
       }
       case 2: {
-        Object resolved = scope.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(state, 1));
+        Object resolved = scope.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(state, 1));
         return (SessionManager) resolved;
       }
       case 3: {
@@ -54,17 +54,17 @@ public final class MfaDependencyProvider implements a_2 {
         // an existing entry.
         MfaTokenRepository repository = (MfaTokenRepository) scope.registry.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new AuthServiceFactory(scope, state, 13));
         // non-null check on the bound receiver
-        i_2.e(repository, "$receiver");
+        Intrinsics.checkNotNullParameter(repository, "$receiver");
         return repository;
       }
       case 4: {
         ServiceContainer scope = this.scope;
         MfaTokenRepository repository = (MfaTokenRepository) scope.registry.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new AuthComponentProvider(scope, state, 16));
-        i_2.e(repository, "$receiver");
+        Intrinsics.checkNotNullParameter(repository, "$receiver");
         return repository;
       }
       case 5: {
-        Object resolved = scope.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerSupplier(state, 15));
+        Object resolved = scope.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(state, 15));
         return (SessionManager) resolved;
       }
       case 6: {
@@ -74,7 +74,7 @@ public final class MfaDependencyProvider implements a_2 {
         return (MfaTokenRepository) scope.registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new ComponentFactory(scope, state, 0));
       }
       case 7: {
-        Object resolved = scope.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerReader(state, 2));
+        Object resolved = scope.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(state, 2));
         return (SessionManager) resolved;
       }
       case 8: {
@@ -84,7 +84,7 @@ public final class MfaDependencyProvider implements a_2 {
         return (MfaTokenRepository) scope.registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaDependencyProvider(scope, state, 3));
       }
       case 9: {
-        Object resolved = scope.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerReader(state, 0));
+        Object resolved = scope.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(state, 0));
         return (SessionManager) resolved;
       }
       case 10: {
@@ -94,25 +94,25 @@ public final class MfaDependencyProvider implements a_2 {
       case 11: {
         ServiceContainer scope = this.scope;
         MfaTokenRepository repository = (MfaTokenRepository) scope.registry.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new MfaServiceFactory(scope, state, 9));
-        i_2.e(repository, "$receiver");
+        Intrinsics.checkNotNullParameter(repository, "$receiver");
         return repository;
       }
       case 12: {
-        Object resolved = scope.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(state, 2));
+        Object resolved = scope.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(state, 2));
         return (SessionManager) resolved;
       }
       case 13: {
-        Object resolved = scope.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerAccessor(state, 27));
+        Object resolved = scope.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(state, 27));
         return (SessionManager) resolved;
       }
       case 14: {
         ServiceContainer scope = this.scope;
         MfaTokenRepository repository = (MfaTokenRepository) scope.registry.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new MfaServiceFactory(scope, state, 23));
-        i_2.e(repository, "$receiver");
+        Intrinsics.checkNotNullParameter(repository, "$receiver");
         return repository;
       }
       case 15: {
-        Object resolved = scope.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(state, 4));
+        Object resolved = scope.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(state, 4));
         return (SessionManager) resolved;
       }
       case 16: {
@@ -122,11 +122,11 @@ public final class MfaDependencyProvider implements a_2 {
       case 17: {
         ServiceContainer scope = this.scope;
         MfaTokenRepository repository = (MfaTokenRepository) scope.registry.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new AuthServiceFactory(scope, state, 0));
-        i_2.e(repository, "$receiver");
+        Intrinsics.checkNotNullParameter(repository, "$receiver");
         return repository;
       }
       case 18: {
-        Object resolved = scope.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerSource(state, 25));
+        Object resolved = scope.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(state, 25));
         return (SessionManager) resolved;
       }
       case 19: {
@@ -136,23 +136,23 @@ public final class MfaDependencyProvider implements a_2 {
       case 20: {
         ServiceContainer scope = this.scope;
         MfaTokenRepository repository = (MfaTokenRepository) scope.registry.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new MfaAuthFactory(scope, state, 4));
-        i_2.e(repository, "$receiver");
+        Intrinsics.checkNotNullParameter(repository, "$receiver");
         return repository;
       }
       case 21: {
         // Unlike the registry cases, this builds a new MfaGate on every call. Its two inputs are
         // wrapped providers from other factory classes.
-        MfaGate mfaGate = new MfaGate(scope.sessionConfig, scope.createLogContext(), t_2.r(new AuthServiceFactory2(scope, state, 27)), t_2.r(new MfaServiceFactory(scope, state, 1)));
+        MfaGate mfaGate = new MfaGate(scope.sessionConfig, scope.createLogContext(), LazyKt.lazy(new AuthServiceFactory2(scope, state, 27)), LazyKt.lazy(new MfaServiceFactory(scope, state, 1)));
         return mfaGate;
       }
       case 22: {
         ServiceContainer scope = this.scope;
         MfaTokenRepository repository = (MfaTokenRepository) scope.registry.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new AuthComponentProvider(scope, state, 17));
-        i_2.e(repository, "$receiver");
+        Intrinsics.checkNotNullParameter(repository, "$receiver");
         return repository;
       }
       case 23: {
-        Object resolved = scope.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(state, 0));
+        Object resolved = scope.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(state, 0));
         return (SessionManager) resolved;
       }
       case 24: {
@@ -160,7 +160,7 @@ public final class MfaDependencyProvider implements a_2 {
         // Cases 24 and 28 store the gate under RealMfaManager and cast it to MfaGate, so an entry
         // of another type there throws ClassCastException.
         MfaGate mfaGate = (MfaGate) scope.registry.getOrCreate("io.privy.auth.mfa.RealMfaManager", new MfaServiceFactory(scope, state, 18));
-        i_2.e(mfaGate, "$receiver");
+        Intrinsics.checkNotNullParameter(mfaGate, "$receiver");
         return mfaGate;
       }
       case 25: {
@@ -168,30 +168,30 @@ public final class MfaDependencyProvider implements a_2 {
         // The factory's case id, 25, matches this case number only by value. The two switch on
         // different classes.
         MfaTokenRepository repository = (MfaTokenRepository) scope.registry.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new AuthWalletFactory(scope, state, 25));
-        i_2.e(repository, "$receiver");
+        Intrinsics.checkNotNullParameter(repository, "$receiver");
         return repository;
       }
       case 26: {
         ServiceContainer scope = this.scope;
         MfaTokenRepository repository = (MfaTokenRepository) scope.registry.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new ComponentFactory(scope, state, 1));
-        i_2.e(repository, "$receiver");
+        Intrinsics.checkNotNullParameter(repository, "$receiver");
         return repository;
       }
       case 27: {
         ServiceContainer scope = this.scope;
         MfaTokenRepository repository = (MfaTokenRepository) scope.registry.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new MfaServiceFactory(scope, state, 29));
-        i_2.e(repository, "$receiver");
+        Intrinsics.checkNotNullParameter(repository, "$receiver");
         return repository;
       }
       case 28: {
         ServiceContainer scope = this.scope;
         MfaGate mfaGate = (MfaGate) scope.registry.getOrCreate("io.privy.auth.mfa.RealMfaManager", new MfaServiceFactory(scope, state, 28));
-        i_2.e(mfaGate, "$receiver");
+        Intrinsics.checkNotNullParameter(mfaGate, "$receiver");
         return mfaGate;
       }
       default: {
         // Case 29 and any out-of-range value resolve here.
-        Object resolved = scope.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerGetter(state, 5));
+        Object resolved = scope.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(state, 5));
         return (SessionManager) resolved;
       }
     }

@@ -8,23 +8,27 @@ import account.model.SessionStore;
 
 import app.auth.session.AuthSessionDataStoreHolder;
 
+import app.crypto.HpkeCipher;
 import app.crypto.UserSignerKeyDataStoreHolder;
 
 import app.mfa.MfaOptions;
 
-import app.security.WalletHelper;
+import app.security.PasskeyHandler;
+
+import app.wallet.WalletHelper;
 
 import app.session.RequestIdProvider;
 
-import appconfig.AppLogger;
+import appconfig.AppConfigRepository;
 
 import auth.AuthFlowHandler;
 
-import common.Lazy;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
-import datastore.StoreHandle;
+import androidx.datastore.preferences.core.Preferences;
 
-import di.CipherState;
+import app.auth.provider.LazyMap;
 
 import encryption.DataEncryptor;
 
@@ -36,27 +40,27 @@ import logging.LogLevel;
 
 import network.HttpClient;
 
-import network.HttpEngine;
+import app.security.NetworkStateManager;
 
 import network.KtorProvider;
 
 import network.NetworkConfig;
 
-import persistence.LocalStorage;
+import context.ContextProvider;
 
 import profile.MfaProfileService;
 
-import request.AuthRequestConfig;
+import pkce.PkceHelper;
 
-import storage.StorageHelper;
+import kotlin.LazyKt;
 
-import util.Lazies;
-
-import util.LazyFactory;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import wallet.webview.WalletConnector;
 
-import webview.JsonSerializerLambda;
+import app.auth2.ClientConfigLambda;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 import webview.WebViewManager;
 
@@ -71,17 +75,17 @@ public final class ServiceContainer {
    public final LogLevel logLevel;
    public final String apiBaseUrl;
    public final WebViewManager config;
-   public final WalletHelper dispatcher;
+   public final PasskeyHandler dispatcher;
    public final NetworkConfig networkConfig;
-   public final HttpEngine httpEngine;
-   public final WalletHelper ioDispatcher;
-   public final StorageHelper storage;
-   public final LocalStorage localStorage;
+   public final NetworkStateManager httpEngine;
+   public final CoroutineDispatcher ioDispatcher;
+   public final PkceHelper storage;
+   public final ContextProvider localStorage;
    public final MfaOptions sessionConfig;
    public final boolean debugEnabled;
-   public final CipherState registry;
+   public final LazyMap registry;
 
-   public ServiceContainer(Context context, String appId, String clientId, LogLevel privyLogLevel, String apiBaseUrl, WebViewManager config, WalletHelper dispatcher, NetworkConfig networkConfig, HttpEngine httpEngine, WalletHelper ioDispatcher, StorageHelper storage, LocalStorage localStorage, MfaOptions sessionConfig, boolean debugEnabled) {
+   public ServiceContainer(Context context, String appId, String clientId, LogLevel privyLogLevel, String apiBaseUrl, WebViewManager config, PasskeyHandler dispatcher, NetworkConfig networkConfig, NetworkStateManager httpEngine, CoroutineDispatcher ioDispatcher, PkceHelper storage, ContextProvider localStorage, MfaOptions sessionConfig, boolean debugEnabled) {
       // Only the log level is null-checked. Every other argument is stored as given.
       Intrinsics.checkNotNullParameter(privyLogLevel, "privyLogLevel");
       this.context = context;
@@ -100,18 +104,18 @@ public final class ServiceContainer {
       this.debugEnabled = debugEnabled;
       // Each container creates its own registry, so nothing fetched through it is shared between
       // containers.
-      this.registry = new CipherState(28);
+      this.registry = new LazyMap();
    }
 
-   public final AppLogger appConfigRepository() {
+   public final AppConfigRepository appConfigRepository() {
       ServiceFactory factory = new ServiceFactory(this, 18);
-      return (AppLogger)this.registry.getOrCreate("io.privy.appconfig.AppConfigRepository", factory);
+      return (AppConfigRepository)this.registry.getOrCreate("io.privy.appconfig.AppConfigRepository", factory);
    }
 
    public final AuthApi createRequestHandler() {
       // Builds a fresh handler on each call. Its two createLogContext() calls produce two separate
       // AuthLogger objects.
-      return new AuthApi(this.createHttpClient(), this.createLogContext(), new AuthRequestConfig(10), new CipherState(11, this.createLogContext()), 0);
+      return new AuthApi(this.createHttpClient(), this.createLogContext());
    }
 
    public final AuthSessionDataStoreHolder authSessionStore() {
@@ -149,7 +153,7 @@ public final class ServiceContainer {
 
    public final Lazy createScope() {
       // Returns a new Lazy wrapper on every call, so callers do not share one instance.
-      return LazyFactory.create(new ServiceFactory(this, 20));
+      return LazyKt.lazy(new ServiceFactory(this, 20));
    }
 
    public final AuthLogger createLogContext() {
@@ -158,9 +162,9 @@ public final class ServiceContainer {
 
    public final MfaProfileService createSignerService() {
       WalletHelper walletHelper = new WalletHelper(this.createHttpClient(), 12, this.networkConfig);
-      StorageHelper storageHelper = new StorageHelper(12);
+      Function0<HpkeCipher> storageHelper = () -> new HpkeCipher();
       ServiceFactory holderFactory = new ServiceFactory(this, 2);
-      CipherState registry = this.registry;
+      LazyMap registry = this.registry;
       UserSignerKeyDataStoreHolder dataStoreHolder = (UserSignerKeyDataStoreHolder)registry.getOrCreate("io.privy.wallet.nativesigner.UserSignerKeyDataStoreHolder", holderFactory);
       DataEncryptor encryptor = (DataEncryptor)registry.getOrCreate("io.privy.encryption.TinkDataEncryptor", new ServiceFactory(this, 3));
       // Fails here, before the handler is built, if the encryptor lookup returned null.
@@ -173,8 +177,8 @@ public final class ServiceContainer {
       handler.pkceHelper = dataStoreHolder.dataStore;
       // The store name is a fixed literal. Anything that reads the same stored data must use
       // exactly this name.
-      handler.storage = new StoreHandle("user_signer_key_v1");
-      handler.internalAuthManager = Lazies.lazy(new JsonSerializerLambda(6));
+      handler.storage = new Preferences.Key("user_signer_key_v1");
+      handler.internalAuthManager = JsonKt.Json(Json.Default, new ClientConfigLambda(0));
       AuthLogger serviceLogger = this.createLogContext();
       return new MfaProfileService(walletHelper, storageHelper, handler, serviceLogger);
    }
