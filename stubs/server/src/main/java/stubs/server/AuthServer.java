@@ -28,11 +28,16 @@ import java.util.concurrent.atomic.AtomicLong;
  *
  * <p>Route groups: {@link Logins} (email / SMS codes, custom token), {@link Sessions} (refresh, logout,
  * users/me), {@link Mfa} (SMS and TOTP MFA), {@link OAuth} (with its provider pages), {@link Passkeys} (passkey
- * sign-in and passkey MFA), {@link WalletLogins} (SIWE / SIWS) and the app config here. Later groups (wallet API)
- * register on {@link #router()} the same way.
+ * sign-in and passkey MFA), {@link WalletLogins} (SIWE / SIWS), {@link UserSigners} (the user-signer key),
+ * {@link Wallets} (the wallet API of server-held wallets) and the app config here. Other groups register on
+ * {@link #router()} the same way.
  */
 public final class AuthServer {
     public static final String API_PREFIX = "api/v1";
+    /** The wallet_config key that says where new embedded wallets are kept, and its two values. */
+    public static final String WALLET_TYPE = "wallet_type";
+    public static final String WALLETS_ON_PAGE = "on_device";
+    public static final String WALLETS_ON_SERVER = "tee";
 
     final Router router = new Router();
     final Users users;
@@ -43,6 +48,8 @@ public final class AuthServer {
     final OAuth oauth;
     final Passkeys passkeys;
     final WalletLogins walletLogins;
+    final UserSigners userSigners;
+    final Wallets wallets;
 
     private final AtomicLong clockOffset = new AtomicLong();
     volatile Duration accessTokenTtl = Duration.ofHours(1);
@@ -66,7 +73,9 @@ public final class AuthServer {
         oauth = new OAuth(this);
         passkeys = new Passkeys(this);
         walletLogins = new WalletLogins(this);
-        appConfig = Json.obj("wallet_config", Json.obj("create_on_login", "off"));
+        userSigners = new UserSigners(this);
+        wallets = new Wallets(this);
+        appConfig = Json.obj("wallet_config", Json.obj("create_on_login", "off", WALLET_TYPE, WALLETS_ON_PAGE));
 
         router.get("", r -> Json.obj("routes", router.describe()));
         router.get("app_config", r -> appConfigJson());
@@ -76,7 +85,8 @@ public final class AuthServer {
         oauth.routes(router);
         passkeys.routes(router);
         walletLogins.routes(router);
-        // Later: wallets/{walletId}.
+        userSigners.routes(router);
+        wallets.routes(router);
     }
 
     // ---------------------------------------------------------------- lifecycle
@@ -149,6 +159,33 @@ public final class AuthServer {
     /** Replaces the app config object served at GET app_config (its "wallet_config" is what the client reads). */
     public AuthServer appConfig(Map<String, Object> config) { appConfig = new LinkedHashMap<>(config); return this; }
 
+    /**
+     * Where the app's new embedded wallets are kept: on the server (wallet_config.wallet_type "tee", the wallet
+     * API of {@link Wallets}) or, by default, in the wallet page (wallet_config.wallet_type "on_device").
+     */
+    public AuthServer walletsOnServer(boolean onServer) {
+        Map<String, Object> c = new LinkedHashMap<>(appConfig);
+        Map<String, Object> wc = new LinkedHashMap<>();
+        if (c.get("wallet_config") instanceof Map<?, ?> old) old.forEach((k, v) -> wc.put(String.valueOf(k), v));
+        wc.put(WALLET_TYPE, onServer ? WALLETS_ON_SERVER : WALLETS_ON_PAGE);
+        c.put("wallet_config", wc);
+        appConfig = c;
+        return this;
+    }
+
+    public boolean walletsOnServer() {
+        return appConfig.get("wallet_config") instanceof Map<?, ?> wc && WALLETS_ON_SERVER.equals(wc.get(WALLET_TYPE));
+    }
+
+    /** The JSON-RPC node server-held wallets broadcast to (eth_sendRawTransaction, sendTransaction); null: record only. */
+    public AuthServer chainRpcUrl(String url) { wallets.chainRpcUrl = url; return this; }
+
+    /** How long a user-signer key handed out by user_signer/key lasts (default one hour). */
+    public AuthServer userSignerKeyTtl(Duration d) { userSigners.ttl = d; return this; }
+
+    /** Whether wallet-API calls must carry a good authorization-signature (default true). */
+    public AuthServer requireAuthorizationSignature(boolean on) { wallets.requireSignature = on; return this; }
+
     private Object appConfigJson() {
         Map<String, Object> m = Json.obj("id", appId, "name", appName);
         m.putAll(appConfig);
@@ -202,6 +239,10 @@ public final class AuthServer {
     public Passkeys passkeys() { return passkeys; }
 
     public WalletLogins walletLogins() { return walletLogins; }
+
+    public UserSigners userSigners() { return userSigners; }
+
+    public Wallets wallets() { return wallets; }
 
     /** The last authorization code an OAuth provider page issued, or null. */
     public String lastOAuthCode() { return oauth.lastCode(); }
@@ -257,7 +298,9 @@ public final class AuthServer {
                     : ApiError.notFound("not_found", "No route " + method + " " + path);
             return Router.Response.json(e.status, e.body());
         }
-        Request r = new Request(method, path, m.params(),
+        String target = ex.getRequestURI().getRawPath()
+                + (ex.getRequestURI().getRawQuery() == null ? "" : "?" + ex.getRequestURI().getRawQuery());
+        Request r = new Request(method, path, target, m.params(),
                 ex.getRequestURI().getRawQuery(), ex.getRequestHeaders(), body);
         try {
             Object out = m.handler().handle(r);
@@ -274,21 +317,31 @@ public final class AuthServer {
     // ---------------------------------------------------------------- main
 
     /**
-     * Starts a server for a person to use: {@code [port] [--app-id=ID] [--custom-auth-secret=S]}; port 0 or
-     * none picks a free port. Prints the API root; codes appear in the log as they are sent.
+     * Starts a server for a person to use: {@code [port] [--app-id=ID] [--custom-auth-secret=S]
+     * [--wallets=server|page] [--chain-rpc=URL]}; port 0 or none picks a free port. Prints the API root; codes
+     * appear in the log as they are sent.
      */
     public static void main(String[] args) throws Exception {
         int port = 0;
         String appId = null;
         String customSecret = null;
+        String walletsAt = null;
+        String chainRpc = null;
         for (String a : args) {
             if (a.startsWith("--app-id=")) appId = a.substring(9);
+            else if (a.startsWith("--wallets=")) walletsAt = a.substring(10);
+            else if (a.startsWith("--chain-rpc=")) chainRpc = a.substring(12);
             else if (a.startsWith("--custom-auth-secret=")) customSecret = a.substring(21);
             else port = Integer.parseInt(a);
         }
         AuthServer s = start(port);
         if (appId != null) s.appId(appId);
         if (customSecret != null) s.customAuthKey(customSecret);
+        if (walletsAt != null) {
+            if (!walletsAt.equals("server") && !walletsAt.equals("page")) throw new IllegalArgumentException("--wallets=server or --wallets=page");
+            s.walletsOnServer(walletsAt.equals("server"));
+        }
+        if (chainRpc != null) s.chainRpcUrl(chainRpc);
         System.out.println("[server] auth server at " + s.baseUrl());
         CountDownLatch done = new CountDownLatch(1);
         Runtime.getRuntime().addShutdownHook(new Thread(() -> {

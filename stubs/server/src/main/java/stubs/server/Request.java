@@ -13,6 +13,8 @@ public final class Request {
     public final String method;
     /** The path relative to the API root, without leading "/" (for example "email/init"). */
     public final String path;
+    /** The request target as sent: the raw (percent-encoded) path from the root, and "?query" when there is one. */
+    public final String target;
     /** Values of the {placeholders} of the matched route. */
     public final Map<String, String> params;
     public final Map<String, String> query;
@@ -21,10 +23,11 @@ public final class Request {
     public final String rawBody;
     private Map<String, Object> body;
 
-    Request(String method, String path, Map<String, String> params, String rawQuery,
+    Request(String method, String path, String target, Map<String, String> params, String rawQuery,
             Map<String, List<String>> rawHeaders, String rawBody) {
         this.method = method;
         this.path = path;
+        this.target = target;
         this.params = params;
         this.query = parseQuery(rawQuery);
         Map<String, String> h = new LinkedHashMap<>();
