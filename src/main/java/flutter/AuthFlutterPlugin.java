@@ -3,37 +3,36 @@ package flutter;
 import android.content.Context;
 
 import app.auth3.AuthMethodHandler;
-import auth.InitializeSdkHandler;
+import app.auth3.InitializePrivyHandler;
 import app.auth3.MfaMethodHandler;
 
-import app.dependencies.AppDependencies;
-import plugin.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
 
-import handlers.MethodChannelHandler;
+import channel.MethodChannelHandler;
 
 import authstate.HpkeContext;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import scheduling.CoroutineDispatcher;
-import scheduling.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import routing.MethodCallRouter;
 
-import channels.AppLogger;
-import channels.PluginChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.EventChannel;
+import io.flutter.plugin.common.MethodChannel;
 
-import params.KeyParameterBase;
+import kotlin.collections.SetsKt;
 
-import helpers.ResultHelper;
+import kotlin.jvm.internal.Intrinsics;
 
-import intrinsics.NullChecks;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
-import coroutines.CoroutineUtils;
-import coroutines.DispatcherProvider;
-import coroutines.Job;
-
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import version.PubDevVersionHandler;
 
@@ -45,28 +44,28 @@ import java.util.Set;
  * coroutine scope, and unwires them on detach.
  */
 public final class AuthFlutterPlugin implements FlutterPlugin {
-    public PluginChannel methodChannel;
-    public PluginChannel eventChannel;
+    public MethodChannel methodChannel;
+    public EventChannel eventChannel;
     public CoroutineScope coroutineScope;
     public HpkeContext authStateHandler;
 
     @Override
-    public final void onAttachedToEngine(AppDependencies binding) {
-        NullChecks.checkNotNullParameter(binding, "binding");
-        Job job = CoroutineUtils.createJob();
-        CoroutineDispatcher dispatcher = DispatcherProvider.io;
-        // A fresh job on the Main dispatcher, so the cancelScope call in onDetachedFromEngine
+    public final void onAttachedToEngine(FlutterPluginBinding binding) {
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Job job = JobKt.Job(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        // A fresh job on the Main dispatcher, so the cancel call in onDetachedFromEngine
         // stops every coroutine started on this scope.
-        this.coroutineScope = CoroutineUtils.createScope(KeyParameterBase.plus(job, Dispatchers.Main));
+        this.coroutineScope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain()));
         
-        AppLogger handler = binding.handler;
-        this.methodChannel = new PluginChannel(handler, "privy_flutter", 1);
+        BinaryMessenger handler = binding.getBinaryMessenger();
+        this.methodChannel = new MethodChannel(handler, "privy_flutter");
         
         CoroutineScope coroutineScope = this.coroutineScope;
         // The field was assigned just above, so this and the matching checks below only throw if
         // the order of steps changes.
         if (coroutineScope == null) {
-            NullChecks.throwUninitializedPropertyAccessException("coroutineScope");
+            Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
             throw null;
         }
         // All AuthMethodHandler instances share the plugin scope; across the thirteen of them,
@@ -75,75 +74,75 @@ public final class AuthFlutterPlugin implements FlutterPlugin {
         
         CoroutineScope coroutineScope1 = this.coroutineScope;
         if (coroutineScope1 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("coroutineScope");
+            Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
             throw null;
         }
         AuthMethodHandler authHandler1 = new AuthMethodHandler(coroutineScope1, 11);
         
         CoroutineScope coroutineScope2 = this.coroutineScope;
         if (coroutineScope2 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("coroutineScope");
+            Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
             throw null;
         }
         AuthMethodHandler authHandler3 = new AuthMethodHandler(coroutineScope2, 0);
         
         CoroutineScope coroutineScope3 = this.coroutineScope;
         if (coroutineScope3 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("coroutineScope");
+            Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
             throw null;
         }
         AuthMethodHandler authHandler4 = new AuthMethodHandler(coroutineScope3, 2);
         
         CoroutineScope coroutineScope4 = this.coroutineScope;
         if (coroutineScope4 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("coroutineScope");
+            Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
             throw null;
         }
         AuthMethodHandler authHandler5 = new AuthMethodHandler(coroutineScope4, 12);
         
         CoroutineScope coroutineScope5 = this.coroutineScope;
         if (coroutineScope5 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("coroutineScope");
+            Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
             throw null;
         }
         AuthMethodHandler authHandler6 = new AuthMethodHandler(coroutineScope5, 7);
         
         CoroutineScope coroutineScope6 = this.coroutineScope;
         if (coroutineScope6 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("coroutineScope");
+            Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
             throw null;
         }
         AuthMethodHandler authHandler7 = new AuthMethodHandler(coroutineScope6, 8);
         
         CoroutineScope coroutineScope7 = this.coroutineScope;
         if (coroutineScope7 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("coroutineScope");
+            Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
             throw null;
         }
         AuthMethodHandler authHandler8 = new AuthMethodHandler(coroutineScope7, 9);
         
         CoroutineScope coroutineScope8 = this.coroutineScope;
         if (coroutineScope8 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("coroutineScope");
+            Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
             throw null;
         }
         AuthMethodHandler authHandler9 = new AuthMethodHandler(coroutineScope8, 10);
         
         CoroutineScope coroutineScope9 = this.coroutineScope;
         if (coroutineScope9 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("coroutineScope");
+            Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
             throw null;
         }
         AuthMethodHandler authHandler10 = new AuthMethodHandler(coroutineScope9, 1);
         
         CoroutineScope coroutineScope10 = this.coroutineScope;
         if (coroutineScope10 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("coroutineScope");
+            Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
             throw null;
         }
-        PluginChannel methodChannel = this.methodChannel;
+        MethodChannel methodChannel = this.methodChannel;
         if (methodChannel == null) {
-            NullChecks.throwUninitializedPropertyAccessException("methodChannel");
+            Intrinsics.throwUninitializedPropertyAccessException("methodChannel");
             throw null;
         }
         // Needs the method channel, so it must be created after the channel is assigned.
@@ -151,47 +150,47 @@ public final class AuthFlutterPlugin implements FlutterPlugin {
         
         CoroutineScope coroutineScope11 = this.coroutineScope;
         if (coroutineScope11 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("coroutineScope");
+            Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
             throw null;
         }
         AuthMethodHandler authHandler11 = new AuthMethodHandler(coroutineScope11, 5);
         
         CoroutineScope coroutineScope12 = this.coroutineScope;
         if (coroutineScope12 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("coroutineScope");
+            Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
             throw null;
         }
         AuthMethodHandler authHandler12 = new AuthMethodHandler(coroutineScope12, 6);
         
         CoroutineScope coroutineScope13 = this.coroutineScope;
         if (coroutineScope13 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("coroutineScope");
+            Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
             throw null;
         }
         AuthMethodHandler authHandler13 = new AuthMethodHandler(coroutineScope13, 4);
         
-        Context context = binding.context;
+        Context context = binding.getApplicationContext();
         // Fails immediately if the binding carries no application context, instead of failing
         // later inside the SDK initializer.
-        NullChecks.checkNotNullExpressionValue(context, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
         
-        PluginChannel methodChannel1 = this.methodChannel;
+        MethodChannel methodChannel1 = this.methodChannel;
         if (methodChannel1 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("methodChannel");
+            Intrinsics.throwUninitializedPropertyAccessException("methodChannel");
             throw null;
         }
         CoroutineScope coroutineScope14 = this.coroutineScope;
         if (coroutineScope14 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("coroutineScope");
+            Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
             throw null;
         }
-        InitializeSdkHandler initializeSdkHandler = new InitializeSdkHandler(context, methodChannel1, coroutineScope14);
+        InitializePrivyHandler initializeSdkHandler = new InitializePrivyHandler(context, methodChannel1, coroutineScope14);
         
         // PubDevVersionHandler is given only this one method name.
-        Set set = ResultHelper.setOf("setPubDevVersion");
+        Set set = SetsKt.setOf("setPubDevVersion");
         // All sixteen handlers go to the router as a single list; nothing is registered
         // separately.
-        List list = CollectionUtils.toList(new MethodChannelHandler[]{
+        List list = CollectionsKt.listOf(new MethodChannelHandler[]{
             authHandler, authHandler1, authHandler3, authHandler4, authHandler5, 
             authHandler6, authHandler7, authHandler8, authHandler9, authHandler10, 
             mfaHandler, authHandler11, authHandler12, authHandler13, initializeSdkHandler,
@@ -203,15 +202,15 @@ public final class AuthFlutterPlugin implements FlutterPlugin {
         Object lock = HpkeContext.lock;
         CoroutineScope coroutineScope15 = this.coroutineScope;
         if (coroutineScope15 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("coroutineScope");
+            Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
             throw null;
         }
         // Built on the same scope that detach cancels.
         this.authStateHandler = new HpkeContext(coroutineScope15);
         
-        PluginChannel methodChannel2 = this.methodChannel;
+        MethodChannel methodChannel2 = this.methodChannel;
         if (methodChannel2 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("methodChannel");
+            Intrinsics.throwUninitializedPropertyAccessException("methodChannel");
             throw null;
         }
         // The router is installed only after every handler exists, so no call can reach the
@@ -220,11 +219,11 @@ public final class AuthFlutterPlugin implements FlutterPlugin {
         
         // A separate channel for auth-state events, kept in a field so detach can clear its stream
         // handler.
-        PluginChannel eventChannel = new PluginChannel(handler, "privy_flutter/authState", 0);
+        EventChannel eventChannel = new EventChannel(handler, "privy_flutter/authState");
         this.eventChannel = eventChannel;
         HpkeContext authStateHandler = this.authStateHandler;
         if (authStateHandler == null) {
-            NullChecks.throwUninitializedPropertyAccessException("authStateHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("authStateHandler");
             throw null;
         }
         eventChannel.setStreamHandler(authStateHandler);
@@ -236,29 +235,29 @@ public final class AuthFlutterPlugin implements FlutterPlugin {
      * still unset.
      */
     @Override
-    public final void onDetachedFromEngine(AppDependencies binding) {
-        NullChecks.checkNotNullParameter(binding, "binding");
+    public final void onDetachedFromEngine(FlutterPluginBinding binding) {
+        Intrinsics.checkNotNullParameter(binding, "binding");
         
-        PluginChannel methodChannel = this.methodChannel;
+        MethodChannel methodChannel = this.methodChannel;
         if (methodChannel == null) {
-            NullChecks.throwUninitializedPropertyAccessException("methodChannel");
+            Intrinsics.throwUninitializedPropertyAccessException("methodChannel");
             throw null;
         }
         methodChannel.setMethodCallHandler(null);
         
-        PluginChannel eventChannel = this.eventChannel;
+        EventChannel eventChannel = this.eventChannel;
         if (eventChannel == null) {
-            NullChecks.throwUninitializedPropertyAccessException("eventChannel");
+            Intrinsics.throwUninitializedPropertyAccessException("eventChannel");
             throw null;
         }
         eventChannel.setStreamHandler(null);
         
         CoroutineScope coroutineScope = this.coroutineScope;
         if (coroutineScope == null) {
-            NullChecks.throwUninitializedPropertyAccessException("coroutineScope");
+            Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
             throw null;
         }
         // Cancels with no cause given.
-        CoroutineUtils.cancelScope(coroutineScope, null);
+        CoroutineScopeKt.cancel(coroutineScope, null);
     }
 }

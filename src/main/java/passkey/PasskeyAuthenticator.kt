@@ -68,7 +68,7 @@ class PasskeyAuthenticator(
         )
     }
 
-    suspend fun linkPasskey(userId: String, displayName: String): Result<AuthUser> {
+    suspend fun linkPasskey(userId: String, displayName: String?): Result<AuthUser> {
         // The options call and the credential link both run inside one session, because the
         // options request needs its access token.
         return internalAuthManager.useSession { session ->
@@ -134,7 +134,7 @@ class PasskeyAuthenticator(
             .onFailure { error -> logger.error("PasskeyAuth: Login failed - ${error.message}") }
     }
 
-    suspend fun signupPasskey(userId: String, displayName: String): Result<AuthUser> {
+    suspend fun signupPasskey(userId: String, displayName: String?): Result<AuthUser> {
         logger.info("PasskeyAuth: Generating signup challenge")
         val optionsResult = api.registrationOptions(userId).toResult()
 

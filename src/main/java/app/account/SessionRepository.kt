@@ -33,13 +33,13 @@ class SessionRepository(
   val clientAnalyticsIdRepository: RequestIdProvider,
   authLogger: AuthLogger,
   val mfaTokenRepository: MfaTokenRepository,
-  otpAuthenticator: OtpAuthenticator,
-  emailChangeMagicLinkAuthenticator: OtpAuthenticator,
-  parametersWithNonce: ParametersWithNonce,
-  verifyEmailMagicLinkCoordinator: SiweMessageService,
-  resetIdentitiesMagicLinkCoordinator: SiweMessageService,
-  authFlowHandler: AuthFlowHandler,
-  passkeyAuthenticator: PasskeyAuthenticator,
+  val otpAuthenticator: OtpAuthenticator,
+  val emailChangeMagicLinkAuthenticator: OtpAuthenticator,
+  val parametersWithNonce: ParametersWithNonce,
+  val verifyEmailMagicLinkCoordinator: SiweMessageService,
+  val resetIdentitiesMagicLinkCoordinator: SiweMessageService,
+  val authFlowHandler: AuthFlowHandler,
+  val passkeyAuthenticator: PasskeyAuthenticator,
   private val refreshScheduler: MfaProfileService
 ) {
   /**

@@ -1,14 +1,21 @@
 package app.auth3
 
+import a.errorCode
+import app.rpc.SignerConfig
+import channel.sendError
+import channel.sendSuccess
+import holder.PrivyHolder
+import io.flutter.plugin.common.MethodChannel
+
 suspend fun addSignersCoroutine(
-    promise: MethodResult,
+    promise: MethodChannel.Result,
     signers: List<Map<String?, Any?>>,
     walletAddress: String,
 ) {
     try {
-        val user = PrivyHolder.privy.userManager.currentUser()
+        val user = PrivyHolder.privy.getUser()
         if (user == null) {
-            reject(promise, "USER_NOT_AUTHENTICATED", "User is not authenticated.")
+            sendError(promise, "USER_NOT_AUTHENTICATED", "User is not authenticated.")
             return
         }
 
@@ -18,7 +25,7 @@ suspend fun addSignersCoroutine(
 
         // Rejects when neither wallet list has the address.
         if (wallet == null) {
-            reject(promise, "WALLET_NOT_FOUND", "No wallet found for the given address.")
+            sendError(promise, "WALLET_NOT_FOUND", "No wallet found for the given address.")
             return
         }
 
@@ -28,21 +35,21 @@ suspend fun addSignersCoroutine(
             val signerId = signer["signer_id"] as String
             // A missing or non-list value becomes null instead of failing.
             val overridePolicyIds = signer["override_policy_ids"] as? List<String>
-            SignerRequest(signerId, overridePolicyIds)
+            SignerConfig(signerId, overridePolicyIds)
         }
 
         // All signers are sent in one call, so a failure rejects the whole batch.
         val result = wallet.addSigners(signerRequests)
 
         result.fold(
-            onSuccess = { resolve(promise, null) },
+            onSuccess = { sendSuccess(promise, null) },
             onFailure = { failure ->
-                val failureCode = extractErrorCode(failure)
-                reject(promise, failureCode ?: "ADD_SIGNERS_ERROR", failure.message, null)
+                val failureCode = failure.errorCode
+                sendError(promise, failureCode ?: "ADD_SIGNERS_ERROR", failure.message, null)
             }
         )
     } catch (error: Exception) {
-        val code = extractErrorCode(error)
-        reject(promise, code ?: "ADD_SIGNERS_ERROR", error.message, null)
+        val code = error.errorCode
+        sendError(promise, code ?: "ADD_SIGNERS_ERROR", error.message, null)
     }
 }

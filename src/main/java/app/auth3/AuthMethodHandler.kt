@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import auth.AuthContext
 import parsing.ArgumentParser
-import siwe.SiweRequest
-import siwe.WalletOptions
+import siwe.AuthMetadata
+import siwe.SiweParams
 import siws.SiwsRequest
 
 /**
@@ -63,12 +63,12 @@ class AuthMethodHandler(
 
     private fun handleSessionAuth(call: MethodCall, result: MethodChannel.Result) {
         when (call.method) {
-            "logout" -> scope.launch(block = LogoutJob(result))
-            "awaitReady" -> scope.launch(block = AwaitReady(result))
-            "getUser" -> scope.launch(block = UserDataFetch(result))
-            "refreshUser" -> scope.launch(block = RefreshUser(result))
-            "getAccessToken" -> scope.launch(block = GetAccessToken(result))
-            "getAuthState" -> scope.launch(block = GetAuthState(result))
+            "logout" -> scope.launch { logout(result) }
+            "awaitReady" -> scope.launch { AwaitReady(result) }
+            "getUser" -> scope.launch { fetchUserData(result) }
+            "refreshUser" -> scope.launch { refreshUser(result) }
+            "getAccessToken" -> scope.launch { GetAccessToken(result) }
+            "getAuthState" -> scope.launch { GetAuthState(result) }
             else -> result.notImplemented()
         }
     }
@@ -89,7 +89,7 @@ class AuthMethodHandler(
                     return
                 }
 
-                scope.launch(block = AuthorizationSignatureCoroutine(result, body, version, url, method, headers))
+                scope.launch { authorizationSignatureCoroutine(result, body, version, url, method, headers) }
             }
             "generateAuthorizationSignatureFromBytes" -> {
                 val payloadList = call.arguments as? List<*>
@@ -102,14 +102,14 @@ class AuthMethodHandler(
                     return
                 }
 
-                scope.launch(block = SignDataCoroutine(result, data))
+                scope.launch { signDataCoroutine(result, data) }
             }
         }
     }
 
     private fun handleTokenLogin(call: MethodCall, result: MethodChannel.Result) {
         when (call.method) {
-            "loginWithCustomAccessToken" -> scope.launch(block = LoginSession(result))
+            "loginWithCustomAccessToken" -> scope.launch { LoginSession(result) }
             else -> result.notImplemented()
         }
     }
@@ -122,7 +122,7 @@ class AuthMethodHandler(
                     result.error("INVALID_ARGUMENT", "Email is required", null)
                     return
                 }
-                scope.launch(block = SendOtp(result, email))
+                scope.launch { sendOtp(email, result) }
             }
             "emailLoginWithCode" -> {
                 val email = call.argument<String>("email")
@@ -132,7 +132,7 @@ class AuthMethodHandler(
                     result.error("INVALID_ARGUMENT", "OTP code is required", null)
                     return
                 }
-                scope.launch(block = LoginWithCredentials(result, code, email))
+                scope.launch { LoginWithCredentials(code, email, result) }
             }
             "emailLinkWithCode" -> {
                 val email = call.argument<String>("email")
@@ -141,7 +141,7 @@ class AuthMethodHandler(
                     result.error("INVALID_ARGUMENT", "OTP code is required", null)
                     return
                 }
-                scope.launch(block = LinkAccount(result, code, email))
+                scope.launch { LinkAccount(code, email, result) }
             }
             "emailUpdateWithCode" -> {
                 val email = call.argument<String>("email")
@@ -156,7 +156,7 @@ class AuthMethodHandler(
                     result.error("INVALID_ARGUMENT", "Email is required", null)
                     return
                 }
-                scope.launch(block = UpdateEmail(result, code, email))
+                scope.launch { updateEmail(code, email, result) }
             }
             "emailUnlink" -> {
                 val email = call.argument<String>("email")
@@ -164,7 +164,7 @@ class AuthMethodHandler(
                     result.error("INVALID_ARGUMENT", "Email is required", null)
                     return
                 }
-                scope.launch(block = Unlink(result, email))
+                scope.launch { unlink(email, result) }
             }
             else -> result.notImplemented()
         }
@@ -175,7 +175,7 @@ class AuthMethodHandler(
             "mfaPasskeyUnenroll" -> {
                 // An absent flag defaults to true.
                 val recoverable = call.argument<Boolean>("removeForLogin") ?: true
-                scope.launch(block = PasskeyToggleJob(result, recoverable))
+                scope.launch { togglePasskeys(result, recoverable) }
             }
             "mfaPasskeyVerify" -> {
                 val domain = call.argument<String>("relyingParty")
@@ -183,16 +183,16 @@ class AuthMethodHandler(
                     result.error("INVALID_ARGUMENT", "relyingParty is required", null)
                     return
                 }
-                scope.launch(block = PasskeyDeleteJob(result, domain))
+                scope.launch { deletePasskey(result, domain) }
             }
             "mfaPasskeyEnroll" -> {
-                val credentialIds = call.argument<List<String?>>("credentialIds")
+                val credentialIds = call.argument<List<String>>("credentialIds")
                 // An empty list is rejected the same way as a missing one.
                 if (credentialIds.isNullOrEmpty()) {
                     result.error("INVALID_ARGUMENT", "credentialIds is required", null)
                     return
                 }
-                scope.launch(block = PasskeyListSubmitter(result, credentialIds))
+                scope.launch { submitPasskeyList(result, credentialIds) }
             }
             else -> result.notImplemented()
         }
@@ -206,7 +206,7 @@ class AuthMethodHandler(
                     result.error("INVALID_ARGUMENT", "Phone number is required", null)
                     return
                 }
-                scope.launch(block = SmsCodeSender(result, phoneNumber))
+                scope.launch { sendSmsCode(result, phoneNumber) }
             }
             "mfaSmsEnroll" -> {
                 val code = call.argument<String>("code")
@@ -217,18 +217,18 @@ class AuthMethodHandler(
                     result.error("INVALID_ARGUMENT", "Code and phone number are required", null)
                     return
                 }
-                scope.launch(block = SmsCodeVerifier(result, code, phoneNumber))
+                scope.launch { verifySmsCode(result, code, phoneNumber) }
             }
-            "mfaSmsSendCodeVerify" -> scope.launch(block = SmsMfaSendCoroutine(result))
+            "mfaSmsSendCodeVerify" -> scope.launch { smsMfaSend(result) }
             "mfaSmsVerify" -> {
                 val code = call.argument<String>("code")
                 if (code.isNullOrEmpty()) {
                     result.error("INVALID_ARGUMENT", "Code is required", null)
                     return
                 }
-                scope.launch(block = SmsMfaVerifyCoroutine(result, code))
+                scope.launch { smsMfaVerify(result, code) }
             }
-            "mfaSmsUnenroll" -> scope.launch(block = SmsMfaStatusCoroutine(result))
+            "mfaSmsUnenroll" -> scope.launch { smsMfaStatus(result) }
             else -> result.notImplemented()
         }
     }
@@ -241,18 +241,18 @@ class AuthMethodHandler(
                     result.error("INVALID_ARGUMENT", "Code is required", null)
                     return
                 }
-                scope.launch(block = TotpMfaLookupCoroutine(result, code))
+                scope.launch { totpMfaLookup(result, code) }
             }
-            "mfaTotpUnenroll" -> scope.launch(block = TotpMfaStatusCoroutine(result))
+            "mfaTotpUnenroll" -> scope.launch { totpMfaStatus(result) }
             "mfaTotpVerify" -> {
                 val code = call.argument<String>("code")
                 if (code.isNullOrEmpty()) {
                     result.error("INVALID_ARGUMENT", "Code is required", null)
                     return
                 }
-                scope.launch(block = TotpMfaVerifyCoroutine(result, code))
+                scope.launch { totpMfaVerify(result, code) }
             }
-            "mfaTotpGenerateSecret" -> scope.launch(block = TotpMfaSetupCoroutine(result))
+            "mfaTotpGenerateSecret" -> scope.launch { totpMfaSetup(result) }
             else -> result.notImplemented()
         }
     }
@@ -281,7 +281,7 @@ class AuthMethodHandler(
                     return
                 }
 
-                scope.launch(block = UnlinkProvider(provider, subjectId, result))
+                scope.launch { unlinkProvider(provider, subjectId, result) }
             }
             "oauthLogin" -> {
                 val providerString = call.argument<String>("provider")
@@ -300,7 +300,7 @@ class AuthMethodHandler(
                     return
                 }
 
-                scope.launch(block = OAuthLogin(provider, appUrlScheme, result))
+                scope.launch { oAuthLogin(provider, appUrlScheme, result) }
             }
             "oauthLink" -> {
                 val providerString = call.argument<String>("provider")
@@ -319,7 +319,7 @@ class AuthMethodHandler(
                     return
                 }
 
-                scope.launch(block = LinkProvider(provider, appUrlScheme, result))
+                scope.launch { linkProvider(provider, appUrlScheme, result) }
             }
             else -> result.notImplemented()
         }
@@ -337,7 +337,7 @@ class AuthMethodHandler(
                     return
                 }
                 
-                scope.launch(block = PasskeySignup(result, relyingParty, displayName))
+                scope.launch { passkeySignup(relyingParty, displayName, result) }
             }
 
             "passkeyLogin" -> {
@@ -348,7 +348,7 @@ class AuthMethodHandler(
                     return
                 }
                 
-                scope.launch(block = PasskeyLogin(result, relyingParty))
+                scope.launch { passkeyLogin(relyingParty, result) }
             }
 
             "passkeyLink" -> {
@@ -360,7 +360,7 @@ class AuthMethodHandler(
                     return
                 }
                 
-                scope.launch(block = PasskeyLink(result, relyingParty, displayName))
+                scope.launch { passkeyLink(relyingParty, displayName, result) }
             }
 
             "passkeyUnlink" -> {
@@ -371,7 +371,7 @@ class AuthMethodHandler(
                     return
                 }
                 
-                scope.launch(block = PasskeyUnlink(result, credentialId))
+                scope.launch { passkeyUnlink(credentialId, result) }
             }
 
             else -> result.notImplemented()
@@ -385,8 +385,8 @@ class AuthMethodHandler(
                     // A non-map arguments value throws ClassCastException here and is caught with
                     // parser errors, so every malformed request is reported as INVALID_ARGUMENT
                     // instead of escaping the handler.
-                    val request: SiweRequest = ArgumentParser.parseSiweRequest(call.arguments as Map<String, Any?>)
-                    scope.launch(block = SiweMessage(request, result))
+                    val request: SiweParams = ArgumentParser.parseSiweRequest(call.arguments as Map<String, Any?>)
+                    scope.launch { siweMessage(request, result) }
                 } catch (e: Exception) {
                     result.error("INVALID_ARGUMENT", "Invalid SIWE message parameters: ${e.message}", null)
                 }
@@ -405,9 +405,9 @@ class AuthMethodHandler(
                 try {
                     // The same arguments map supplies both the request fields and the wallet
                     // options.
-                    val request: SiweRequest = ArgumentParser.parseSiweRequest(call.arguments as Map<String, Any?>)
-                    val walletOptions: WalletOptions = ArgumentParser.parseWalletOptions(call.arguments as Map<String, Any?>)
-                    scope.launch(block = SiweLogin(message, signature, request, walletOptions, result))
+                    val request: SiweParams = ArgumentParser.parseSiweRequest(call.arguments as Map<String, Any?>)
+                    val walletOptions: AuthMetadata = ArgumentParser.parseWalletOptions(call.arguments as Map<String, Any?>)
+                    scope.launch { SiweLogin(message, signature, request, walletOptions, result) }
                 } catch (e: Exception) {
                     result.error("INVALID_ARGUMENT", "Invalid SIWE login parameters: ${e.message}", null)
                 }
@@ -422,9 +422,9 @@ class AuthMethodHandler(
                 }
 
                 try {
-                    val request: SiweRequest = ArgumentParser.parseSiweRequest(call.arguments as Map<String, Any?>)
-                    val walletOptions: WalletOptions = ArgumentParser.parseWalletOptions(call.arguments as Map<String, Any?>)
-                    scope.launch(block = SiweLink(message, signature, request, walletOptions, result))
+                    val request: SiweParams = ArgumentParser.parseSiweRequest(call.arguments as Map<String, Any?>)
+                    val walletOptions: AuthMetadata = ArgumentParser.parseWalletOptions(call.arguments as Map<String, Any?>)
+                    scope.launch { SiweLink(message, signature, request, walletOptions, result) }
                 } catch (e: Exception) {
                     result.error("INVALID_ARGUMENT", "Invalid SIWE link parameters: ${e.message}", null)
                 }
@@ -435,7 +435,7 @@ class AuthMethodHandler(
                     result.error("INVALID_ARGUMENT", "Address is required", null)
                     return
                 }
-                scope.launch(block = UnlinkAccount(result, address))
+                scope.launch { UnlinkAccount(address, result) }
             }
             else -> result.notImplemented()
         }
@@ -446,7 +446,7 @@ class AuthMethodHandler(
             "generateSiwsMessage" -> {
                 try {
                     val request: SiwsRequest = ArgumentParser.parseSiwsRequest(call.arguments as Map<String, Any?>)
-                    scope.launch(block = GenerateSiwsMessage(request, result))
+                    scope.launch { GenerateSiwsMessage(request, result) }
                 } catch (e: Exception) {
                     result.error("INVALID_ARGUMENT", "Invalid SIWS message parameters: ${e.message}", null)
                 }
@@ -462,8 +462,8 @@ class AuthMethodHandler(
 
                 try {
                     val request: SiwsRequest = ArgumentParser.parseSiwsRequest(call.arguments as Map<String, Any?>)
-                    val walletOptions: WalletOptions = ArgumentParser.parseWalletOptions(call.arguments as Map<String, Any?>)
-                    scope.launch(block = SiwsLogin(message, signature, request, walletOptions, result))
+                    val walletOptions: AuthMetadata = ArgumentParser.parseWalletOptions(call.arguments as Map<String, Any?>)
+                    scope.launch { siwsLogin(message, signature, request, walletOptions, result) }
                 } catch (e: Exception) {
                     result.error("INVALID_ARGUMENT", "Invalid SIWS login parameters: ${e.message}", null)
                 }
@@ -479,8 +479,8 @@ class AuthMethodHandler(
 
                 try {
                     val request: SiwsRequest = ArgumentParser.parseSiwsRequest(call.arguments as Map<String, Any?>)
-                    val walletOptions: WalletOptions = ArgumentParser.parseWalletOptions(call.arguments as Map<String, Any?>)
-                    scope.launch(block = SiwsLink(message, signature, request, walletOptions, result))
+                    val walletOptions: AuthMetadata = ArgumentParser.parseWalletOptions(call.arguments as Map<String, Any?>)
+                    scope.launch { SiwsLink(message, signature, request, walletOptions, result) }
                 } catch (e: Exception) {
                     result.error("INVALID_ARGUMENT", "Invalid SIWS link parameters: ${e.message}", null)
                 }
@@ -491,7 +491,7 @@ class AuthMethodHandler(
                     result.error("INVALID_ARGUMENT", "Address is required", null)
                     return
                 }
-                scope.launch(block = SiwsUnlinkAccount(result, address))
+                scope.launch { SiwsUnlinkAccount(address, result) }
             }
             else -> result.notImplemented()
         }
@@ -513,7 +513,7 @@ class AuthMethodHandler(
                     return
                 }
 
-                scope.launch(block = SendOtpCoroutine(result, phoneNumber))
+                scope.launch { sendOtpCoroutine(phoneNumber, result) }
             }
             "smsLoginWithCode" -> {
                 val phoneNumber = call.argument<String>("phoneNumber")
@@ -526,7 +526,7 @@ class AuthMethodHandler(
                     return
                 }
 
-                scope.launch(block = Login(result, code, phoneNumber))
+                scope.launch { login(code, phoneNumber, result) }
             }
             "smsLinkWithCode" -> {
                 val phoneNumber = call.argument<String>("phoneNumber")
@@ -544,7 +544,7 @@ class AuthMethodHandler(
                     return
                 }
 
-                scope.launch(block = SmsLink(result, code, phoneNumber))
+                scope.launch { smsLink(code, phoneNumber, result) }
             }
             "smsUpdateWithCode" -> {
                 val phoneNumber = call.argument<String>("phoneNumber")
@@ -567,7 +567,7 @@ class AuthMethodHandler(
                     return
                 }
 
-                scope.launch(block = SmsUpdateCoroutine(result, code, phoneNumber))
+                scope.launch { smsUpdateCoroutine(code, phoneNumber, result) }
             }
             "smsUnlink" -> {
                 val phoneNumber = call.argument<String>("phoneNumber")
@@ -575,7 +575,7 @@ class AuthMethodHandler(
                     result.error("INVALID_ARGUMENT", "Phone number is required", null)
                     return
                 }
-                scope.launch(block = UnlinkWalletCoroutine(result, phoneNumber))
+                scope.launch { unlinkWalletCoroutine(phoneNumber, result) }
             }
             else -> result.notImplemented()
         }
@@ -600,7 +600,7 @@ class AuthMethodHandler(
             "createEthereumWallet" -> {
                 // Extra wallets are not allowed unless the caller sets allowAdditional to true.
                 val allowMultiple = call.argument<Boolean>("allowAdditional") ?: false
-                scope.launch(block = WalletCreation(result, allowMultiple))
+                scope.launch { WalletCreation(result, allowMultiple) }
             }
             "ethSendRpcRequest" -> {
                 val id = call.argument<String>("walletAddress")
@@ -615,18 +615,18 @@ class AuthMethodHandler(
                     return
                 }
 
-                scope.launch(block = RpcRequest(result, method, params, id!!))
+                scope.launch { RpcRequest(result, method, params, id!!) }
             }
             "addSigners" -> {
                 val id = call.argument<String>("walletAddress")
-                val signerIds = call.argument<List<String>>("signers")
+                val signerIds = call.argument<List<Map<String?, Any?>>>("signers")
 
                 if (id == null || signerIds == null) {
                     result.error("INVALID_ARGUMENT", "walletAddress and signers are required.", null)
                     return
                 }
 
-                scope.launch(block = AddSignersCoroutine(result, signerIds, id!!))
+                scope.launch { addSignersCoroutine(result, signerIds, id!!) }
             }
             "removeSigner" -> {
                 val id = call.argument<String>("walletAddress")
@@ -637,7 +637,7 @@ class AuthMethodHandler(
                     return
                 }
 
-                scope.launch(block = RemoveSigner(result, signerId, id!!))
+                scope.launch { removeSigner(signerId, id!!, result) }
             }
             "removeAllSigners" -> {
                 val id = call.argument<String>("walletAddress")
@@ -647,14 +647,14 @@ class AuthMethodHandler(
                     return
                 }
 
-                scope.launch(block = RemoveAllSigners(result, id!!))
+                scope.launch { removeAllSigners(id!!, result) }
             }
 
             // Solana wallet methods
             "createSolanaWallet" -> {
                 // As with Ethereum, allowAdditional defaults to false.
                 val allowMultiple = call.argument<Boolean>("allowAdditional") ?: false
-                scope.launch(block = WalletRecovery(result, allowMultiple))
+                scope.launch { WalletRecovery(result, allowMultiple) }
             }
             "solanaSignMessage" -> {
                 val message = call.argument<String>("message")
@@ -664,7 +664,7 @@ class AuthMethodHandler(
                     result.error("INVALID_ARGUMENT", "Message and Wallet Address are required.", null)
                     return
                 }
-                scope.launch(block = SignSolanaMessage(result, message, walletAddress))
+                scope.launch { signSolanaMessage(result, message, walletAddress) }
             }
             "solanaSignTransaction" -> {
                 val transactionBytes = call.argument<List<Number>>("transaction")
@@ -678,7 +678,7 @@ class AuthMethodHandler(
                 // Values are narrowed through Int to a signed byte, so 200 becomes -56 and 255
                 // becomes -1; values above 255 wrap, so 256 becomes 0.
                 val transactionBuffer = transactionBytes.map { it.toInt().toByte() }.toByteArray()
-                scope.launch(block = SignSolanaTransaction(result, transactionBuffer, walletAddress))
+                scope.launch { signSolanaTransaction(result, transactionBuffer, walletAddress) }
             }
             "solanaSignAndSendTransaction" -> {
                 val walletAddress = call.argument<String>("walletAddress")
@@ -696,9 +696,9 @@ class AuthMethodHandler(
 
                 // Same byte narrowing as solanaSignTransaction: 200 becomes -56.
                 val transactionBuffer = transactionBytes.map { it.toInt().toByte() }.toByteArray()
-                scope.launch(block = SignAndSendSolanaTransaction(result, cluster, sendOptions, transactionBuffer, rpcUrl, walletAddress))
+                scope.launch { signAndSendSolanaTransaction(result, cluster, sendOptions, transactionBuffer, rpcUrl, walletAddress) }
             }
-            "migrateWalletsIfNeeded" -> scope.launch(block = WalletMigration(result))
+            "migrateWalletsIfNeeded" -> scope.launch { WalletMigration(result) }
             else -> result.notImplemented()
         }
     }

@@ -1,9 +1,11 @@
 package app.auth3
 
 import android.util.Log
+import authstate.HpkeContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
+import holder.PrivyHolder
 
 suspend fun authStateListenerCoroutine(context: HpkeContext) {
     try {
@@ -14,7 +16,7 @@ suspend fun authStateListenerCoroutine(context: HpkeContext) {
 
             // Listener updates are always delivered on the main thread.
             withContext(Dispatchers.Main) {
-                authStateUpdate(context, stateMap)
+                context.eventSink?.success(stateMap)
             }
         }
     } catch (e: Exception) {

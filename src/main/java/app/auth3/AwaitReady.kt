@@ -1,6 +1,6 @@
 package app.auth3
 
-import bridge.MethodResult
+import io.flutter.plugin.common.MethodChannel
 import channel.sendError
 import channel.sendSuccess
 import holder.PrivyHolder
@@ -8,9 +8,9 @@ import holder.PrivyHolder
 /**
  * Waits until the SDK reports readiness, then answers with null.
  */
-suspend fun AwaitReady(result: MethodResult) {
+suspend fun AwaitReady(result: MethodChannel.Result) {
     try {
-        val status = PrivyHolder.privy.authStateProvider.readiness
+        val status = PrivyHolder.privy
         // Suspends until ready; the answer is sent only afterwards, so the caller may wait
         // indefinitely.
         status.awaitReady()

@@ -1,37 +1,37 @@
 package app.auth3;
 
-import F1.o_2;
+import io.flutter.plugin.common.MethodChannel;
 
-import M3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import W3.h_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Turns a channel reply into a resumed continuation carrying a string or null.
  */
-public final class ContinuationResultCallback implements o_2 {
-    public final h_2 $continuation;
+public final class ContinuationResultCallback implements MethodChannel.Result {
+    public final CancellableContinuation $continuation;
 
-    public ContinuationResultCallback(h_2 continuation) {
+    public ContinuationResultCallback(CancellableContinuation continuation) {
         this.$continuation = continuation;
     }
 
     @Override
-    public final void a() {
+    public final void notImplemented() {
         this.$continuation.resumeWith(null);
     }
 
     @Override
-    public final void b(String errorCode, String message, Object details) {
-        i_2.e(errorCode, "errorCode");
+    public final void error(String errorCode, String message, Object details) {
+        Intrinsics.checkNotNullParameter(errorCode, "errorCode");
         // Errors resume with null instead of throwing, so callers see the same outcome as a
         // missing reply.
         this.$continuation.resumeWith(null);
     }
 
     @Override
-    public final void c(Object value) {
-        h_2 continuation = this.$continuation;
+    public final void success(Object value) {
+        CancellableContinuation continuation = this.$continuation;
         // Non-string success values resume with null.
         String text = value instanceof String ? (String) value : null;
         continuation.resumeWith(text);

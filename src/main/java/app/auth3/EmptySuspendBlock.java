@@ -1,34 +1,34 @@
 package app.auth3;
 
-import B3.d_2;
+import kotlin.coroutines.Continuation;
 
-import D3.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import L3.l_2;
+import kotlin.jvm.functions.Function1;
 
-import C3.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import l.c_2;
+import kotlin.ResultKt;
 
-import x3.u_2;
+import kotlin.Unit;
 
 /**
  * Suspend block that does nothing and yields null; used when custom auth is not enabled.
  */
-public final class EmptySuspendBlock extends i_2 implements l_2 {
-    public EmptySuspendBlock(int arity, d_2 continuation) {
-        super(arity, continuation);
+public final class EmptySuspendBlock extends SuspendLambda implements Function1<Object, Object> {
+    public EmptySuspendBlock(int arity, Continuation continuation) {
+        super(arity, (Continuation) continuation);
     }
 
     @Override
-    public final d_2 k(d_2 continuation) {
+    public final Continuation create(Continuation continuation) {
         return new EmptySuspendBlock(1, continuation);
     }
 
     @Override
-    public final Object o(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        c_2.w(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         return null;
     }
 
@@ -36,8 +36,8 @@ public final class EmptySuspendBlock extends i_2 implements l_2 {
      * Creates a fresh instance and runs it, always returning null.
      */
     @Override
-    public final Object h(Object completion) {
-        ((EmptySuspendBlock) k((d_2) completion)).o(u_2.a);
+    public final Object invoke(Object completion) {
+        ((EmptySuspendBlock) create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         return null;
     }
 }

@@ -1,6 +1,6 @@
 package app.auth3
 
-import bridge.MethodResult
+import io.flutter.plugin.common.MethodChannel
 import channel.sendError
 import channel.sendSuccess
 import holder.PrivyHolder
@@ -10,7 +10,7 @@ import siws.SiwsRequest
  * Answers with the generated SIWS message as returned by the service, without converting it to a
  * map.
  */
-suspend fun GenerateSiwsMessage(request: SiwsRequest, result: MethodResult) {
+suspend fun GenerateSiwsMessage(request: SiwsRequest, result: MethodChannel.Result) {
     try {
         val messageResult = PrivyHolder.privy.siwsService.generateSiwsMessage(request)
         messageResult.fold(

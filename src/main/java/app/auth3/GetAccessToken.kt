@@ -1,6 +1,6 @@
 package app.auth3
 
-import bridge.MethodResult
+import io.flutter.plugin.common.MethodChannel
 import channel.sendError
 import channel.sendSuccess
 import holder.PrivyHolder
@@ -11,9 +11,9 @@ import holder.PrivyHolder
  * Answers with USER_NOT_FOUND when no user is signed in, and with
  * GET_ACCESS_TOKEN_ERROR when the token cannot be obtained.
  */
-suspend fun GetAccessToken(result: MethodResult) {
+suspend fun GetAccessToken(result: MethodChannel.Result) {
     try {
-        val user = PrivyHolder.privy.authStateProvider.getCurrentUser()
+        val user = PrivyHolder.privy.getUser()
         // A null user is answered with USER_NOT_FOUND rather than an error from the token call, so
         // callers can tell signed-out from token failure.
         if (user != null) {

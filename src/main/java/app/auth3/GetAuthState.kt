@@ -1,6 +1,6 @@
 package app.auth3
 
-import bridge.MethodResult
+import io.flutter.plugin.common.MethodChannel
 import channel.sendError
 import channel.sendSuccess
 import holder.PrivyHolder
@@ -8,9 +8,9 @@ import holder.PrivyHolder
 /**
  * Gets the current authentication state and sends it as a map.
  */
-suspend fun GetAuthState(result: MethodResult) {
+suspend fun GetAuthState(result: MethodChannel.Result) {
     try {
-        val authState = PrivyHolder.privy.authStateProvider.getAuthState()
+        val authState = PrivyHolder.privy.getAuthState()
         // Uses authStateToMap here, while the link and login handlers use toMap for their states.
         val authStateMap = PrivyHolder.authStateToMap(authState)
         result.sendSuccess(authStateMap)

@@ -1,10 +1,16 @@
 package app.auth3;
 
-import E1.j_2;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
-import L3.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.time.Duration;
+import kotlin.time.DurationUnit;
 
-import W3.x;
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.collections.SetsKt;
 
 import android.content.Context;
 
@@ -14,73 +20,73 @@ import config.CustomAuthConfig;
 import config.PrivyClient;
 import config.PrivyConfig;
 
-import core.PrivyHolder;
+import holder.PrivyHolder;
 
-import logging.LoggingLevel;
+import logging.LogLevel;
 
 import app.mfa.MfaOptions;
 
 public final class InitializePrivyHandler extends MethodChannelHandler {
     public final Context context;
-    public final F1.i_2 methodChannel;
-    public final x scope;
+    public final MethodChannel methodChannel;
+    public final CoroutineScope scope;
 
-    public InitializePrivyHandler(Context context, F1.i_2 methodChannel, b4.c_2 coroutineScope) {
-        super(l.c_2.u("initializePrivy"));
-        M3.i_2.e(context, "context");
-        M3.i_2.e(methodChannel, "methodChannel");
-        M3.i_2.e(coroutineScope, "coroutineScope");
+    public InitializePrivyHandler(Context context, MethodChannel methodChannel, CoroutineScope coroutineScope) {
+        super(SetsKt.setOf("initializePrivy"));
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(methodChannel, "methodChannel");
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         this.context = context;
         this.methodChannel = methodChannel;
         this.scope = coroutineScope;
     }
 
     @Override
-    public final void o(A4.c_2 call, j_2 result) {
-        M3.i_2.e(call, "call");
-        if (M3.i_2.a((String) call.k, "initializePrivy")) {
-            Object appIdValue = call.i("appId");
+    public final void handleCall(MethodCall call, MethodChannel.Result result) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        if (Intrinsics.areEqual((String) call.method, "initializePrivy")) {
+            Object appIdValue = call.argument("appId");
             // appId, appClientId and shouldInitializeCustomAuth must be present; a missing one
             // fails the null check instead of returning an error result.
-            M3.i_2.b(appIdValue);
+            Intrinsics.checkNotNull(appIdValue);
             String appId = (String) appIdValue;
-            Object appClientIdValue = call.i("appClientId");
-            M3.i_2.b(appClientIdValue);
+            Object appClientIdValue = call.argument("appClientId");
+            Intrinsics.checkNotNull(appClientIdValue);
             String appClientId = (String) appClientIdValue;
-            String logLevel = (String) call.i("logLevel");
-            // A missing logLevel defaults to NONE; an unknown name makes LoggingLevel.valueOf
+            String logLevel = (String) call.argument("logLevel");
+            // A missing logLevel defaults to NONE; an unknown name makes LogLevel.valueOf
             // throw.
             if (logLevel == null) {
                 logLevel = "NONE";
             }
-            Object customAuthValue = call.i("shouldInitializeCustomAuth");
-            M3.i_2.b(customAuthValue);
+            Object customAuthValue = call.argument("shouldInitializeCustomAuth");
+            Intrinsics.checkNotNull(customAuthValue);
             boolean shouldInitializeCustomAuth = ((Boolean) customAuthValue).booleanValue();
-            Boolean mfaFlag = (Boolean) call.i("shouldInitializeMfa");
+            Boolean mfaFlag = (Boolean) call.argument("shouldInitializeMfa");
             // Missing MFA and migration flags default to false.
             boolean shouldInitializeMfa = mfaFlag != null ? mfaFlag.booleanValue() : false;
-            Integer mfaTimeoutMs = (Integer) call.i("mfaTimeoutMs");
-            Boolean migrationFlag = (Boolean) call.i("disableAutomaticMigration");
+            Integer mfaTimeoutMs = (Integer) call.argument("mfaTimeoutMs");
+            Boolean migrationFlag = (Boolean) call.argument("disableAutomaticMigration");
             boolean disableAutomaticMigration = migrationFlag != null ? migrationFlag.booleanValue() : false;
             MfaOptions mfaOptions = null;
-            l_2 customAuthBlock = shouldInitializeCustomAuth
+            Function1 customAuthBlock = shouldInitializeCustomAuth
                     ? new AppComponent(this, null)
                     : new EmptySuspendBlock(1, null);
             if (shouldInitializeMfa) {
-                C4.o_2 mfaCallback = new C4.o_2(11, this);
-                int durationConstant = U3.a_2.m;
-                mfaOptions = new MfaOptions(mfaCallback,
-                        PrivyHolder.toDuration(mfaTimeoutMs != null ? mfaTimeoutMs.intValue() : 300000, U3.c_2.MILLISECONDS));
+                MfaCallback mfaCallback = new MfaCallback(11, this);
+                Duration.Companion durationConstant = Duration.Companion;
+                mfaOptions = PrivyHolder.mfaOptions(mfaCallback,
+                        PrivyHolder.toDuration(mfaTimeoutMs != null ? mfaTimeoutMs.intValue() : 300000, DurationUnit.MILLISECONDS));
             }
             Context context = this.context;
-            M3.i_2.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // the SDK is only set up once per process
             if (!PrivyHolder.initialized) {
                 // The application context is stored so the client does not keep the caller's
                 // context alive.
                 Context applicationContext = context.getApplicationContext();
-                M3.i_2.d(applicationContext, "getApplicationContext(...)");
-                LoggingLevel loggingLevel = LoggingLevel.valueOf(logLevel);
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                LogLevel loggingLevel = LogLevel.valueOf(logLevel);
                 CustomAuthConfig customAuthConfig = new CustomAuthConfig(customAuthBlock);
                 PrivyHolder.instance = new PrivyClient(applicationContext,
                         new PrivyConfig(appId, appClientId, loggingLevel, customAuthConfig, mfaOptions, disableAutomaticMigration));
@@ -88,9 +94,9 @@ public final class InitializePrivyHandler extends MethodChannelHandler {
             }
             Object string = "Privy initialized successfully";
             // Success is reported even when setup was skipped because it had already run.
-            result.c(string);
+            result.success(string);
         } else {
-            result.a();
+            result.notImplemented();
         }
     }
 }

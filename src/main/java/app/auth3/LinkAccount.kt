@@ -1,13 +1,14 @@
 package app.auth3
 
-import E1.MethodResult
-import G4.PrivyHolder
-import K0.Objects
+import io.flutter.plugin.common.MethodChannel
+import holder.PrivyHolder
+import channel.sendError
+import channel.sendSuccess
 
 suspend fun LinkAccount(
     phoneNumber: String,
-    otpCode: String,
-    result: MethodResult
+    otpCode: String?,
+    result: MethodChannel.Result
 ) {
     try {
         // The phone number is passed as the first argument of signInWithEmail; any failure replies
@@ -17,13 +18,13 @@ suspend fun LinkAccount(
             otpCode
         )
             .onSuccess { currentUser ->
-                Objects.sendResult(result, PrivyHolder.userToMap(currentUser))
+                sendSuccess(result, PrivyHolder.userToMap(currentUser))
             }
             .onFailure { err ->
-                Objects.sendError(result, "LINK_ERROR", err.message, null)
+                sendError(result, "LINK_ERROR", err.message, null)
             }
     } catch (e: Exception) {
-        Objects.sendError(
+        sendError(
             result, "LINK_ERROR", e.message, null
         )
     }

@@ -1,14 +1,14 @@
 package app.auth3
 
 import auth.AuthContext
-import channel.MethodResult
-import sdk.PrivyHolder
+import io.flutter.plugin.common.MethodChannel
+import holder.PrivyHolder
 
 /**
  * Answers the channel call exactly once, with the mapped outcome on success or a LINK_ERROR with
  * the failure message.
  */
-suspend fun linkProvider(authContext: AuthContext, providerId: String, result: MethodResult) {
+suspend fun linkProvider(authContext: AuthContext, providerId: String, result: MethodChannel.Result) {
     try {
         val outcome = PrivyHolder.privy.authFlowHandler.requestAuthentication(authContext, providerId)
         outcome.fold(

@@ -1,11 +1,11 @@
 package app.auth3
 
-import channel.MethodResult
-import plugin.PrivyHolder
-import results.sendError
-import results.sendSuccess
+import io.flutter.plugin.common.MethodChannel
+import holder.PrivyHolder
+import channel.sendError
+import channel.sendSuccess
 
-suspend fun login(email: String, password: String, callback: MethodResult) {
+suspend fun login(email: String, password: String?, callback: MethodChannel.Result) {
     try {
         val result = PrivyHolder.privy.otpAuthenticator.signInWithCredential(email, password)
 

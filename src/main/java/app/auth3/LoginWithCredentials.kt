@@ -1,8 +1,9 @@
 package app.auth3
 
-import E1.MethodResult
-import G4.PrivyHolder
-import K0.Objects
+import io.flutter.plugin.common.MethodChannel
+import holder.PrivyHolder
+import channel.sendError
+import channel.sendSuccess
 
 /**
  * Signs in with the phone number and code; every failure, thrown or returned, replies LOGIN_ERROR
@@ -10,8 +11,8 @@ import K0.Objects
  */
 suspend fun LoginWithCredentials(
     phoneNumber: String,
-    otpCode: String,
-    result: MethodResult
+    otpCode: String?,
+    result: MethodChannel.Result
 ) {
     try {
         PrivyHolder.privy.otpAuthenticator.signInWithCredential(
@@ -19,13 +20,13 @@ suspend fun LoginWithCredentials(
             otpCode
         )
             .onSuccess { currentUser ->
-                Objects.sendResult(result, PrivyHolder.userToMap(currentUser))
+                sendSuccess(result, PrivyHolder.userToMap(currentUser))
             }
             .onFailure { err ->
-                Objects.sendError(result, "LOGIN_ERROR", err.message, null)
+                sendError(result, "LOGIN_ERROR", err.message, null)
             }
     } catch (e: Exception) {
-        Objects.sendError(
+        sendError(
             result, "LOGIN_ERROR", e.message, null
         )
     }

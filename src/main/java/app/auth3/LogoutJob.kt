@@ -1,17 +1,17 @@
 package app.auth3
 
-import channel.MethodResult
-import plugin.PrivyHolder
-import results.sendError
-import results.sendSuccess
+import io.flutter.plugin.common.MethodChannel
+import holder.PrivyHolder
+import channel.sendError
+import channel.sendSuccess
 
-suspend fun logout(callback: MethodResult) {
+suspend fun logout(callback: MethodChannel.Result) {
     try {
         val user = PrivyHolder.privy.getUser()
 
         // With no user there is nothing to end, so the caller still receives success with true.
         if (user != null) {
-            PrivyHolder.privy.authSession.logout()
+            PrivyHolder.privy.logout()
         }
 
         sendSuccess(callback, true)

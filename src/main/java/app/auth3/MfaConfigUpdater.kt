@@ -2,41 +2,47 @@ package app.auth3
 
 import app.mfa.MfaOptions
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlin.time.Duration.Companion.milliseconds
+import channel.sendError
+import channel.sendSuccess
+import io.flutter.plugin.common.MethodChannel
+import holder.PrivyHolder.privy
+import kotlin.coroutines.Continuation
+import user.User
 
-internal suspend fun MfaMethodHandler.updateMfaConfig(userFlow: StandardMethodCallHandler, call: MethodCall) {
-    val timeoutMs = call.argument<Int>("timeoutMs")
+internal suspend fun MfaMethodHandler.updateMfaConfig(userFlow: MethodChannel.Result, timeoutMs: Int) {
     try {
         val privyInstance = privy
-        val currentJwt = privyInstance.jwt
+        val currentJwt = privyInstance.mfaGate
 
         val mfaOptions = MfaOptions(
-            callback = object : MfaCallback {
-                // Non-map results become an empty header map; keys and values are stringified, so
-                // null becomes "null".
-                override suspend fun getAuthHeaders(): Map<String, String> =
-                    channel.invokeAllAwait<Any?>(
-                        CoroutineScope(Dispatchers.Main),
-                        Dispatchers.Main,
-                        false,
-                        "getMfaAuthHeaders"
-                    ).let { result ->
-                        (result as? Map<*, *>)?.entries?.associate { it.key.toString() to it.value.toString() }
-                            ?: emptyMap()
-                    }
-            },
+            // An operation that needs MFA sends the user to the Dart side as onMfaRequired.
+            callback = { user -> loadMfaFactors(user as User) },
             defaultTimeout = timeoutMs!!.milliseconds
         )
 
-        // The gate is reached through the current JWT; if that throws, nothing is updated and
-        // MFA_ERROR is returned.
-        val mfaGate = currentJwt.jsonLazy.value
+        // If reaching the gate throws, nothing is updated and MFA_ERROR is returned.
+        val mfaGate = currentJwt
         mfaGate.logger.info("MFA config updated")
         // Set last, after logging, so a failure earlier leaves the previous callback in place.
-        mfaGate.callback = mfaOptions
-        userFlow.respondSuccess(null)
+        mfaGate.listener = mfaOptions
+        userFlow.sendSuccess(null)
     } catch (e: Exception) {
-        userFlow.respondError("MFA_ERROR", e.message, null)
+        userFlow.sendError("MFA_ERROR", e.message, null)
+    }
+}
+
+/**
+ * The coroutine body the Java handler launches for mfaSetConfig; the completion argument is the
+ * unused slot of the compiled lambda's constructor.
+ */
+class MfaConfigUpdater(
+    private val timeoutMs: Int,
+    private val result: MethodChannel.Result,
+    private val handler: MfaMethodHandler,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        handler.updateMfaConfig(result, timeoutMs)
     }
 }

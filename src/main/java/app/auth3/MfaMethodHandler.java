@@ -1,51 +1,55 @@
 package app.auth3;
 
-import E1.j_2;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
-import W3.x;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import W3.z_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import channel.MethodChannelHandler;
 
-import y3.v_2;
+import kotlin.collections.SetsKt;
 
 public final class MfaMethodHandler extends MethodChannelHandler {
-    public final x scope;
-    public final F1.i_2 methodChannel;
+    public final CoroutineScope scope;
+    public final MethodChannel methodChannel;
 
-    public MfaMethodHandler(b4.c_2 coroutineScope, F1.i_2 methodChannel) {
+    public MfaMethodHandler(CoroutineScope coroutineScope, MethodChannel methodChannel) {
         // Only these two method names are accepted by this handler.
-        super(v_2.C(new String[]{"mfaSetConfig", "mfaResumeBlockedActions"}));
-        M3.i_2.e(coroutineScope, "coroutineScope");
-        M3.i_2.e(methodChannel, "methodChannel");
+        super(SetsKt.setOf(new String[]{"mfaSetConfig", "mfaResumeBlockedActions"}));
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(methodChannel, "methodChannel");
         this.scope = coroutineScope;
         this.methodChannel = methodChannel;
     }
 
     @Override
-    public final void o(A4.c_2 call, j_2 result) {
-        M3.i_2.e(call, "call");
-        String method = (String) call.k;
-        boolean isSetConfig = M3.i_2.a(method, "mfaSetConfig");
-        x coroutineScope = this.scope;
+    public final void handleCall(MethodCall call, MethodChannel.Result result) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        String method = (String) call.method;
+        boolean isSetConfig = Intrinsics.areEqual(method, "mfaSetConfig");
+        CoroutineScope coroutineScope = this.scope;
         if (isSetConfig) {
             // A missing timeoutMs is rejected up front with INVALID_ARGUMENT before any coroutine
             // starts.
-            Integer timeoutMs = (Integer) call.i("timeoutMs");
+            Integer timeoutMs = (Integer) call.argument("timeoutMs");
             if (timeoutMs == null) {
-                result.b("INVALID_ARGUMENT", "timeoutMs is required", null);
+                result.error("INVALID_ARGUMENT", "timeoutMs is required", null);
                 return;
             }
-            z_2.p(coroutineScope, null, new MfaConfigUpdater(timeoutMs, result, this, null), 3);
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MfaConfigUpdater(timeoutMs, result, this, null));
             return;
         }
-        if (M3.i_2.a(method, "mfaResumeBlockedActions")) {
+        if (Intrinsics.areEqual(method, "mfaResumeBlockedActions")) {
             // The error argument may be absent and is passed on as null.
-            z_2.p(coroutineScope, null, new ReportWalletError(null, result, (String) call.i("error")), 3);
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportWalletError(null, result, (String) call.argument("error")));
             return;
         }
         // Any other method is answered as not implemented.
-        result.a();
+        result.notImplemented();
     }
 }

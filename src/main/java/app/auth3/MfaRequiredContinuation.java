@@ -1,39 +1,39 @@
 package app.auth3;
 
-import B3.d_2;
+import kotlin.coroutines.Continuation;
 
-import C3.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import D3.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import L3.p_2;
+import kotlin.jvm.functions.Function2;
 
-import W3.x;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Map;
 
-import l.c_2;
+import kotlin.ResultKt;
 
-import x3.u_2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that sends "onMfaRequired" with the stored arguments over MfaMethodHandler's
  * channel.
  */
-public final class MfaRequiredContinuation extends i_2 implements p_2 {
+public final class MfaRequiredContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object $arguments;
     public final MfaMethodHandler this$0;
 
     public MfaRequiredContinuation(MfaMethodHandler mfaMethodHandler,
             Map map,
-            d_2 continuation) {
-        super(2, continuation);
+            Continuation continuation) {
+        super(2, (Continuation) continuation);
         this.this$0 = mfaMethodHandler;
         this.$arguments = map;
     }
 
     @Override
-    public final d_2 m(d_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         MfaMethodHandler mfaMethodHandler = this.this$0;
         Map map = (Map) this.$arguments;
         // A fresh copy is made per start so the same arguments can be delivered again.
@@ -41,23 +41,23 @@ public final class MfaRequiredContinuation extends i_2 implements p_2 {
     }
 
     @Override
-    public final Object o(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        c_2.w(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // Sent without a reply callback, so no answer from the other side is awaited.
-        this.this$0.methodChannel.a("onMfaRequired", this.$arguments, null);
-        return u_2.a;
+        this.this$0.methodChannel.invokeMethod("onMfaRequired", this.$arguments, null);
+        return Unit.INSTANCE;
     }
 
     /**
      * Runs the whole body at once and returns unit; it never reports a suspension.
      */
     @Override
-    public final Object f(Object scope, Object completion) {
-        x coroutineScope = (x) scope;
-        MfaRequiredContinuation continuation = (MfaRequiredContinuation) m((d_2) completion, coroutineScope);
-        u_2 unit = u_2.a;
-        continuation.o(unit);
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        MfaRequiredContinuation continuation = (MfaRequiredContinuation) create(coroutineScope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        continuation.invokeSuspend(unit);
         return unit;
     }
 }

@@ -1,64 +1,65 @@
 package app.auth3;
 
-import A4.c_2;
+import authstate.HpkeContext;
 
-import B3.d_2;
+import kotlin.coroutines.Continuation;
 
-import C3.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import D3.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import F1.g_2;
+import io.flutter.plugin.common.EventChannel;
 
-import L3.p_2;
+import kotlin.jvm.functions.Function2;
 
-import W3.x;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Map;
 
-import x3.u_2;
+import kotlin.Unit;
 
 /**
- * Coroutine body that hands the stored arguments to the callback stored on the call.
+ * Coroutine body that hands the stored arguments to the event sink stored on the auth-state
+ * handler.
  */
-public final class MfaResumeContinuation extends i_2 implements p_2 {
+public final class MfaResumeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Map $arguments;
-    public final c_2 $call;
+    public final HpkeContext $call;
 
-    public MfaResumeContinuation(c_2 call,
+    public MfaResumeContinuation(HpkeContext call,
             Map map,
-            d_2 continuation) {
-        super(2, continuation);
+            Continuation continuation) {
+        super(2, (Continuation) continuation);
         this.$call = call;
         this.$arguments = map;
     }
 
     @Override
-    public final d_2 m(d_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new MfaResumeContinuation(this.$call, this.$arguments, continuation);
     }
 
     @Override
-    public final Object o(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        l.c_2.w(result);
-        g_2 callback = (g_2) this.$call.l_3;
-        // With no callback stored on the call, the arguments are dropped silently.
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
+        EventChannel.EventSink callback = (EventChannel.EventSink) this.$call.eventSink;
+        // With no event sink stored on the handler, the arguments are dropped silently.
         if (callback != null) {
-            callback.a(this.$arguments);
+            callback.success(this.$arguments);
         }
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Runs the body immediately and returns unit without suspending.
      */
     @Override
-    public final Object f(Object scope, Object completion) {
-        x coroutineScope = (x) scope;
-        MfaResumeContinuation continuation = (MfaResumeContinuation) m((d_2) completion, coroutineScope);
-        u_2 unit = u_2.a;
-        continuation.o(unit);
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        MfaResumeContinuation continuation = (MfaResumeContinuation) create(coroutineScope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        continuation.invokeSuspend(unit);
         return unit;
     }
 }

@@ -1,14 +1,14 @@
 package app.auth3
 
 import auth.AuthContext
-import channel.MethodResult
-import sdk.PrivyHolder
+import io.flutter.plugin.common.MethodChannel
+import holder.PrivyHolder
 
 /**
  * Completes an OAuth login from the redirect URL and replies once: a mapped outcome, or
  * OAUTH_LOGIN_ERROR with the message.
  */
-suspend fun oAuthLogin(authContext: AuthContext, redirectUrl: String, result: MethodResult) {
+suspend fun oAuthLogin(authContext: AuthContext, redirectUrl: String, result: MethodChannel.Result) {
     try {
         val outcome = PrivyHolder.privy.authFlowHandler.completeOAuthLogin(authContext, redirectUrl)
         outcome.fold(

@@ -1,14 +1,18 @@
 package app.auth3
 
-internal suspend fun MfaMethodHandler.deletePasskey(userFlow: StandardMethodCallHandler, call: MethodCall) {
-    // Outside the try: a missing stringId throws instead of sending an error response.
-    val stringId = call.argument<String>("stringId")!!
+import a.errorCode
+import channel.sendError
+import channel.sendSuccess
+import io.flutter.plugin.common.MethodChannel
+import holder.PrivyHolder.privy
+
+internal suspend fun deletePasskey(userFlow: MethodChannel.Result, stringId: String) {
 
     try {
         val privyInstance = privy
-        val currentPrivyUser = privyInstance.session.currentUser()
+        val currentPrivyUser = privyInstance.getUser()
             ?: run {
-                userFlow.respondError(
+                userFlow.sendError(
                     "USER_NOT_AUTHENTICATED",
                     "User is not authenticated.",
                     null
@@ -16,21 +20,21 @@ internal suspend fun MfaMethodHandler.deletePasskey(userFlow: StandardMethodCall
                 return
             }
 
-        val deletePasskeyResult = currentPrivyUser.mfaMethods.passkey.deleter.delete(stringId)
+        val deletePasskeyResult = currentPrivyUser.config.passkey.verification.verify(stringId)
         val deletePasskeyError = deletePasskeyResult.exceptionOrNull()
 
         if (deletePasskeyError == null) {
             // Success carries only true, not the updated user.
-            userFlow.respondSuccess(true)
+            userFlow.sendSuccess(true)
         } else {
             // Uses the error's own code, else MFA_PASSKEY_ERROR.
-            userFlow.respondError(
-                deletePasskeyError.errorCode() ?: "MFA_PASSKEY_ERROR",
+            userFlow.sendError(
+                deletePasskeyError.errorCode ?: "MFA_PASSKEY_ERROR",
                 deletePasskeyError.message,
                 null
             )
         }
     } catch (e: Exception) {
-        userFlow.respondError(e.errorCode() ?: "MFA_PASSKEY_ERROR", e.message, null)
+        userFlow.sendError(e.errorCode ?: "MFA_PASSKEY_ERROR", e.message, null)
     }
 }

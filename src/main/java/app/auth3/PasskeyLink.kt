@@ -1,23 +1,23 @@
 package app.auth3
 
-import channel.MethodResult
-import dispatch.replyError
-import dispatch.replySuccess
-import sdk.PrivyHolder
+import io.flutter.plugin.common.MethodChannel
+import channel.sendError
+import channel.sendSuccess
+import holder.PrivyHolder
 
 /**
  * Links a passkey under the given username and display name, replying once through the dispatch
  * helpers.
  */
-suspend fun passkeyLink(username: String, displayName: String, result: MethodResult) {
+suspend fun passkeyLink(username: String, displayName: String?, result: MethodChannel.Result) {
     try {
         val outcome = PrivyHolder.privy.passkeyAuthenticator.linkPasskey(username, displayName)
         outcome.fold(
-            onSuccess = { replySuccess(result, PrivyHolder.toMap(it)) },
-            onFailure = { replyError(result, "PASSKEY_LINK_ERROR", it.message, null) }
+            onSuccess = { sendSuccess(result, PrivyHolder.toMap(it)) },
+            onFailure = { sendError(result, "PASSKEY_LINK_ERROR", it.message, null) }
         )
     } catch (e: Exception) {
         // Covers exceptions thrown outside the returned Result, using the same code.
-        replyError(result, "PASSKEY_LINK_ERROR", e.message, null)
+        sendError(result, "PASSKEY_LINK_ERROR", e.message, null)
     }
 }

@@ -1,19 +1,23 @@
 package app.auth3
 
+import a.errorCode
+import channel.sendError
+import channel.sendSuccess
+import io.flutter.plugin.common.MethodChannel
+import holder.PrivyHolder.privy
+import holder.toMap
+
 /**
  * Submit passkey credential response
  */
-internal suspend fun submitPasskeyList(userFlow: StandardMethodCallHandler, call: MethodCall) {
-    // Read before the try, but the !! below runs inside it, so a missing list is reported as
-    // MFA_PASSKEY_ERROR.
-    val passkeyList = call.argument<List<*>>("credentialResponse")
+internal suspend fun submitPasskeyList(userFlow: MethodChannel.Result, passkeyList: List<String>) {
 
     try {
         val privyInstance = privy
-        val currentMfaUser = privyInstance.session.currentUser()
+        val currentMfaUser = privyInstance.getUser()
 
         if (currentMfaUser == null) {
-            userFlow.respondError(
+            userFlow.sendError(
                 "USER_NOT_AUTHENTICATED",
                 "User is not authenticated.",
                 null
@@ -23,7 +27,7 @@ internal suspend fun submitPasskeyList(userFlow: StandardMethodCallHandler, call
             return
         }
 
-        val result = currentMfaUser.mfaMethods.passkey.enrollment.enrollPasskeys(
+        val result = currentMfaUser.config.passkey.enrollment.enrollPasskeys(
             passkeyList!!
         )
 
@@ -31,16 +35,16 @@ internal suspend fun submitPasskeyList(userFlow: StandardMethodCallHandler, call
         var incorrectPasskeyError = result.exceptionOrNull()
         if (incorrectPasskeyError == null) {
             val currentMfaUser = result.getOrNull()!!.toMap()
-            userFlow.respondSuccess(currentMfaUser)
+            userFlow.sendSuccess(currentMfaUser)
         } else {
             // Falls back to MFA_PASSKEY_ERROR when the error carries no code.
-            userFlow.respondError(
-                incorrectPasskeyError.errorCode() ?: "MFA_PASSKEY_ERROR",
+            userFlow.sendError(
+                incorrectPasskeyError.errorCode ?: "MFA_PASSKEY_ERROR",
                 incorrectPasskeyError.message,
                 null
             )
         }
     } catch (e: Exception) {
-        userFlow.respondError(e.errorCode() ?: "MFA_PASSKEY_ERROR", e.message, null)
+        userFlow.sendError(e.errorCode ?: "MFA_PASSKEY_ERROR", e.message, null)
     }
 }

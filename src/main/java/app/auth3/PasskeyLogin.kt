@@ -1,23 +1,23 @@
 package app.auth3
 
-import channel.MethodResult
-import dispatch.replyError
-import dispatch.replySuccess
-import sdk.PrivyHolder
+import io.flutter.plugin.common.MethodChannel
+import channel.sendError
+import channel.sendSuccess
+import holder.PrivyHolder
 
 /**
  * Logs in with the username's passkey and replies once, either with the mapped outcome or
  * PASSKEY_LOGIN_ERROR.
  */
-suspend fun passkeyLogin(username: String, result: MethodResult) {
+suspend fun passkeyLogin(username: String, result: MethodChannel.Result) {
     try {
         val outcome = PrivyHolder.privy.passkeyAuthenticator.loginPasskey(username)
         outcome.fold(
-            onSuccess = { replySuccess(result, PrivyHolder.toMap(it)) },
-            onFailure = { replyError(result, "PASSKEY_LOGIN_ERROR", it.message, null) }
+            onSuccess = { sendSuccess(result, PrivyHolder.toMap(it)) },
+            onFailure = { sendError(result, "PASSKEY_LOGIN_ERROR", it.message, null) }
         )
     } catch (e: Exception) {
         // Covers exceptions thrown outside the returned Result, using the same code.
-        replyError(result, "PASSKEY_LOGIN_ERROR", e.message, null)
+        sendError(result, "PASSKEY_LOGIN_ERROR", e.message, null)
     }
 }

@@ -1,15 +1,19 @@
 package app.auth3
 
-internal suspend fun MfaMethodHandler.togglePasskeys(userFlow: StandardMethodCallHandler, call: MethodCall) {
-    // This !! runs outside the try, so a missing isEnabled throws to the caller instead of
-    // producing an error response.
-    val isEnabled = call.argument<Boolean>("isEnabled")!!
+import a.errorCode
+import channel.sendError
+import channel.sendSuccess
+import io.flutter.plugin.common.MethodChannel
+import holder.PrivyHolder.privy
+import holder.toMap
+
+internal suspend fun togglePasskeys(userFlow: MethodChannel.Result, isEnabled: Boolean) {
 
     try {
         val privyInstance = privy
-        val currentPrivyUser = privyInstance.session.currentUser()
+        val currentPrivyUser = privyInstance.getUser()
             ?: run {
-                userFlow.respondError(
+                userFlow.sendError(
                     "USER_NOT_AUTHENTICATED",
                     "User is not authenticated.",
                     null
@@ -18,22 +22,22 @@ internal suspend fun MfaMethodHandler.togglePasskeys(userFlow: StandardMethodCal
                 return
             }
 
-        val result = currentPrivyUser.mfaMethods.passkey.setEnabled(isEnabled)
+        val result = currentPrivyUser.config.passkey.unenrollPasskeys(isEnabled)
 
         // Errors come back inside the Result; the catch only handles thrown exceptions.
         var passkeyError = result.exceptionOrNull()
 
         if (passkeyError == null) {
             val currentPrivyUser = result.getOrNull()!!.toMap()
-            userFlow.respondSuccess(currentPrivyUser)
+            userFlow.sendSuccess(currentPrivyUser)
         } else {
-            userFlow.respondError(
-                passkeyError.errorCode() ?: "MFA_PASSKEY_ERROR",
+            userFlow.sendError(
+                passkeyError.errorCode ?: "MFA_PASSKEY_ERROR",
                 passkeyError.message,
                 null
             )
         }
     } catch (e: Exception) {
-        userFlow.respondError(e.errorCode() ?: "MFA_PASSKEY_ERROR", e.message, null)
+        userFlow.sendError(e.errorCode ?: "MFA_PASSKEY_ERROR", e.message, null)
     }
 }

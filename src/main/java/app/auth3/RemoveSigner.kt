@@ -1,5 +1,11 @@
 package app.auth3
 
+import a.errorCode
+import channel.sendError
+import channel.sendSuccess
+import io.flutter.plugin.common.MethodChannel
+import holder.PrivyHolder.privy
+
 /**
  * Removes a specific signer from an embedded (server) wallet.
  *
@@ -9,14 +15,14 @@ package app.auth3
 internal suspend fun removeSigner(
     publicKey: String,
     walletAddress: String,
-    result: MethodResult,
+    result: MethodChannel.Result,
 ) {
     try {
-        val user = privy.userStore.currentUser
+        val user = privy.getUser()
         // A missing current user ends the call with USER_NOT_AUTHENTICATED before any wallet
         // lookup.
         if (user == null) {
-            Objects.error(result, "USER_NOT_AUTHENTICATED", "User is not authenticated.", null)
+            sendError(result, "USER_NOT_AUTHENTICATED", "User is not authenticated.", null)
             return
         }
 
@@ -25,23 +31,23 @@ internal suspend fun removeSigner(
         val wallet = user.wallets.find { it.address == walletAddress }
             ?: user.passkeys.find { it.address == walletAddress }
             ?: run {
-                Objects.error(result, "WALLET_NOT_FOUND", "No wallet found for the given address.", null)
+                sendError(result, "WALLET_NOT_FOUND", "No wallet found for the given address.", null)
                 return
             }
 
         wallet.removeSigner(publicKey).fold(
             onSuccess = {
-                Objects.success(result, null)
+                sendSuccess(result, null)
             },
             onFailure = { e ->
-                val err = extractError(e)
-                Objects.error(result, err ?: "REMOVE_SIGNER_ERROR", e.message, null)
+                val err = e.errorCode
+                sendError(result, err ?: "REMOVE_SIGNER_ERROR", e.message, null)
             },
         )
     } catch (e: Exception) {
         // Thrown exceptions go through the same extractError mapping as failed results, falling
         // back to REMOVE_SIGNER_ERROR.
-        val err = extractError(e)
-        Objects.error(result, err ?: "REMOVE_SIGNER_ERROR", e.message, null)
+        val err = e.errorCode
+        sendError(result, err ?: "REMOVE_SIGNER_ERROR", e.message, null)
     }
 }

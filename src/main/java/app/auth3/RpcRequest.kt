@@ -1,31 +1,32 @@
 package app.auth3
 
-import E1.MethodResult
-import G4.PrivyHolder
-import K0.Objects
+import io.flutter.plugin.common.MethodChannel
+import holder.PrivyHolder
+import channel.sendError
+import channel.sendSuccess
 import a.errorCode
-import k3.JsonRpcRequest
+import app.rpc.ethereum.JsonRpcRequest
 
 /**
  * Sends one JSON-RPC call through the wallet matching ethereumAddress; errors default to
  * RPC_REQUEST_FAILED and carry method as their detail.
  */
 suspend fun RpcRequest(
-    result: MethodResult,
+    result: MethodChannel.Result,
     method: String,
     params: List<Any?>,
     ethereumAddress: String
 ) {
     try {
 
-        val user = PrivyHolder.privy.userStore.currentUser() ?: return Objects.sendError(
+        val user = PrivyHolder.privy.getUser() ?: return sendError(
             result, "USER_NOT_AUTHENTICATED", "User is not authenticated.", null
         )
         // Address matching is exact string equality, so a differently cased address yields
         // WALLET_NOT_FOUND; with duplicates the first match is used.
-        val ethereumWallet = user.getWallets().firstOrNull {
+        val ethereumWallet = user.wallets.firstOrNull {
             it.address == ethereumAddress
-        } ?: return Objects.sendError(
+        } ?: return sendError(
             result,
             "WALLET_NOT_FOUND",
             "No Ethereum wallet found for the given address.",
@@ -38,17 +39,17 @@ suspend fun RpcRequest(
             .onSuccess {
                     // The reply echoes the response's method next to its data.
                     response ->
-                Objects.sendResult(
+                sendSuccess(
                     result, mapOf("method" to response.method, "data" to response.data)
                 )
             }
             .onFailure { err ->
-                Objects.sendError(
+                sendError(
                     result, err.errorCode ?: "RPC_REQUEST_FAILED", err.message, method
                 )
             }
     } catch (e: Exception) {
-        Objects.sendError(
+        sendError(
             result, e.errorCode ?: "RPC_REQUEST_FAILED", e.message, method
         )
     }

@@ -1,27 +1,33 @@
 package app.auth3
 
-import solana.wire.Devnet
-import solana.wire.Mainnet
+import solana.wire.SolanaCluster.Devnet
+import solana.wire.SolanaCluster.Mainnet
 import solana.wire.SolanaResponse
-import solana.wire.Testnet
+import solana.wire.SolanaCluster.Testnet
 import java.util.Locale
+import a.errorCode
+import channel.sendError
+import channel.sendSuccess
+import holder.PrivyHolder
+import io.flutter.plugin.common.MethodChannel
+import solana.wire.SendOptions
 
 /**
  * Reports exactly one result to callback on every path: an unknown user or address, a signing
  * failure and a thrown exception each become an error.
  */
 internal suspend fun signAndSendSolanaTransaction(
-    callback: MethodResult,
+    callback: MethodChannel.Result,
     chainId: String?,
     options: Map<String, Any>?,
     transaction: ByteArray,
-    encoding: String,
+    encoding: String?,
     address: String
 ) {
     val fallbackError = "SOLANA_SIGN_AND_SEND_TRANSACTION_ERROR"
     try {
         val p = PrivyHolder.privy
-        val currentUser = p.userManager.currentUser()
+        val currentUser = p.getUser()
         if (currentUser == null) {
             sendError(callback, "USER_NOT_AUTHENTICATED", "User is not authenticated.")
             return
@@ -56,7 +62,7 @@ internal suspend fun signAndSendSolanaTransaction(
             onFailure = { error ->
                 sendError(
                     callback,
-                    ByteUtils.errorCodeOf(error) ?: fallbackError,
+                    error.errorCode ?: fallbackError,
                     error.message
                 )
             }
@@ -64,7 +70,7 @@ internal suspend fun signAndSendSolanaTransaction(
     } catch (exception: Exception) {
         sendError(
             callback,
-            ByteUtils.errorCodeOf(exception) ?: fallbackError,
+            exception.errorCode ?: fallbackError,
             exception.message
         )
     }

@@ -1,18 +1,24 @@
 package app.auth3
 
+import a.errorCode
+import channel.sendError
+import channel.sendSuccess
+import holder.PrivyHolder
+import io.flutter.plugin.common.MethodChannel
+
 /**
  * Signs a message with the user's passkey wallet at address; missing user or wallet is reported as
  * an error and nothing is signed.
  */
 internal suspend fun signSolanaMessage(
-    callback: MethodResult,
+    callback: MethodChannel.Result,
     message: String,
     address: String,
 ) {
     val fallbackError = "SOLANA_SIGN_MESSAGE_ERROR"
     try {
         val p = PrivyHolder.privy
-        val currentUser = p.userManager.currentUser()
+        val currentUser = p.getUser()
         if (currentUser == null) {
             sendError(callback, "USER_NOT_AUTHENTICATED", "User is not authenticated.")
             return
@@ -30,7 +36,7 @@ internal suspend fun signSolanaMessage(
             onFailure = { error ->
                 sendError(
                     callback,
-                    ByteUtils.errorCodeOf(error) ?: fallbackError,
+                    error.errorCode ?: fallbackError,
                     error.message
                 )
             }
@@ -40,7 +46,7 @@ internal suspend fun signSolanaMessage(
         // code mapping as signing failures.
         sendError(
             callback,
-            ByteUtils.errorCodeOf(exception) ?: fallbackError,
+            exception.errorCode ?: fallbackError,
             exception.message
         )
     }

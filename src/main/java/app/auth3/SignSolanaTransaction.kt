@@ -1,17 +1,23 @@
 package app.auth3
 
+import a.errorCode
+import channel.sendError
+import channel.sendSuccess
+import holder.PrivyHolder
+import io.flutter.plugin.common.MethodChannel
+
 /**
  * Signs without sending; the callback always gets one success or one error.
  */
 internal suspend fun signSolanaTransaction(
-    callback: MethodResult,
+    callback: MethodChannel.Result,
     transaction: ByteArray,
     address: String,
 ) {
     val errorCode = "SOLANA_SIGN_TRANSACTION_ERROR"
     try {
         val p = PrivyHolder.privy
-        val currentUser = p.userManager.currentUser()
+        val currentUser = p.getUser()
         if (currentUser == null) {
             sendError(callback, "USER_NOT_AUTHENTICATED", "User is not authenticated.")
             return
@@ -27,11 +33,11 @@ internal suspend fun signSolanaTransaction(
         wallet.signer.signTransaction(transaction = transaction).fold(
             onSuccess = { signature -> sendSuccess(callback, signature) },
             onFailure = { error ->
-                sendError(callback, ByteUtils.errorCodeOf(error) ?: errorCode, error.message)
+                sendError(callback, error.errorCode ?: errorCode, error.message)
             }
         )
     } catch (exception: Exception) {
         // Errors with no known code get SOLANA_SIGN_TRANSACTION_ERROR.
-        sendError(callback, ByteUtils.errorCodeOf(exception) ?: errorCode, exception.message)
+        sendError(callback, exception.errorCode ?: errorCode, exception.message)
     }
 }

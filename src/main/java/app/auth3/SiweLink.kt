@@ -1,6 +1,6 @@
 package app.auth3
 
-import bridge.MethodResult
+import io.flutter.plugin.common.MethodChannel
 import channel.sendError
 import channel.sendSuccess
 import holder.PrivyHolder
@@ -11,7 +11,7 @@ import siwe.SiweParams
  * Links a SIWE signature to the current user. Service failures and thrown exceptions both answer
  * with SIWE_LINK_ERROR, so the caller sees one code.
  */
-suspend fun SiweLink(message: String, signature: String, params: SiweParams, metadata: AuthMetadata, result: MethodResult) {
+suspend fun SiweLink(message: String, signature: String, params: SiweParams, metadata: AuthMetadata, result: MethodChannel.Result) {
    try {
      val loginResult = PrivyHolder.privy.siweService.siweLink(message, signature, params, metadata)
      loginResult.fold(

@@ -1,6 +1,6 @@
 package app.auth3
 
-import bridge.MethodResult
+import io.flutter.plugin.common.MethodChannel
 import channel.sendError
 import channel.sendSuccess
 import holder.PrivyHolder
@@ -11,7 +11,7 @@ import siwe.SiweParams
  * Signs in with a SIWE message and signature. Both a failed result and a thrown exception map to
  * SIWE_LOGIN_ERROR.
  */
-suspend fun SiweLogin(message: String, signature: String, params: SiweParams, metadata: AuthMetadata, result: MethodResult) {
+suspend fun SiweLogin(message: String, signature: String, params: SiweParams, metadata: AuthMetadata, result: MethodChannel.Result) {
     try {
      val loginResult = PrivyHolder.privy.siweService.siweLogin(message, signature, params, metadata)
      loginResult.fold(

@@ -1,23 +1,23 @@
 package app.auth3
 
-import channel.MethodResult
-import dispatch.replyError
-import dispatch.replySuccess
-import sdk.PrivyHolder
-import siwe.SiweRequest
+import io.flutter.plugin.common.MethodChannel
+import channel.sendError
+import channel.sendSuccess
+import holder.PrivyHolder
+import siwe.SiweParams
 
 /**
  * Replies once with the generated message as returned, since no toMap conversion is applied here.
  */
-suspend fun siweMessage(request: SiweRequest, result: MethodResult) {
+suspend fun siweMessage(request: SiweParams, result: MethodChannel.Result) {
     try {
-        val outcome = PrivyHolder.privy.siweMessageService.generateMessage(request)
+        val outcome = PrivyHolder.privy.siweService.generateMessage(request)
         outcome.fold(
-            onSuccess = { replySuccess(result, it) },
-            onFailure = { replyError(result, "SIWE_GENERATE_MESSAGE_ERROR", it.message, null) }
+            onSuccess = { sendSuccess(result, it) },
+            onFailure = { sendError(result, "SIWE_GENERATE_MESSAGE_ERROR", it.message, null) }
         )
     } catch (e: Exception) {
         // Covers exceptions thrown outside the returned Result, using the same code.
-        replyError(result, "SIWE_GENERATE_MESSAGE_ERROR", e.message, null)
+        sendError(result, "SIWE_GENERATE_MESSAGE_ERROR", e.message, null)
     }
 }

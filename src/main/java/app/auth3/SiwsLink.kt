@@ -1,6 +1,6 @@
 package app.auth3
 
-import bridge.MethodResult
+import io.flutter.plugin.common.MethodChannel
 import channel.sendError
 import channel.sendSuccess
 import holder.PrivyHolder
@@ -15,7 +15,7 @@ suspend fun SiwsLink(
     signature: String,
     params: SiwsRequest,
     metadata: AuthMetadata,
-    result: MethodResult,
+    result: MethodChannel.Result,
 ) {
     try {
         val loginResult = PrivyHolder.privy.siwsService.siwsLink(message, signature, params, metadata)

@@ -1,15 +1,15 @@
 package app.auth3
 
-import auth.Network
-import channel.MethodResult
-import plugin.PrivyHolder
-import results.sendError
-import results.sendSuccess
-import wallet.Wallet
+import io.flutter.plugin.common.MethodChannel
+import holder.PrivyHolder
+import channel.sendError
+import channel.sendSuccess
+import siwe.AuthMetadata
+import siws.SiwsRequest
 
-suspend fun  siwsLogin(address: String, signature: String, wallet: Wallet, network: Network, callback: MethodResult) {
+suspend fun  siwsLogin(address: String, signature: String, params: SiwsRequest, metadata: AuthMetadata, callback: MethodChannel.Result) {
     try {
-        val result = PrivyHolder.privy.siweMessageService.signInWithSolana(address, signature, wallet, network)
+        val result = PrivyHolder.privy.siwsService.signInWithSolana(address, signature, params, metadata)
 
         // A failed Result is reported here and returns early, so getOrThrow below only runs on
         // success.

@@ -1,18 +1,22 @@
 package app.auth3
 
+import a.errorCode
+import channel.sendError
+import channel.sendSuccess
+import io.flutter.plugin.common.MethodChannel
+import holder.PrivyHolder.privy
+
 /**
  * Send SMS code
  */
-internal suspend fun sendSmsCode(userFlow: StandardMethodCallHandler, call: MethodCall) {
-    // A null phoneNumber reaches the !! inside the try and becomes an MFA_SMS_ERROR response.
-    val phoneNumber = call.argument<String>("phoneNumber")
+internal suspend fun sendSmsCode(userFlow: MethodChannel.Result, phoneNumber: String) {
 
     try {
         val privyInstance = privy
-        val currentMfaUser = privyInstance.session.currentUser()
+        val currentMfaUser = privyInstance.getUser()
 
         if (currentMfaUser == null) {
-            userFlow.respondError(
+            userFlow.sendError(
                 "USER_NOT_AUTHENTICATED",
                 "User is not authenticated.",
                 null
@@ -21,22 +25,22 @@ internal suspend fun sendSmsCode(userFlow: StandardMethodCallHandler, call: Meth
             return
         }
 
-        val result = currentMfaUser.mfaMethods.sms.manager.sendCode(
+        val result = currentMfaUser.config.sms.manager.sendCode(
             phoneNumber = phoneNumber!!
         )
 
         var smsSendError = result.exceptionOrNull()
         if (smsSendError == null) {
             // Success replies true only; the code itself is checked later by verifySmsCode.
-            userFlow.respondSuccess(true)
+            userFlow.sendSuccess(true)
         } else {
-            userFlow.respondError(
-                smsSendError.errorCode() ?: "MFA_SMS_ERROR",
+            userFlow.sendError(
+                smsSendError.errorCode ?: "MFA_SMS_ERROR",
                 smsSendError.message,
                 null
             )
         }
     } catch (e: Exception) {
-        userFlow.respondError(e.errorCode() ?: "MFA_SMS_ERROR", e.message, null)
+        userFlow.sendError(e.errorCode ?: "MFA_SMS_ERROR", e.message, null)
     }
 }

@@ -1,20 +1,23 @@
 package app.auth3
 
+import a.errorCode
+import channel.sendError
+import channel.sendSuccess
+import io.flutter.plugin.common.MethodChannel
+import holder.PrivyHolder.privy
+import holder.toMap
+
 /**
  * Verify SMS Code
  */
-internal suspend fun verifySmsCode(userFlow: StandardMethodCallHandler, call: MethodCall) {
-    val phoneNumber = call.argument<String>("phoneNumber")
-    // Both arguments may be null here; the !! below throws inside the try and is reported as
-    // MFA_SMS_ERROR.
-    val verificationCode = call.argument<String>("code")
+internal suspend fun verifySmsCode(userFlow: MethodChannel.Result, verificationCode: String, phoneNumber: String) {
 
     try {
         val privyInstance = privy
-        val currentMfaUser = privyInstance.session.currentUser()
+        val currentMfaUser = privyInstance.getUser()
 
         if (currentMfaUser == null) {
-            userFlow.respondError(
+            userFlow.sendError(
                 "USER_NOT_AUTHENTICATED",
                 "User is not authenticated.",
                 null
@@ -24,7 +27,7 @@ internal suspend fun verifySmsCode(userFlow: StandardMethodCallHandler, call: Me
             return
         }
 
-        val result = currentMfaUser.mfaMethods.sms.manager.verifyCode(
+        val result = currentMfaUser.config.sms.manager.verifyCode(
             phoneNumber = phoneNumber!!,
             code = verificationCode!!
         )
@@ -32,16 +35,16 @@ internal suspend fun verifySmsCode(userFlow: StandardMethodCallHandler, call: Me
         var verificationError = result.exceptionOrNull()
         if (verificationError == null) {
             // On success the Result holds a value, so !! holds; the user is sent back as a map.
-            userFlow.respondSuccess(result.getOrNull()!!.toMap())
+            userFlow.sendSuccess(result.getOrNull()!!.toMap())
         } else {
             // The error's own code wins over the MFA_SMS_ERROR default.
-            userFlow.respondError(
-                verificationError.errorCode() ?: "MFA_SMS_ERROR",
+            userFlow.sendError(
+                verificationError.errorCode ?: "MFA_SMS_ERROR",
                 verificationError.message,
                 null
             )
         }
     } catch (e: Exception) {
-        userFlow.respondError(e.errorCode() ?: "MFA_SMS_ERROR", e.message, null)
+        userFlow.sendError(e.errorCode ?: "MFA_SMS_ERROR", e.message, null)
     }
 }

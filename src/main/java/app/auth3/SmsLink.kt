@@ -1,11 +1,11 @@
 package app.auth3
 
-import channel.MethodResult
-import plugin.PrivyHolder
-import results.sendError
-import results.sendSuccess
+import io.flutter.plugin.common.MethodChannel
+import holder.PrivyHolder
+import channel.sendError
+import channel.sendSuccess
 
-suspend fun smsLink(phone: String, code: String, callback: MethodResult) {
+suspend fun smsLink(phone: String, code: String, callback: MethodChannel.Result) {
     try {
         val result = PrivyHolder.privy.otpAuthenticator.signInWithEmail(phone, code)
 

@@ -1,9 +1,13 @@
 package app.auth3
 
+import a.errorCode
+import holder.PrivyHolder
+import io.flutter.plugin.common.MethodChannel
+
 /// Replies with the updated user as a map
-suspend fun smsMfaStatus(cb : MethodResult) {
+suspend fun smsMfaStatus(cb : MethodChannel.Result) {
     try {
-        val user = PrivyHolder.privy.b.c() ?: run {
+        val user = PrivyHolder.privy.getUser() ?: run {
             cb.error(
                 "USER_NOT_AUTHENTICATED",
                 "User is not authenticated.",
@@ -12,19 +16,19 @@ suspend fun smsMfaStatus(cb : MethodResult) {
             // Returning here keeps the callback from being answered twice.
             return
         }
-        val result = user.k().b.a()
+        val result = user.config.sms.unenrollSms()
 
         // On success the reply is the user converted by PrivyHolder.userToMap; any failure becomes
-        // MFA_SMS_ERROR unless ByteUtils finds a code.
+        // MFA_SMS_ERROR unless the error carries a code.
         result.fold(
             onSuccess = { user -> cb.success(PrivyHolder.userToMap(user)) },
             onFailure = { error ->
-                val code = ByteUtils.errorCode(error) ?: "MFA_SMS_ERROR"
+                val code = error.errorCode ?: "MFA_SMS_ERROR"
                 cb.error(code, error.message, null)
             }
         )
     } catch (e: Exception) {
-        val code = ByteUtils.errorCode(e) ?: "MFA_SMS_ERROR"
+        val code = e.errorCode ?: "MFA_SMS_ERROR"
         cb.error(code, e.message, null)
     }
 }

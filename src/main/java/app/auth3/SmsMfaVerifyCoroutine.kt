@@ -1,12 +1,16 @@
 package app.auth3
 
+import a.errorCode
+import holder.PrivyHolder
+import io.flutter.plugin.common.MethodChannel
+
 /**
  * Replies true when the SMS code is accepted; otherwise replies with an error code, MFA_SMS_ERROR
  * by default.
  */
-suspend fun smsMfaVerify (cb : MethodResult, mfaCode : String) {
+suspend fun smsMfaVerify (cb : MethodChannel.Result, mfaCode : String) {
     try {
-        val user = PrivyHolder.privy.b.c() ?: run {
+        val user = PrivyHolder.privy.getUser() ?: run {
             cb.error(
                 "USER_NOT_AUTHENTICATED",
                 "User is not authenticated.",
@@ -14,17 +18,17 @@ suspend fun smsMfaVerify (cb : MethodResult, mfaCode : String) {
             )
             return
         }
-        val result = user.k().b.b.U(mfaCode)
+        val result = user.config.sms.verification.verify(mfaCode)
         result.fold(
             onSuccess = { cb.success(true) },
             onFailure = { error ->
-                val code = ByteUtils.errorCode(error) ?: "MFA_SMS_ERROR"
+                val code = error.errorCode ?: "MFA_SMS_ERROR"
                 cb.error(code, error.message, null)
             }
         )
     } catch (e: Exception) {
         // Exceptions reuse the result-failure path so the callback is answered exactly once.
-        val code = ByteUtils.errorCode(e) ?: "MFA_SMS_ERROR"
+        val code = e.errorCode ?: "MFA_SMS_ERROR"
         cb.error(code, e.message, null)
     }
 }

@@ -1,16 +1,21 @@
 package app.auth3
 
+import channel.sendError
+import channel.sendSuccess
+import holder.PrivyHolder
+import io.flutter.plugin.common.MethodChannel
+
 suspend fun smsUpdateCoroutine(
-    userId: String, code: String, promise: MethodResult
+    userId: String, code: String, promise: MethodChannel.Result
 ) {
     try {
         // Resolves with true only when verification succeeds; otherwise rejects with
         // SMS_UPDATE_ERROR.
         PrivyHolder.privy.otpAuthenticator.verifyOtp(userId, code).fold(
-            onSuccess = { resolve(promise, true) },
-            onFailure = { failure -> reject(promise, "SMS_UPDATE_ERROR", failure.message, null) }
+            onSuccess = { sendSuccess(promise, true) },
+            onFailure = { failure -> sendError(promise, "SMS_UPDATE_ERROR", failure.message, null) }
         )
     } catch (error: Exception) {
-        reject(promise, "SMS_UPDATE_ERROR", error.message, null)
+        sendError(promise, "SMS_UPDATE_ERROR", error.message, null)
     }
 }

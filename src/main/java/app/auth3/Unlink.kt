@@ -1,19 +1,25 @@
 package app.auth3
 
+import channel.sendError
+import channel.sendSuccess
+import io.flutter.plugin.common.MethodChannel
+import holder.PrivyHolder.privy
+import holder.PrivyHolder.toMap
+
 /**
  * Runs the unlink call for the given id and reports the resulting user
  * as a map.
  */
-internal suspend fun unlink(userId: String, result: MethodResult) {
+internal suspend fun unlink(userId: String, result: MethodChannel.Result) {
     // Reports the user from a successful response as a map, and any failure or exception as
     // UNLINK_ERROR.
     try {
         val response = privy.authenticator.sendOtp(userId)
         response.fold(
-            onSuccess = { Objects.success(result, toMap(it)) },
-            onFailure = { e -> Objects.error(result, "UNLINK_ERROR", e.message, null) },
+            onSuccess = { sendSuccess(result, toMap(it)) },
+            onFailure = { e -> sendError(result, "UNLINK_ERROR", e.message, null) },
         )
     } catch (e: Exception) {
-        Objects.error(result, "UNLINK_ERROR", e.message, null)
+        sendError(result, "UNLINK_ERROR", e.message, null)
     }
 }

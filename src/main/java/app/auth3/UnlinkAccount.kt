@@ -1,6 +1,6 @@
 package app.auth3
 
-import bridge.MethodResult
+import io.flutter.plugin.common.MethodChannel
 import channel.sendError
 import channel.sendSuccess
 import holder.PrivyHolder
@@ -10,7 +10,7 @@ import holder.PrivyHolder
  */
 suspend fun UnlinkAccount(
     linkId: String,
-    result: MethodResult,
+    result: MethodChannel.Result,
 ) {
     try {
         val unlinkResult = PrivyHolder.privy.siweService.unlinkAccount(linkId)

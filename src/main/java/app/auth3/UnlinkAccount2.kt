@@ -1,13 +1,13 @@
 package app.auth3
 
-import channel.MethodResult
-import plugin.PrivyHolder
-import results.sendError
-import results.sendSuccess
+import io.flutter.plugin.common.MethodChannel
+import holder.PrivyHolder
+import channel.sendError
+import channel.sendSuccess
 
-suspend fun  unlinkAccount(provider: String, callback: MethodResult) {
+suspend fun  unlinkAccount(provider: String, callback: MethodChannel.Result) {
     try {
-        val result = PrivyHolder.privy.siweMessageService.unlinkAccount(provider)
+        val result = PrivyHolder.privy.siwsService.unlinkAccount(provider)
 
         // Result failure ends the call here, so getOrThrow below only sees a success value.
         result.exceptionOrNull()?.let {

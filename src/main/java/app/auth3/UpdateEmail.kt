@@ -1,12 +1,17 @@
 package app.auth3
 
+import channel.sendError
+import channel.sendSuccess
+import io.flutter.plugin.common.MethodChannel
+import holder.PrivyHolder.privy
+
 /**
  * Updates the current user's email and reports `true` on success.
  */
 internal suspend fun updateEmail(
     email: String,
     newEmail: String,
-    result: MethodResult,
+    result: MethodChannel.Result,
 ) {
     try {
         // Both email arguments are passed through in order, and any failure or thrown exception
@@ -14,11 +19,11 @@ internal suspend fun updateEmail(
         val response = privy.authenticator.verifyOtp(email, newEmail)
         response.fold(
             onSuccess = {
-                Objects.success(result, true)
+                sendSuccess(result, true)
             },
-            onFailure = { e -> Objects.error(result, "EMAIL_UPDATE_ERROR", e.message, null) },
+            onFailure = { e -> sendError(result, "EMAIL_UPDATE_ERROR", e.message, null) },
         )
     } catch (e: Exception) {
-        Objects.error(result, "EMAIL_UPDATE_ERROR", e.message, null)
+        sendError(result, "EMAIL_UPDATE_ERROR", e.message, null)
     }
 }

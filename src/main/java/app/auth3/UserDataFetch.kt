@@ -1,15 +1,15 @@
 package app.auth3
 
-import channel.MethodResult
-import plugin.PrivyHolder
-import results.sendError
-import results.sendSuccess
+import io.flutter.plugin.common.MethodChannel
+import holder.PrivyHolder
+import channel.sendError
+import channel.sendSuccess
 
 /**
  * Failures and a missing user both end in sendError, so the callback always gets exactly one
  * reply.
  */
-suspend fun fetchUserData(callback: MethodResult) {
+suspend fun fetchUserData(callback: MethodChannel.Result) {
     try {
         val user = PrivyHolder.privy.getUser()
         // A null user means no signed-in session. It is reported as USER_NOT_FOUND, not thrown.

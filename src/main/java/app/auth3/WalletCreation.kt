@@ -1,8 +1,9 @@
 package app.auth3
 
-import E1.MethodResult
-import G4.PrivyHolder
-import K0.Objects
+import io.flutter.plugin.common.MethodChannel
+import holder.PrivyHolder
+import channel.sendError
+import channel.sendSuccess
 import a.errorCode
 
 /**
@@ -10,28 +11,28 @@ import a.errorCode
  * code taken from the failure, defaulting to WALLET_CREATION_ERROR.
  */
 suspend fun WalletCreation(
-    result: MethodResult,
+    result: MethodChannel.Result,
     allowAdditional: Boolean
 ) {
     try {
         // With no signed-in user this replies USER_NOT_AUTHENTICATED and returns before any wallet
         // is requested.
-        val user = PrivyHolder.privy.userStore.currentUser()
-            ?: return Objects.sendError(
+        val user = PrivyHolder.privy.getUser()
+            ?: return sendError(
                 result, "USER_NOT_AUTHENTICATED", "User is not authenticated.", null
             )
 
         user.createEthereumWallet(allowAdditional)
             .onSuccess { ethereumWallet ->
-                Objects.sendResult(result, PrivyHolder.ethereumWalletToMap(ethereumWallet))
+                sendSuccess(result, PrivyHolder.ethereumWalletToMap(ethereumWallet))
             }
             .onFailure { err ->
-                Objects.sendError(
+                sendError(
                     result, err.errorCode ?: "WALLET_CREATION_ERROR", err.message, null
                 )
             }
     } catch (e: Exception) {
-        Objects.sendError(
+        sendError(
             result, e.errorCode ?: "WALLET_CREATION_ERROR", e.message, null
         )
     }

@@ -1,33 +1,34 @@
 package app.auth3
 
-import E1.MethodResult
-import G4.PrivyHolder
-import K0.Objects
+import io.flutter.plugin.common.MethodChannel
+import holder.PrivyHolder
+import channel.sendError
+import channel.sendSuccess
 import a.errorCode
 
 /**
  * Refreshes the current user and replies with null on success; failures use their own code or
  * WALLET_MIGRATION_ERROR.
  */
-suspend fun WalletMigration(result: MethodResult) {
+suspend fun WalletMigration(result: MethodChannel.Result) {
     try {
         // Without a signed-in user this replies USER_NOT_AUTHENTICATED and skips the refresh.
-        val user = PrivyHolder.privy.userStore.currentUser()
-            ?: return Objects.sendError(
+        val user = PrivyHolder.privy.getUser()
+            ?: return sendError(
                 result, "USER_NOT_AUTHENTICATED", "User is not authenticated.", null
             )
 
-        user.fetchUser()
+        runCatching { user.fetchUser() }
             .onSuccess {
-                Objects.sendResult(result, null)
+                sendSuccess(result, null)
             }
             .onFailure { err ->
-                Objects.sendError(
+                sendError(
                     result, err.errorCode ?: "WALLET_MIGRATION_ERROR", err.message, null
                 )
             }
     } catch (e: Exception) {
-        Objects.sendError(
+        sendError(
             result, e.errorCode ?: "WALLET_MIGRATION_ERROR", e.message, null
         )
     }

@@ -1,8 +1,9 @@
 package app.auth3
 
-import E1.MethodResult
-import G4.PrivyHolder
-import K0.Objects
+import io.flutter.plugin.common.MethodChannel
+import holder.PrivyHolder
+import channel.sendError
+import channel.sendSuccess
 import a.errorCode
 
 /**
@@ -10,28 +11,28 @@ import a.errorCode
  * WALLET_CREATION_ERROR when the failure carries none.
  */
 suspend fun WalletRecovery(
-    result: MethodResult,
+    result: MethodChannel.Result,
     allowAdditional: Boolean
 ) {
     try {
         // Returns early with USER_NOT_AUTHENTICATED when no user is signed in, so no wallet call
         // is made.
-        val user = PrivyHolder.privy.userStore.currentUser()
-            ?: return Objects.sendError(
+        val user = PrivyHolder.privy.getUser()
+            ?: return sendError(
                 result, "USER_NOT_AUTHENTICATED", "User is not authenticated.", null
             )
 
         user.createSolanaWallet(allowAdditional)
             .onSuccess {
-                    walletResponse -> Objects.sendResult(result, PrivyHolder.solanaWalletToMap(walletResponse))
+                    walletResponse -> sendSuccess(result, PrivyHolder.solanaWalletToMap(walletResponse))
             }
             .onFailure {
-                    err -> Objects.sendError(
+                    err -> sendError(
                 result, err.errorCode ?: "WALLET_CREATION_ERROR", err.message, null
             )
             }
     } catch (e: Exception) {
-        Objects.sendError(
+        sendError(
             result, e.errorCode ?: "WALLET_CREATION_ERROR", e.message, null
         )
     }

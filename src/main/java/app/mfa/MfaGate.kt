@@ -29,7 +29,7 @@ import storage.MfaTokenRepository
  * ```
  */
 class MfaGate(
-    private var listener: MfaOptions?,
+    var listener: MfaOptions?,
     @JvmField val logger: AuthLogger,
     private val internalAuthManager: Lazy<SessionManager>,
     private val mfaTokenRepository: Lazy<MfaTokenRepository>,
