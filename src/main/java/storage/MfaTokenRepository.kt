@@ -7,22 +7,16 @@ import app.auth.session.AuthSessionDataStoreHolder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-
-/**
- * Receives every change of the stored MFA token, so the wallet iframe works with the same token.
- */
-fun interface MfaTokenSink {
-    suspend fun syncMfaTokenToIframe(mfaToken: String?)
-}
+import webview.WebViewManager
 
 /**
  * Keeps the MFA token of the last successful MFA verification in the auth-session DataStore and
- * passes each change on to [tokenSink]. The token is cleared after the MFA-guarded change it was
+ * passes each change on to the wallet page, so that it works with the same token. The token is cleared after the MFA-guarded change it was
  * obtained for, after a failed verification and on logout.
  */
 class MfaTokenRepository(
     dataStoreHolder: AuthSessionDataStoreHolder,
-    private val tokenSink: Lazy<MfaTokenSink>,
+    private val tokenSink: Lazy<WebViewManager>,
     @Suppress("unused") internalAuthManager: Lazy<SessionManager>,
 ) {
     private val dataStore = dataStoreHolder.dataStore

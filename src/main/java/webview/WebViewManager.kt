@@ -210,7 +210,7 @@ public class WebViewManager(
      * Sends the MFA token to the iframe. When no token is given, a stub token is sent, unless the
      * user has no linked accounts.
      */
-    internal suspend fun syncMfaTokenToIframe(mfaToken: String?) {
+    suspend fun syncMfaTokenToIframe(mfaToken: String?) {
         // Every failure is logged and swallowed, so callers never see an exception from syncing.
         try {
             logDebug("Attempting to sync MFA token to iFrame")

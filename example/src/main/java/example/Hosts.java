@@ -1,12 +1,16 @@
 package example;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import flutter.AuthFlutterPlugin;
 import io.flutter.plugin.common.MethodCall;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import stubs.server.AuthServer;
 import stubs.server.Jwt;
 import stubs.walletpage.ChainNode;
@@ -53,8 +57,12 @@ public final class Hosts {
         return new Hosts(server, chain);
     }
 
-    /** Attaches a new plug-in to context and answers its calls to Dart. */
+    /** Attaches a new plug-in to context and answers its calls to Dart, on a device that is online. */
     public PluginHost attach(Context context) {
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         PluginHost host = new PluginHost(new AuthFlutterPlugin(), context);
         host.answerDart("getCustomAuthToken", this::customAuthToken);
         host.answerDart("onMfaRequired", call -> {

@@ -13,7 +13,7 @@ suspend fun LinkAccount(
     try {
         // The phone number is passed as the first argument of signInWithEmail; any failure replies
         // LINK_ERROR regardless of its own error code.
-        PrivyHolder.privy.otpAuthenticator.signInWithEmail(
+        PrivyHolder.privy.authenticator.signInWithEmail(
             phoneNumber,
             otpCode
         )

@@ -15,7 +15,7 @@ suspend fun LoginWithCredentials(
     result: MethodChannel.Result
 ) {
     try {
-        PrivyHolder.privy.otpAuthenticator.signInWithCredential(
+        PrivyHolder.privy.authenticator.signInWithCredential(
             phoneNumber,
             otpCode
         )
