@@ -1,12 +1,12 @@
 package codec;
 
-import modules.SerializersModule;
+import kotlinx.serialization.modules.SerializersModule;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import internal.PrimitiveSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Reads the elements of one structure opened by Decoder.beginStructure; callers pair every such
@@ -22,15 +22,15 @@ public interface CompositeDecoder {
 
     public abstract boolean decodeBooleanElement(SerialDescriptor serialDescriptor, int index);
 
-    public abstract byte decodeByteElement(PrimitiveSerialDescriptor descriptor, int index);
+    public abstract byte decodeByteElement(SerialDescriptor descriptor, int index);
 
-    public abstract char decodeCharElement(PrimitiveSerialDescriptor descriptor, int index);
+    public abstract char decodeCharElement(SerialDescriptor descriptor, int index);
 
-    public abstract double decodeDoubleElement(PrimitiveSerialDescriptor descriptor, int index);
+    public abstract double decodeDoubleElement(SerialDescriptor descriptor, int index);
 
-    public abstract short decodeShortElement(PrimitiveSerialDescriptor descriptor, int index);
+    public abstract short decodeShortElement(SerialDescriptor descriptor, int index);
 
-    public abstract float decodeFloatElement(PrimitiveSerialDescriptor descriptor, int index);
+    public abstract float decodeFloatElement(SerialDescriptor descriptor, int index);
 
     /**
      * The shown serializers treat -1 as the end of the structure and any other index outside the
@@ -46,7 +46,7 @@ public interface CompositeDecoder {
 
     public abstract String decodeStringElement(SerialDescriptor serialDescriptor, int index);
 
-    public abstract Decoder decodeInlineElement(PrimitiveSerialDescriptor descriptor, int index);
+    public abstract Decoder decodeInlineElement(SerialDescriptor descriptor, int index);
 
     /**
      * Must be called after the last element is read, with the same descriptor that was passed to

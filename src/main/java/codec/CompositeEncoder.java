@@ -1,10 +1,10 @@
 package codec;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import internal.PrimitiveSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Writes the elements of one structure opened by Encoder.beginStructure or beginCollection; each
@@ -20,27 +20,27 @@ public interface CompositeEncoder {
     /**
      * Encodes a [Short] value.
      */
-    public abstract void encodeShortElement(PrimitiveSerialDescriptor descriptor, int index, short value);
+    public abstract void encodeShortElement(SerialDescriptor descriptor, int index, short value);
 
     /**
      * Encodes a [Float] value.
      */
-    public abstract void encodeFloatElement(PrimitiveSerialDescriptor descriptor, int index, float value);
+    public abstract void encodeFloatElement(SerialDescriptor descriptor, int index, float value);
 
     /**
      * Encodes a [Double] value.
      */
-    public abstract void encodeDoubleElement(PrimitiveSerialDescriptor descriptor, int index, double value);
+    public abstract void encodeDoubleElement(SerialDescriptor descriptor, int index, double value);
 
     /**
      * Encodes a [Char] value.
      */
-    public abstract void encodeCharElement(PrimitiveSerialDescriptor descriptor, int index, char value);
+    public abstract void encodeCharElement(SerialDescriptor descriptor, int index, char value);
 
     /**
      * Encodes a [Byte] value.
      */
-    public abstract void encodeByteElement(PrimitiveSerialDescriptor descriptor, int index, byte value);
+    public abstract void encodeByteElement(SerialDescriptor descriptor, int index, byte value);
 
     /**
      * Encodes a [String] value.
@@ -65,7 +65,7 @@ public interface CompositeEncoder {
 
     public abstract void encodeNullableSerializableElement(SerialDescriptor serialDescriptor, int index, KSerializer kSerializer, Object value);
 
-    public abstract Encoder encodeInlineElement(PrimitiveSerialDescriptor descriptor, int index);
+    public abstract Encoder encodeInlineElement(SerialDescriptor descriptor, int index);
 
     /**
      * Lets the format decide whether elements that still hold their default value are written at

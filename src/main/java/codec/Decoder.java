@@ -1,8 +1,8 @@
 package codec;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Reads single values; composite values are read through the CompositeDecoder returned by

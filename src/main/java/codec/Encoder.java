@@ -1,10 +1,10 @@
 package codec;
 
-import modules.SerializersModule;
+import kotlinx.serialization.modules.SerializersModule;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Writes single values; composite values go through the CompositeEncoder returned by

@@ -1,6 +1,6 @@
 package app.browser;
 
-import util.ValueUtils;
+import java.util.Objects;
 
 public final class BrowserOptions {
     public final boolean showTitle;
@@ -19,7 +19,7 @@ public final class BrowserOptions {
         // The class check above guarantees this cast cannot fail, since subclasses are rejected
         // even though this class is final.
         final BrowserOptions o = ((BrowserOptions) other);
-        return ValueUtils.equal(showTitle, o.showTitle);
+        return Objects.equals(showTitle, o.showTitle);
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class BrowserOptions {
         // Seeding with the class hash keeps an instance from hashing like a bare boolean with the
         // same value.
         int hash = BrowserOptions.class.hashCode();
-        hash = 31 * hash + ValueUtils.hashCode(showTitle);
+        hash = 31 * hash + Objects.hashCode(showTitle);
         return hash;
     }
 

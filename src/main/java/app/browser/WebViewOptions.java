@@ -2,7 +2,7 @@ package app.browser;
 
 import java.util.Map;
 
-import util.ValueUtils;
+import java.util.Objects;
 
 /**
  * <p>Android WebView specific options.
@@ -34,18 +34,18 @@ public final class WebViewOptions {
         final WebViewOptions o = ((WebViewOptions) other);
         // Headers are compared as maps, so two options with equal entries in different map
         // instances are equal.
-        return ValueUtils.equal(enableJavaScript, o.enableJavaScript)
-                && ValueUtils.equal(enableDomStorage, o.enableDomStorage)
-                && ValueUtils.equal(headers, o.headers);
+        return Objects.equals(enableJavaScript, o.enableJavaScript)
+                && Objects.equals(enableDomStorage, o.enableDomStorage)
+                && Objects.equals(headers, o.headers);
     }
 
     @Override
     public final int hashCode() {
         // Class hash seeds the value; each field is folded in with the usual multiply-by-31 step.
         int hash = WebViewOptions.class.hashCode();
-        hash = 31 * hash + ValueUtils.hashCode(enableJavaScript);
-        hash = 31 * hash + ValueUtils.hashCode(enableDomStorage);
-        hash = 31 * hash + ValueUtils.hashCode(headers);
+        hash = 31 * hash + Objects.hashCode(enableJavaScript);
+        hash = 31 * hash + Objects.hashCode(enableDomStorage);
+        hash = 31 * hash + Objects.hashCode(headers);
         return hash;
     }
 

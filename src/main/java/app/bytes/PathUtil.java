@@ -1,7 +1,6 @@
 package app.bytes;
 
-import app.common.ByteStrings;
-import app.text.Strings;
+import okio.ByteString;
 
 import okio.ByteString;
 
@@ -15,12 +14,12 @@ public abstract class PathUtil {
     static {
         // Unused local; EMPTY is not one of the constants set here.
         ByteString empty = ByteString.EMPTY;
-        SLASH = ByteStrings.encodeUtf8("/");
-        BACKSLASH = ByteStrings.encodeUtf8("\\");
+        SLASH = ByteString.encodeUtf8("/");
+        BACKSLASH = ByteString.encodeUtf8("\\");
         // Holds both separator bytes, for matching either one.
-        SLASH_BACKSLASH = ByteStrings.encodeUtf8("/\\");
-        DOT = ByteStrings.encodeUtf8(".");
-        DOT_DOT = ByteStrings.encodeUtf8("..");
+        SLASH_BACKSLASH = ByteString.encodeUtf8("/\\");
+        DOT = ByteString.encodeUtf8(".");
+        DOT_DOT = ByteString.encodeUtf8("..");
     }
 
     // Maps the byte '/' or '\' to its separator
@@ -33,6 +32,6 @@ public abstract class PathUtil {
         if (b == 92) {
             return BACKSLASH;
         }
-        throw new IllegalArgumentException(Strings.concat("not a directory separator: ", b));
+        throw new IllegalArgumentException("not a directory separator: " + b);
     }
 }

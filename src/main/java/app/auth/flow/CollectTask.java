@@ -1,31 +1,31 @@
 package app.auth.flow;
 
-import L3.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
-import M3.LambdaBase;
-import M3.AuthHolder;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
-import x3.Unit;
+import kotlin.Unit;
 
 /**
  * Small task that reads a holder's value and passes it to a callback, chosen by kind.
  */
-public final class CollectTask extends LambdaBase implements L3.AuthSupplier {
+public final class CollectTask extends Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final LambdaBase callback;
-    public final AuthHolder holder;
+    public final Lambda callback;
+    public final Ref.ObjectRef holder;
 
-    public CollectTask(ResultCallback callback, AuthHolder holder, int kind) {
+    public CollectTask(Function1 callback, Ref.ObjectRef holder, int kind) {
         super(0);
         this.kind = kind;
         // Both branches store the same fields, so kind only matters when a() runs.
         switch (kind) {
             case 1:
-                this.callback = (LambdaBase) callback;
+                this.callback = (Lambda) callback;
                 this.holder = holder;
                 break;
             default:
-                this.callback = (LambdaBase) callback;
+                this.callback = (Lambda) callback;
                 this.holder = holder;
                 break;
         }
@@ -33,18 +33,18 @@ public final class CollectTask extends LambdaBase implements L3.AuthSupplier {
 
     // Hands the holder's current value to the callback.
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Both kinds read the holder at call time, not at construction, so later writes to the
         // holder are seen.
         switch (kind) {
             case 0: {
-                Object value = this.holder.value;
-                ((ResultCallback) this.callback).h(value);
+                Object value = this.holder.element;
+                ((Function1) this.callback).invoke(value);
                 return Unit.INSTANCE;
             }
             default: {
-                Object value = this.holder.value;
-                ((ResultCallback) this.callback).h(value);
+                Object value = this.holder.element;
+                ((Function1) this.callback).invoke(value);
                 return Unit.INSTANCE;
             }
         }

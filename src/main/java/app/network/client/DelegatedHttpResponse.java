@@ -1,36 +1,36 @@
 package app.network.client;
 
-import context.CoroutineContextRef;
+import kotlin.coroutines.CoroutineContext;
 
-import functions.AuthSupplier;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import response.BaseHttpResponse;
+import io.ktor.client.statement.HttpResponse;
 
-import http.Headers;
-import http.HttpProtocolVersion;
-import http.HttpStatusCode;
+import io.ktor.http.Headers;
+import io.ktor.http.HttpProtocolVersion;
+import io.ktor.http.HttpStatusCode;
 
 import io.ktor.utils.io.ByteReadChannel;
 
-import date.GMTDate;
+import io.ktor.util.date.GMTDate;
 
-import call.BaseHttpCall;
+import io.ktor.client.call.HttpClientCall;
 
 /**
  * Response that supplies its own headers and body but takes timing, status, version and coroutine
  * context from the wrapped delegate.
  */
-public final class DelegatedHttpResponse extends BaseHttpResponse {
+public final class DelegatedHttpResponse extends HttpResponse {
     public final DefaultHttpCall call;
-    public final AuthSupplier contentProvider;
-    public final BaseHttpResponse delegate;
+    public final Function0 contentProvider;
+    public final HttpResponse delegate;
     public final Headers headers;
-    public final CoroutineContextRef coroutineContext;
+    public final CoroutineContext coroutineContext;
 
-    public DelegatedHttpResponse(DefaultHttpCall call, AuthSupplier contentProvider, BaseHttpResponse delegate, Headers headers) {
-        NullChecks.checkNotNullParameter(headers, "headers");
+    public DelegatedHttpResponse(DefaultHttpCall call, Function0 contentProvider, HttpResponse delegate, Headers headers) {
+        Intrinsics.checkNotNullParameter(headers, "headers");
         this.call = call;
         this.contentProvider = contentProvider;
         this.delegate = delegate;
@@ -41,7 +41,7 @@ public final class DelegatedHttpResponse extends BaseHttpResponse {
     }
 
     @Override
-    public final CoroutineContextRef getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.coroutineContext;
     }
 
@@ -51,15 +51,15 @@ public final class DelegatedHttpResponse extends BaseHttpResponse {
     }
 
     @Override
-    public final BaseHttpCall getCall() {
+    public final HttpClientCall getCall() {
         return this.call;
     }
 
     @Override
-    public final ByteReadChannel getContent() {
+    public final ByteReadChannel getRawContent() {
         // The supplier runs on every call, and its result must be a ByteReadChannel or this cast
         // throws ClassCastException.
-        return (ByteReadChannel) this.contentProvider.get();
+        return (ByteReadChannel) this.contentProvider.invoke();
     }
 
     @Override
