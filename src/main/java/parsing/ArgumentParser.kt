@@ -37,10 +37,10 @@ object ArgumentParser {
     private fun requireString(arguments: Map<String, Any?>, key: String): String =
         arguments[key] as? String ?: throw IllegalArgumentException("$key is required")
 
-    // The chain id may come as a number or as a string such as "1" or "eip155:1".
+    // The chain id may come as a number or as a string such as "1" or "eip155:1"; the message takes the number.
     private fun requireChainId(arguments: Map<String, Any?>): String =
         when (val chainId = arguments["chainId"]) {
-            is String -> chainId
+            is String -> chainId.removePrefix("eip155:")
             is Number -> chainId.toLong().toString()
             else -> throw IllegalArgumentException("chainId is required")
         }

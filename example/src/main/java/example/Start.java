@@ -3,10 +3,13 @@ package example;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.InputStreamReader;
+import java.math.BigInteger;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import org.bouncycastle.crypto.params.Ed25519PrivateKeyParameters;
+import org.bouncycastle.crypto.signers.Ed25519Signer;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -17,22 +20,30 @@ import org.robolectric.annotation.Config;
 import stubs.server.AuthServer;
 import stubs.server.Json;
 import stubs.server.Totp;
+import stubs.walletpage.Codec;
+import stubs.walletpage.EthCrypto;
 
 /**
  * The start: the stand-ins on loopback, the plug-in attached to Robolectric's application the way
  * the engine attaches it, then method calls typed one a line (`method {"arg": value}`), from
  * standard input or from the file given as the first argument. Each reply and each auth-state event
  * is printed. In a call, `${code:ADDRESS}` stands for the last one-time code the server sent to
- * ADDRESS and `${totp:SECRET}` for the current TOTP code of SECRET.
+ * ADDRESS and `${totp:SECRET}` for the current TOTP code of SECRET. `${message}` stands for the last
+ * text reply (a generated SIWE/SIWS message) as a JSON string, `${personalSign:KEYHEX}` for its EIP-191
+ * signature by that secp256k1 key and `${ed25519Sign:SEEDHEX}` for its base58 Ed25519 signature by that seed.
+ * `${address}` stands for the address in the last reply that has one (a created wallet).
+ * Arguments may also be a JSON list (generateAuthorizationSignatureFromBytes). With `--wallets=server`
+ * after the file, the app keeps its new wallets on the server (wallet type "tee") instead of the page.
  */
 public final class Start {
     private static final Pattern CODE = Pattern.compile("\\$\\{code:([^}]*)}");
     private static final Pattern TOTP = Pattern.compile("\\$\\{totp:([^}]*)}");
+    private static final Pattern SIGN = Pattern.compile("\\$\\{(message|personalSign|ed25519Sign)(?::([0-9a-fA-F]+))?}");
 
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
-        if (args.length > 0) {
-            System.setProperty("example.calls", args[0]);
+        for (String arg : args) {
+            System.setProperty(arg.startsWith("--wallets=") ? "example.wallets" : "example.calls", arg.replace("--wallets=", ""));
         }
         org.junit.runner.Result result = new JUnitCore().run(Session.class);
         for (Failure failure : result.getFailures()) {
@@ -48,6 +59,7 @@ public final class Start {
         @Test
         public void run() throws Exception {
             Hosts hosts = Hosts.start();
+            if ("server".equals(System.getProperty("example.wallets"))) hosts.server.walletsOnServer(true);
             PluginHost host = hosts.attach(RuntimeEnvironment.getApplication());
             System.out.println("server " + hosts.server.baseUrl());
             String file = System.getProperty("example.calls");
@@ -55,18 +67,23 @@ public final class Start {
                     ? new FileReader(file) : new InputStreamReader(System.in));
             int seen = 0;
             int mfaSeen = 0;
+            String message = "";
+            String address = "";
             for (String line; (line = in.readLine()) != null; ) {
                 line = line.trim();
                 if (line.isEmpty() || line.startsWith("#")) {
                     continue;
                 }
-                line = substitute(line, hosts.server);
+                line = sign(substitute(line, hosts.server), message).replace("${address}", address);
                 int space = line.indexOf(' ');
                 String method = space < 0 ? line : line.substring(0, space);
-                Map<String, Object> arguments = space < 0
-                        ? new LinkedHashMap<>() : Json.parseObject(line.substring(space + 1));
+                Object arguments = space < 0
+                        ? new LinkedHashMap<>() : Json.parse(line.substring(space + 1));
                 System.out.println("> " + line);
-                System.out.println(host.call(method, arguments));
+                PluginHost.Reply reply = host.call(method, arguments);
+                System.out.println(reply);
+                message = reply.value instanceof String ? (String) reply.value : message;
+                address = reply.value instanceof Map<?, ?> m && m.get("address") instanceof String a ? a : address;
                 while (seen < host.events.size()) {
                     System.out.println("event " + Json.write(host.events.get(seen++)));
                 }
@@ -77,6 +94,29 @@ public final class Start {
             host.detach();
             hosts.stop();
         }
+    }
+
+    /** Replaces the SIGN placeholders with the message or its signature by a test key. */
+    static String sign(String line, String message) {
+        Matcher m = SIGN.matcher(line);
+        StringBuilder sb = new StringBuilder();
+        byte[] text = message.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        while (m.find()) {
+            String value;
+            if (m.group(1).equals("message")) {
+                value = Json.write(message);
+            } else if (m.group(1).equals("personalSign")) {
+                value = Codec.hex0x(EthCrypto.sign(EthCrypto.personalHash(text), new BigInteger(m.group(2), 16)).rsv(27));
+            } else {
+                Ed25519Signer signer = new Ed25519Signer();
+                signer.init(true, new Ed25519PrivateKeyParameters(Codec.fixed(new BigInteger(m.group(2), 16), 32), 0));
+                signer.update(text, 0, text.length);
+                value = Codec.b58(signer.generateSignature());
+            }
+            m.appendReplacement(sb, Matcher.quoteReplacement(value));
+        }
+        m.appendTail(sb);
+        return sb.toString();
     }
 
     static String substitute(String line, AuthServer server) {
