@@ -27,6 +27,8 @@ public final class PluginHost {
     private final FlutterPlugin plugin;
     private final FlutterPlugin.FlutterPluginBinding binding;
     private final Map<String, Function<MethodCall, Object>> dartAnswers = new java.util.concurrent.ConcurrentHashMap<>();
+    /** What the phone does meanwhile (such as the browser), run each time the main looper is pumped. */
+    public final List<Runnable> devices = new CopyOnWriteArrayList<>();
     /** Each auth-state event the plug-in sent, in order. */
     public final List<Object> events = new CopyOnWriteArrayList<>();
 
@@ -66,7 +68,15 @@ public final class PluginHost {
     }
 
     /** Sends method with arguments on the plug-in's channel and waits up to timeoutMs for its reply. */
-    public Reply call(String method, Map<String, Object> arguments, long timeoutMs) {
+    public Reply call(String method, Object arguments, long timeoutMs) {
+        return send(method, arguments).apply(timeoutMs);
+    }
+
+    /**
+     * Sends method with arguments on the plug-in's channel without waiting; the returned function
+     * waits up to the given milliseconds for the reply (for calls that stay pending meanwhile).
+     */
+    public java.util.function.LongFunction<Reply> send(String method, Object arguments) {
         final Reply[] reply = new Reply[1];
         messenger.deliver(CHANNEL, new MethodCall(method, arguments), new MethodChannel.Result() {
             @Override
@@ -84,22 +94,28 @@ public final class PluginHost {
                 reply[0] = new Reply(Reply.Kind.NOT_IMPLEMENTED, null, null, null, null);
             }
         });
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (reply[0] == null && System.currentTimeMillis() < end) {
-            pump();
-            sleep(5);
-        }
         pump();
-        return reply[0] != null ? reply[0] : new Reply(Reply.Kind.TIMEOUT, null, null, null, null);
+        return timeoutMs -> {
+            long end = System.currentTimeMillis() + timeoutMs;
+            while (reply[0] == null && System.currentTimeMillis() < end) {
+                pump();
+                sleep(5);
+            }
+            pump();
+            return reply[0] != null ? reply[0] : new Reply(Reply.Kind.TIMEOUT, null, null, null, null);
+        };
     }
 
-    public Reply call(String method, Map<String, Object> arguments) {
+    public Reply call(String method, Object arguments) {
         return call(method, arguments, 30_000);
     }
 
     /** Runs what is due on the main looper, for replies and events that the plug-in posts there. */
     public void pump() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        for (Runnable device : devices) {
+            device.run();
+        }
     }
 
     public void detach() {
