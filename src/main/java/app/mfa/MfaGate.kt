@@ -4,7 +4,7 @@ import account.model.SessionManager
 import app.account.AuthException
 import app.auth2.ClientConfigLambda
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -48,7 +48,7 @@ class MfaGate(
         // A null result here means the timeout expired before any waiter was resumed.
         val result =
             withTimeoutOrNull(timeout) {
-                suspendCoroutine<Result<Unit>> { continuation ->
+                suspendCancellableCoroutine<Result<Unit>> { continuation ->
                     pendingWaiters.add(continuation)
                 }
             }
