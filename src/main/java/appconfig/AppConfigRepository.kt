@@ -17,6 +17,8 @@ import api.toResult
 data class WalletConfig(
     /** When a wallet is created for a user on login ("off", "users-without-wallets", "all-users"). */
     @SerialName("create_on_login") val createOnLogin: String? = null,
+    /** Where new wallets are kept: "tee" on the server (the wallet API), else in the wallet page. */
+    @SerialName("wallet_type") val walletType: String? = null,
 )
 
 /** The app's settings as the auth server answers them at `app_config`. */
@@ -28,8 +30,8 @@ data class AppConfig(
 )
 
 /**
- * Loads the app config (GET `app_config`) once and keeps it; a failed load is not kept, so the
- * next call tries again.
+ * Loads the app config (GET `app_config`) on each call and keeps the last one loaded; when a load
+ * fails, the kept config is used, and without one the failure is returned.
  */
 class AppConfigRepository(
     private val logger: AuthLogger,
@@ -42,9 +44,7 @@ class AppConfigRepository(
     private var cached: AppConfig? = null
 
     suspend fun getAppConfig(): Result<AppConfig> {
-        cached?.let { return Result.success(it) }
         return lock.withLock {
-            cached?.let { return@withLock Result.success(it) }
             val response = httpClient.execute<AppConfig> {
                 get {
                     url { pathSegments = listOf(APP_CONFIG_PATH) }
@@ -55,7 +55,7 @@ class AppConfigRepository(
                 is NetworkSuccess -> cached = response.value
                 is NetworkFailure -> logger.error("Failed to load app config: ${response.message}")
             }
-            response.toResult()
+            response.toResult().recoverCatching { cached ?: throw it }
         }
     }
 

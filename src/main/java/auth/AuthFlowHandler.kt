@@ -83,11 +83,13 @@ class AuthFlowHandler : UserSignerKeyStore {
     }
 
     /**
-     * Runs the complete OAuth login exclusively through the session manager.
+     * Runs the OAuth flow exclusively through the session manager and links its credential to the
+     * signed-in user.
      */
     suspend fun requestAuthentication(tokens: AuthContext, authContext: String): Result<Any?> =
         (internalAuthManager as SessionManager).runExclusive {
-            completeOAuthLogin(tokens, authContext)
+            val result = performOAuth(tokens, authContext, null).getOrElse { return@runExclusive Result.failure(it) }
+            (internalAuthManager as SessionManager).signInWithToken(OAuthCredential(result.provider, result.code, result.codeVerifier, result.state))
         }
 
     /**

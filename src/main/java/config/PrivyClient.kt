@@ -59,6 +59,10 @@ class PrivyClient(context: Context, config: PrivyConfig) {
         // Case 27 builds the session repository itself (case 20 wraps it in the request signer).
         sessionRepository = AuthComponentProvider(container, holder, 27).invoke() as SessionRepository
         mfaGate = AuthComponentProvider(container, holder, 22).invoke() as MfaGate
+        // The wallet page's requests run behind the MFA gate, sync the session's MFA token and load the page with the analytics id.
+        webViewManager.mfaManagerDeferred = lazyOf(mfaGate)
+        webViewManager.mfaIframeDeferred = lazyOf(sessionManager)
+        webViewManager.authTokenProvider = lazyOf(sessionRepository.clientAnalyticsIdRepository)
     }
 
     /** Email code flow (mode 0). */

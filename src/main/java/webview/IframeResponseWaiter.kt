@@ -3,6 +3,10 @@ package webview
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.jsonObject
+import rpc.SigningRpcRequestInfo
 import wallet.webview.PrivyIFrameErrorResponse
 import wallet.webview.PrivyIFrameRequest
 import wallet.webview.ErrorInfo
@@ -37,21 +41,20 @@ internal suspend fun WebViewManager.awaitIframeResponse(
   logDebug("Received webview result! $result")
 
   return try {
-    // Any body containing the text "error" anywhere, even inside a success payload, is decoded as
-    // an error response.
-    if (result.contains("error")) {
+    // A reply with an "error" member is an error response.
+    if (json.parseToJsonElement(result).jsonObject.containsKey("error")) {
       val errorResponse =
-        json.decodeFromString<PrivyIFrameErrorResponse>(
-          result
+        json.decodeFromString(
+          PrivyIFrameErrorResponse.Companion.serializer() as KSerializer<PrivyIFrameErrorResponse>, result
         )
       logError("Error received in post message! $errorResponse")
       ErrorInfo(errorResponse.error.type, errorResponse.error.message)
     } else {
-      // Every non-error reply is decoded as a Solana sign-message response, whatever the request
-      // event was.
+      // A signMessage request is answered with {signature}; any other wallet request with its
+      // data as a string.
       val res =
-        json.decodeFromString<WalletRpcResponse2<SolanaSignMessageResponseData>>(
-          result
+        json.decodeFromString(
+          WalletRpcResponse2.Companion.serializer(responseDataSerializer(request)) as KSerializer<WalletRpcResponse2<*>>, result
         )
       logInfo("Success received in post message! $res")
 
@@ -64,3 +67,8 @@ internal suspend fun WebViewManager.awaitIframeResponse(
     ErrorInfo("response_not_deserializable", "The iFrame response couldn't be deserialized")
   }
 }
+
+/** The serializer of the reply's response data for [request]. */
+private fun responseDataSerializer(request: PrivyIFrameRequest<*>): KSerializer<*> =
+  if ((request.data as? RpcRequestData)?.request is SigningRpcRequestInfo) SolanaSignMessageResponseData.Companion.serializer()
+  else String.serializer()

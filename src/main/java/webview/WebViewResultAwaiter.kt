@@ -36,10 +36,9 @@ internal suspend fun WebViewManager.awaitWebViewResult(
     val message = responseChannel.receive()
     logDebug("Received webview result! $message")
     return try {
-        // The prefix check alone picks the decoder, so a success payload that happens to start
-        // with "error" is decoded as an error.
+        // A reply with an "error" member is an error response.
         if (json.parseToJsonElement(message).jsonObject.containsKey("error")) {
-            val error = json.decodeFromString<PrivyIFrameErrorResponse>(message)
+            val error = json.decodeFromString(PrivyIFrameErrorResponse.Companion.serializer(), message) as PrivyIFrameErrorResponse
             logError("Error received in post message! $error")
             ErrorInfo(error.error.type, error.error.message)
         } else {

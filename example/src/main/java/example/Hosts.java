@@ -11,9 +11,16 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import androidx.credentials.CredentialManager;
+import stubs.devices.PasskeyAuthenticator;
+import stubs.devices.PasskeyCredentialProvider;
 import stubs.server.AuthServer;
 import stubs.server.Jwt;
+import stubs.server.Users;
+import stubs.server.Wallets;
 import stubs.walletpage.ChainNode;
+import stubs.walletpage.ShadowWalletWebView;
+import stubs.walletpage.WalletStore;
 
 /**
  * The stand-ins that a session of the start or a test runs against, all on loopback, and the
@@ -27,6 +34,11 @@ public final class Hosts {
     public final ChainNode chain;
     /** The subject of the custom access token that the Dart side hands out; null hands out none. */
     public volatile String customAuthSubject = "custom-user-1";
+    /** The phone's passkey authenticator, answering the credential manager; its passkeys outlive an attach. */
+    public final PasskeyAuthenticator passkeys = new PasskeyAuthenticator();
+    /** The phone's browser for the OAuth flows of the last attached plug-in. */
+    public volatile Browser browser;
+    private final java.util.List<android.app.Instrumentation> attached = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Each onMfaRequired call of the plug-in to Dart. */
     public final java.util.List<Object> mfaRequests = new java.util.concurrent.CopyOnWriteArrayList<>();
 
@@ -54,7 +66,34 @@ public final class Hosts {
         ChainNode chain = new ChainNode().start(0);
         // The one setting: the SDK's API base URL.
         System.setProperty("security.apiUrl", server.baseUrl());
+        // Broadcasts, the page's and the SDK's own (Solana sign-and-send on any cluster), go to the chain node.
+        ShadowWalletWebView.setEthereumRpcUrl(chain.url());
+        ShadowWalletWebView.setSolanaRpcUrl(chain.url());
+        System.setProperty("security.solanaRpcUrl", chain.url());
+        // Each wallet the page makes is linked to its user as an embedded wallet account.
+        WalletStore.shared().addListener(w -> linkWallet(server, w));
         return new Hosts(server, chain);
+    }
+
+    /** Links a wallet the page made to its user (the access token's subject) as the wallet account the client reads. */
+    static void linkWallet(AuthServer server, WalletStore.WalletInfo w) {
+        Users.User user = server.users().get(w.userId());
+        if (user == null) return;
+        long now = server.nowMillis() / 1000;
+        Map<String, Object> account = new LinkedHashMap<>();
+        account.put("type", "wallet");
+        account.put("id", null);
+        account.put("address", w.address());
+        account.put("chain_id", w.chainType().equals("solana") ? Wallets.SOLANA_MAINNET : "1");
+        account.put("chain_type", w.chainType());
+        account.put("wallet_client_type", Wallets.EMBEDDED);
+        account.put("connector_type", Wallets.EMBEDDED);
+        account.put("recovery_method", AuthServer.WALLETS_ON_PAGE);
+        account.put("wallet_index", w.hdWalletIndex());
+        account.put("imported", false);
+        account.put("first_verified_at", now);
+        account.put("latest_verified_at", now);
+        server.users().link(user, account, false);
     }
 
     /** Attaches a new plug-in to context and answers its calls to Dart, on a device that is online. */
@@ -63,7 +102,11 @@ public final class Hosts {
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        CredentialManager.setProvider(new PasskeyCredentialProvider(passkeys));
         PluginHost host = new PluginHost(new AuthFlutterPlugin(), context);
+        attached.add(Browser.current());
+        browser = new Browser(attached);
+        host.devices.add(browser::serve);
         host.answerDart("getCustomAuthToken", this::customAuthToken);
         host.answerDart("onMfaRequired", call -> {
             mfaRequests.add(call.arguments);

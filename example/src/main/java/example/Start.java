@@ -28,10 +28,13 @@ import stubs.walletpage.EthCrypto;
  * the engine attaches it, then method calls typed one a line (`method {"arg": value}`), from
  * standard input or from the file given as the first argument. Each reply and each auth-state event
  * is printed. In a call, `${code:ADDRESS}` stands for the last one-time code the server sent to
- * ADDRESS and `${totp:SECRET}` for the current TOTP code of SECRET. `${message}` stands for the last
+ * ADDRESS and `${totp:SECRET}` for the current TOTP code of SECRET (or, given an email address or
+ * phone number, of the TOTP secret the server gave that user). `${message}` stands for the last
  * text reply (a generated SIWE/SIWS message) as a JSON string, `${personalSign:KEYHEX}` for its EIP-191
  * signature by that secp256k1 key and `${ed25519Sign:SEEDHEX}` for its base58 Ed25519 signature by that seed.
- * `${address}` stands for the address in the last reply that has one (a created wallet).
+ * `${address}` stands for the address in the last reply that has one (a created wallet), and
+ * `${passkey}` for the id of the newest passkey on the phone; `${solanaTx}` stands for an unsigned Solana
+ * transaction (a list of byte values) whose one signer is `${address}`. OAuth pages open in the phone's browser.
  * Arguments may also be a JSON list (generateAuthorizationSignatureFromBytes). With `--wallets=server`
  * after the file, the app keeps its new wallets on the server (wallet type "tee") instead of the page.
  */
@@ -75,10 +78,13 @@ public final class Start {
                     continue;
                 }
                 line = sign(substitute(line, hosts.server), message).replace("${address}", address);
+                java.util.List<stubs.devices.PasskeyAuthenticator.Credential> phone = hosts.passkeys.credentials();
+                line = line.replace("${passkey}", phone.isEmpty() ? "" : phone.get(phone.size() - 1).id);
+                line = line.replace("${solanaTx}", Json.write(solanaTransaction(address)));
                 int space = line.indexOf(' ');
                 String method = space < 0 ? line : line.substring(0, space);
                 Object arguments = space < 0
-                        ? new LinkedHashMap<>() : Json.parse(line.substring(space + 1));
+                        ? new LinkedHashMap<>() : dartValues(Json.parse(line.substring(space + 1)));
                 System.out.println("> " + line);
                 PluginHost.Reply reply = host.call(method, arguments);
                 System.out.println(reply);
@@ -94,6 +100,27 @@ public final class Start {
             host.detach();
             hosts.stop();
         }
+    }
+
+    /** An unsigned Solana transaction (its bytes as numbers) whose one signer is the base58 key address. */
+    public static java.util.List<Integer> solanaTransaction(String address) {
+        byte[] key = address.isEmpty() || address.startsWith("0x") ? new byte[32] : Codec.unb58(address);
+        byte[] message = Codec.concat(new byte[] {1, 0, 1}, Codec.shortVec(2), key, new byte[32], new byte[32], Codec.shortVec(0));
+        java.util.List<Integer> out = new java.util.ArrayList<>();
+        for (byte b : Codec.concat(Codec.shortVec(1), new byte[64], message)) out.add(b & 0xff);
+        return out;
+    }
+
+    /** The values as Dart's codec hands them over: whole numbers that fit 32 bits as Integer. */
+    static Object dartValues(Object v) {
+        if (v instanceof Long n && n == n.intValue()) return n.intValue();
+        if (v instanceof java.util.List<?> l) return l.stream().map(Start::dartValues).collect(java.util.stream.Collectors.toList());
+        if (v instanceof Map<?, ?> m) {
+            Map<Object, Object> out = new LinkedHashMap<>();
+            m.forEach((k, x) -> out.put(k, dartValues(x)));
+            return out;
+        }
+        return v;
     }
 
     /** Replaces the SIGN placeholders with the message or its signature by a test key. */
@@ -130,7 +157,10 @@ public final class Start {
         Matcher totp = TOTP.matcher(sb.toString());
         sb = new StringBuilder();
         while (totp.find()) {
-            totp.appendReplacement(sb, Totp.code(totp.group(1), server.nowMillis()));
+            String key = totp.group(1);
+            // An email address or phone number stands for the TOTP secret the server gave that user.
+            String secret = key.contains("@") || key.startsWith("+") ? server.totpSecret(server.userId(key)) : key;
+            totp.appendReplacement(sb, secret == null ? "" : Totp.code(secret, server.nowMillis()));
         }
         totp.appendTail(sb);
         return sb.toString();

@@ -1,7 +1,6 @@
 package app.auth3
 
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.serializer
 import channel.sendError
 import channel.sendSuccess
 import holder.PrivyHolder
@@ -37,7 +36,7 @@ suspend fun authorizationSignatureCoroutine(
 
         // The serializer's type argument must match the payload's generic type for encoding to
         // work.
-        val sig = user.encryptRequest(payload, serializer<WalletApiPayload<JsonObject>>())
+        val sig = user.encryptRequest(payload, WalletApiPayload.Companion.serializer<JsonObject>(JsonObject.serializer()))
 
         sig.fold(
             onSuccess = { signature -> sendSuccess(promise, signature) },

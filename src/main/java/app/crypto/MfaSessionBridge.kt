@@ -1,5 +1,6 @@
 package app.crypto
 
+import account.model.InternalAuthSession
 import app.account.SessionRepository
 import app.mfa.MfaGate
 import logging.AuthLogger
@@ -29,6 +30,9 @@ class MfaSessionBridge(
     /** The access token of the current session. */
     suspend fun accessToken(): Result<String> =
         sessionRepository.getSession().map { it.accessToken }
+
+    /** The current session, refreshed when it is about to expire. */
+    suspend fun session(): Result<InternalAuthSession> = sessionRepository.getSession()
 
     /** The authorization signature of [data] (the canonical JSON of a request). */
     suspend fun encrypt(data: ByteArray): Result<ByteArray> {

@@ -1,5 +1,7 @@
 package app.rpc
 
+import account.model.EmbeddedEthereumWalletAccount
+import account.model.EmbeddedSolanaWalletAccount
 import account.model.InternalAuthSession
 import account.model.SessionStore
 import backoff.BackoffConfig
@@ -162,7 +164,7 @@ public class EmbeddedWalletManager(
             val executionResult =
                 getWalletService().runWithSession { session: InternalAuthSession ->
                     createEthereumWallet(
-                        allowAdditional = allowAdditional,
+                        allowAdditional = allowAdditional || session.user.linkedAccounts.none { it is EmbeddedEthereumWalletAccount },
                         chainId = "0x1",
                         retryCount = 3,
                         backoffConfig = BackoffConfig.default,
@@ -193,7 +195,7 @@ public class EmbeddedWalletManager(
             val executionResult =
                 getWalletService().runWithSession { session: InternalAuthSession ->
                     createSolanaWallet(
-                        allowAdditional = allowAdditional,
+                        allowAdditional = allowAdditional || session.user.linkedAccounts.none { it is EmbeddedSolanaWalletAccount },
                         chainId = "0x1",
                         retryCount = 3,
                         backoffConfig = BackoffConfig.default,

@@ -24,7 +24,7 @@ suspend fun WalletCreator.ethereumChain(walletId: String?, address: String?): Re
 suspend fun WalletCreator.solanaChain(walletId: String?, address: String?): Result<SolanaChain> =
     primaryTarget(walletId, address)
 
-private fun WalletCreator.primaryTarget(walletId: String?, address: String?): Result<WalletTarget> {
+private suspend fun WalletCreator.primaryTarget(walletId: String?, address: String?): Result<WalletTarget> {
     val accounts = currentSession().getOrElse { return Result.failure(it) }.user.linkedAccounts
     val ethereum = accounts.filterIsInstance<EmbeddedEthereumWalletAccount>()
     val solana = accounts.filterIsInstance<EmbeddedSolanaWalletAccount>()

@@ -5,6 +5,7 @@ import app.rpc.OnDeviceRpcClient
 import app.rpc.TeeRpcClient
 import app.rpc.WalletRpcClient
 import app.rpc.WalletType
+import accounts.TEE_RECOVERY_METHOD
 import appconfig.WalletConfig
 import wallet.rpc.AppComponent
 import wallet.rpc.SolanaWallet
@@ -26,9 +27,9 @@ class LazyPair(
         }
 
     /**
-     * The creator of new wallets. New wallets are made by the wallet page; a TEE creator is used
-     * only when the second half is one.
+     * The creator of new wallets: the wallet API's (the second half) when the app keeps its wallets
+     * on the server (wallet type "tee"), else the wallet page's.
      */
     fun walletCreator(walletConfig: WalletConfig): WalletCreator =
-        (onDevice.value as? WalletCreator) ?: (tee.value as WalletCreator)
+        if (walletConfig.walletType == TEE_RECOVERY_METHOD) tee.value as WalletCreator else onDevice.value as WalletCreator
 }

@@ -6,7 +6,7 @@ import app.rpc.WalletTarget
 /** Creates the user's embedded wallets; the result is the new wallet's address. */
 interface WalletCreator {
     /** The session the wallets are created for. */
-    fun currentSession(): Result<InternalAuthSession>
+    suspend fun currentSession(): Result<InternalAuthSession>
 
     suspend fun createEthereumWallet(accessToken: String, solanaAddress: String): Result<String>
 

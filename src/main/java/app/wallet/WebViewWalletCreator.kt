@@ -29,7 +29,7 @@ class WebViewWalletCreator(
     private val webViewWalletConnector: WalletConnector
 ) : WalletCreator {
 
-    override fun currentSession() = webViewWalletConnector.getAuthenticatedUser()
+    override suspend fun currentSession() = webViewWalletConnector.getAuthenticatedUser()
 
     override suspend fun createAdditionalEthereumWallet(accessToken: String, index: Int, walletTarget: WalletTarget): Result<String> {
         // Connecting must finish before the request is sent; a failed connection returns its error

@@ -1,5 +1,6 @@
 package wallet.api
 
+import account.model.InternalAuthSession
 import api.toResult
 import app.crypto.MfaSessionBridge
 import app.wallet.request.RpcRequest
@@ -17,6 +18,9 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import network.HttpClient
 import network.NetworkConfig
 import network.lazyResourceSerializer
@@ -54,6 +58,15 @@ class WalletApiClient(
         return send("PATCH", path, body).map { }
     }
 
+    /** Creates the user's wallet of [chainType] at `wallets`; the new wallet's address. */
+    suspend fun createWallet(chainType: String): Result<String> =
+        send("POST", WALLETS_PATH, JsonObject(mapOf("chain_type" to JsonPrimitive(chainType)))).mapCatching { text ->
+            json.parseToJsonElement(text).jsonObject.getValue("address").jsonPrimitive.content
+        }
+
+    /** The current session, as the wallet-API calls are made for it. */
+    suspend fun session(): Result<InternalAuthSession> = signer.session()
+
     /** The path of [resource] from its `@Resource` template, without a leading slash. */
     private fun <R> pathOf(serializer: KSerializer<R>, resource: R): String =
         URLBuilder().also { href(resources, serializer, resource, it) }.encodedPath.trimStart('/')
@@ -80,6 +93,7 @@ class WalletApiClient(
 
     companion object {
         const val APP_ID_HEADER: String = "app-id"
+        const val WALLETS_PATH: String = "wallets"
         const val AUTHORIZATION_SIGNATURE_HEADER: String = "authorization-signature"
     }
 }

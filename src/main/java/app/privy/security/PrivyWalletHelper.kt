@@ -20,7 +20,8 @@ import solana.wire.SendOptions
 /**
  * Sends signed Solana transactions to a cluster's JSON-RPC endpoint (`sendTransaction`) and returns
  * the transaction signature. The endpoint is the RPC URL given with the call, else the one
- * configured for the cluster in [clusterRpcUrls] (keyed by cluster name, any case).
+ * configured for the cluster in [clusterRpcUrls] (keyed by cluster name, any case), else the one
+ * set as the system property `security.solanaRpcUrl` for every cluster.
  */
 class PrivyWalletHelper @JvmOverloads constructor(
     private val httpClient: HttpClient,
@@ -39,6 +40,7 @@ class PrivyWalletHelper @JvmOverloads constructor(
     ): Result<String> {
         val rpcUrl = label?.takeIf { it.startsWith("http://") || it.startsWith("https://") }
             ?: clusterRpcUrls.entries.firstOrNull { it.key.equals(cluster.toString(), ignoreCase = true) }?.value
+            ?: System.getProperty("security.solanaRpcUrl")
             ?: return Result.failure(IllegalStateException("No RPC URL configured for Solana cluster $cluster"))
         val config = buildJsonObject {
             put("encoding", "base64")

@@ -59,6 +59,7 @@ public class ShadowWalletWebView extends ShadowWebView {
     private static volatile long defaultChainId = 1;
     private static volatile WalletPage.MfaPolicy mfaPolicy;
     private static volatile String bridgeName = "AndroidProxy";
+    private static volatile ShadowWalletWebView lastLoaded;
 
     @RealObject
     private WebView realView;
@@ -125,6 +126,7 @@ public class ShadowWalletWebView extends ShadowWebView {
         performSuccessfulPageLoadClientCallbacks();
         super.loadUrl(url, additionalHttpHeaders);
         pageLoaded = true;
+        lastLoaded = this;
     }
 
     @Implementation
@@ -143,6 +145,11 @@ public class ShadowWalletWebView extends ShadowWebView {
     }
 
     // ---------------------------------------------------------------- the page
+
+    /** The view that loaded a page last (null before any). */
+    public static ShadowWalletWebView lastLoaded() {
+        return lastLoaded;
+    }
 
     /** The page logic behind this view. */
     public WalletPage getWalletPage() {
