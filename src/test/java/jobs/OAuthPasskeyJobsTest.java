@@ -15,6 +15,7 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import stubs.server.OAuth;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -91,7 +92,7 @@ public class OAuthPasskeyJobsTest {
         assertEquals("INVALID_ARGUMENT", host.call("oauthLogin", Args.of("provider", "github", "appUrlScheme", "myapp")).code);
         assertEquals("OAUTH_LOGIN_ERROR", host.call("oauthLogin", Args.of("provider", "twitter", "appUrlScheme", "myapp")).code);
         subject("google");
-        hosts.browser.redirects = r -> r.replaceAll("privy_oauth_state=[^&]*", "privy_oauth_state=forged");
+        hosts.browser.redirects = r -> r.replaceAll(OAuth.STATE_PARAM + "=[^&]*", OAuth.STATE_PARAM + "=forged");
         PluginHost.Reply forged = host.call("oauthLogin", Args.of("provider", "google", "appUrlScheme", "myapp"));
         assertEquals(forged.toString(), "OAUTH_LOGIN_ERROR", forged.code);
         assertTrue(forged.message.contains("state"));
