@@ -1,8 +1,8 @@
 package account.model;
 
 /**
- * How the current session was created. It is stored with the session tokens under the serial
- * name io.privy.auth.internal.LoginMethod, and each constant's name is its stored value.
+ * How the current session was created. It is stored with the session tokens (under the serial name
+ * that InternalAuthSessionTokens gives it), and each constant's name is its stored value.
  */
 public enum AccessTokenKind {
     EMAIL,
