@@ -29,6 +29,7 @@ public final class PluginHost {
     private final Map<String, Function<MethodCall, Object>> dartAnswers = new java.util.concurrent.ConcurrentHashMap<>();
     /** What the phone does meanwhile (such as the browser), run each time the main looper is pumped. */
     public final List<Runnable> devices = new CopyOnWriteArrayList<>();
+    private long lastPump = System.nanoTime();
     /** Each auth-state event the plug-in sent, in order. */
     public final List<Object> events = new CopyOnWriteArrayList<>();
 
@@ -110,8 +111,17 @@ public final class PluginHost {
         return call(method, arguments, 30_000);
     }
 
-    /** Runs what is due on the main looper, for replies and events that the plug-in posts there. */
+    /**
+     * Runs what is due on the main looper, for replies and events that the plug-in posts there; the
+     * looper's clock follows real time, so delayed tasks (timeouts) come due as on a device.
+     */
     public void pump() {
+        long now = System.nanoTime();
+        long elapsedMs = (now - lastPump) / 1_000_000;
+        if (elapsedMs > 0) {
+            lastPump += elapsedMs * 1_000_000;
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(elapsedMs));
+        }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         for (Runnable device : devices) {
             device.run();
