@@ -21,6 +21,10 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import solana.wire.SendOptions
+import user.MfaDetails
+import user.PasskeyMfaDetails
+import user.SmsMfaDetails
+import user.TotpMfaDetails
 import user.User
 
 /**
@@ -54,6 +58,7 @@ object PrivyHolder {
         return mapOf(
             "id" to user.getUserId(),
             "linkedAccounts" to user.getLinkedAccounts().map { linkedAccountToMap(it) },
+            "mfaMethods" to user.getMfaMethods().map { mfaMethodToMap(it) },
         )
     }
 
@@ -100,6 +105,13 @@ object PrivyHolder {
             (options["maxRetries"] as? Number)?.toInt(),
             (options["minContextSlot"] as? Number)?.toLong(),
         )
+
+    private fun mfaMethodToMap(method: MfaDetails): Map<String, Any?> =
+        when (method) {
+            is SmsMfaDetails -> mapOf("type" to "sms", "verifiedAt" to method.verifiedAt)
+            is TotpMfaDetails -> mapOf("type" to "totp", "verifiedAt" to method.verifiedAt)
+            is PasskeyMfaDetails -> mapOf("type" to "passkey", "verifiedAt" to method.verifiedAt)
+        }
 
     private fun linkedAccountToMap(account: AccountDetails): Map<String, Any?> =
         when (account) {

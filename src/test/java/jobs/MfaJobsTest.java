@@ -87,6 +87,8 @@ public class MfaJobsTest {
     public void totpEnrolVerifyAndUnenrol() {
         String secret = enrolTotp();
         assertTrue(mfaMethods(), mfaMethods().contains("totp"));
+        Object user = ok(host.call("getUser", Args.of()));
+        assertTrue(String.valueOf(user), String.valueOf(((Map<?, ?>) user).get("mfaMethods")).contains("type=totp"));
         String code = Totp.code(secret, hosts.server.nowMillis());
         Reply refused = host.call("mfaTotpVerify", Args.of("code", wrong(code)));
         assertEquals(refused.toString(), Reply.Kind.ERROR, refused.kind);

@@ -10,6 +10,7 @@ import example.PluginHost.Reply;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -76,7 +77,9 @@ public class SessionJobsTest {
         assertEquals(user, ok(host.call("refreshUser", Args.of())));
         assertEquals(true, ok(host.call("logout", Args.of())));
         assertEquals("Unauthenticated", authStateType());
-        assertTrue(host.events.toString(), host.events.toString().contains("Authenticated"));
+        List<Object> types = host.events.stream().map(e -> ((Map<?, ?>) e).get("type")).collect(Collectors.toList());
+        int authenticated = types.indexOf("Authenticated");
+        assertTrue(types.toString(), authenticated >= 0 && types.lastIndexOf("Unauthenticated") > authenticated);
     }
 
     @Test

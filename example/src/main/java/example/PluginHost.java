@@ -22,6 +22,8 @@ import stubs.server.Json;
 public final class PluginHost {
     public static final String CHANNEL = "privy_flutter";
     public static final String AUTH_STATE_CHANNEL = CHANNEL + "/authState";
+    /** The SDK's initialize call, after whose success the auth-state events are listened to. */
+    public static final String INITIALIZE = "initializePrivy";
 
     private final InProcessMessenger messenger = new InProcessMessenger();
     private final FlutterPlugin plugin;
@@ -30,6 +32,7 @@ public final class PluginHost {
     /** What the phone does meanwhile (such as the browser), run each time the main looper is pumped. */
     public final List<Runnable> devices = new CopyOnWriteArrayList<>();
     private long lastPump = System.nanoTime();
+    private boolean listening;
     /** Each auth-state event the plug-in sent, in order. */
     public final List<Object> events = new CopyOnWriteArrayList<>();
 
@@ -37,6 +40,12 @@ public final class PluginHost {
         this.plugin = plugin;
         this.binding = new FlutterPlugin.FlutterPluginBinding(context, messenger);
         plugin.onAttachedToEngine(binding);
+        pump();
+    }
+
+    /** Listens to the auth-state events, as a Dart app does once the SDK's initialize call has answered success. */
+    private void listenToAuthState() {
+        listening = true;
         messenger.listen(AUTH_STATE_CHANNEL, null, new EventChannel.EventSink() {
             @Override
             public void success(Object event) {
@@ -52,7 +61,6 @@ public final class PluginHost {
             public void endOfStream() {
             }
         }, null);
-        pump();
     }
 
     /** Answers the plug-in's calls of method to Dart with what answer returns for each. */
@@ -83,6 +91,9 @@ public final class PluginHost {
             @Override
             public void success(Object value) {
                 reply[0] = new Reply(Reply.Kind.SUCCESS, value, null, null, null);
+                if (INITIALIZE.equals(method) && !listening) {
+                    listenToAuthState();
+                }
             }
 
             @Override
@@ -141,6 +152,13 @@ public final class PluginHost {
         }
     }
 
+    /** The byte values of a byte-array reply, as the start takes byte arguments. */
+    private static List<Integer> byteValues(byte[] bytes) {
+        List<Integer> values = new java.util.ArrayList<>();
+        for (byte b : bytes) values.add(b & 0xff);
+        return values;
+    }
+
     /** One reply of the plug-in: a value, an error, not implemented, or none in time. */
     public static final class Reply {
         public enum Kind { SUCCESS, ERROR, NOT_IMPLEMENTED, TIMEOUT }
@@ -162,7 +180,7 @@ public final class PluginHost {
         @Override
         public String toString() {
             switch (kind) {
-                case SUCCESS: return "success " + Json.write(value);
+                case SUCCESS: return "success " + Json.write(value instanceof byte[] bytes ? byteValues(bytes) : value);
                 case ERROR: return "error " + code + ": " + message + (details == null ? "" : " " + Json.write(details));
                 case NOT_IMPLEMENTED: return "not implemented";
                 default: return "no reply in time";
