@@ -13,6 +13,7 @@ import io.ktor.client.request.header
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 import logging.AuthLogger
+import version.PubDevVersionHandler
 
 /**
  * Holds the one configured ktor client that every [network.HttpClient] of a container shares.
@@ -26,6 +27,9 @@ class KtorProvider(@JvmField val client: HttpClient) {
         /** Headers naming the app and the app client on every request. */
         const val APP_ID_HEADER: String = "app-id"
         const val CLIENT_ID_HEADER: String = "client-id"
+
+        /** Header reporting the client's version: the Dart package's, once setPubDevVersion gave it. */
+        const val CLIENT_VERSION_HEADER: String = "client-version"
 
         /**
          * The JSON of request and response bodies: unknown keys are ignored and null values are
@@ -73,6 +77,8 @@ class KtorProvider(@JvmField val client: HttpClient) {
                     url(base)
                     header(APP_ID_HEADER, appId)
                     if (clientId != null) header(CLIENT_ID_HEADER, clientId)
+                    // Read on each request, since the app may report its version after the client is built.
+                    PubDevVersionHandler.pubDevVersion?.let { header(CLIENT_VERSION_HEADER, it) }
                 }
                 install(ContentNegotiation) {
                     json(json)

@@ -53,6 +53,14 @@ public class PluginChannelTest {
     }
 
     @Test
+    public void theVersionThatSetPubDevVersionRecordsReachesTheServer() {
+        host.call("initializePrivy", args("appId", "a", "appClientId", "c", "shouldInitializeCustomAuth", false));
+        assertEquals(Reply.Kind.SUCCESS, host.call("setPubDevVersion", args("version", "7.7.7")).kind);
+        host.call("emailSendCode", args("email", "version@example.com"));
+        assertEquals("7.7.7", hosts.server.clientVersion());
+    }
+
+    @Test
     public void missingRequiredArgumentAnswersInvalidArgument() {
         Reply reply = host.call("emailSendCode", args());
         assertEquals(Reply.Kind.ERROR, reply.kind);

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import stubs.server.Users;
 import stubs.server.Wallets;
 import stubs.walletpage.Codec;
 import stubs.walletpage.EthCrypto;
@@ -134,7 +135,13 @@ public class ServerWalletJobsTest {
 
     @Test
     public void migrationRefreshesTheUser() {
+        // The server links a phone behind the app's back; only a refresh brings it to the app.
+        String phone = SessionJobsTest.newPhone();
+        hosts.server.users().link(hosts.server.users().get(userId), Users.phoneAccount(phone), false);
         assertEquals(null, ok(host.call("migrateWalletsIfNeeded", Args.of())));
+        assertTrue(String.valueOf(ok(host.call("getUser", Args.of()))).contains(phone));
+        host.call("logout", Args.of());
+        assertEquals("USER_NOT_AUTHENTICATED", host.call("migrateWalletsIfNeeded", Args.of()).code);
     }
 
     @Test

@@ -140,13 +140,15 @@ class SessionManager(
         }
     }
 
-    /** Retries a restore that failed for lack of network. */
-    suspend fun onNetworkRestored() {
-        if (!networkRestored || pendingRestore == null) return
-        restoreLock.withLock {
-            val tokens = pendingRestore ?: return
-            if (store.authState.value is Loading) restore(tokens)
+    /** Retries a restore that failed for lack of network, where one is pending, then refreshes the current user. */
+    suspend fun onNetworkRestored(): Result<AuthUser> {
+        if (networkRestored && pendingRestore != null) {
+            restoreLock.withLock {
+                val tokens = pendingRestore
+                if (tokens != null && store.authState.value is Loading) restore(tokens)
+            }
         }
+        return refreshUser()
     }
 
     /** The current session, its tokens refreshed first when the access token expires soon. */

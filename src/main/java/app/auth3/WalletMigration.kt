@@ -18,7 +18,7 @@ suspend fun WalletMigration(result: MethodChannel.Result) {
                 result, "USER_NOT_AUTHENTICATED", "User is not authenticated.", null
             )
 
-        runCatching { user.fetchUser() }
+        user.fetchUser()
             .onSuccess {
                 sendSuccess(result, null)
             }

@@ -34,6 +34,8 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public final class AuthServer {
     public static final String API_PREFIX = "api/v1";
+    /** The request header in which the client reports its version. */
+    public static final String CLIENT_VERSION_HEADER = "client-version";
     /** The wallet_config key that says where new embedded wallets are kept, and its two values. */
     public static final String WALLET_TYPE = "wallet_type";
     public static final String WALLETS_ON_PAGE = "on_device";
@@ -60,6 +62,8 @@ public final class AuthServer {
     private volatile Object customAuthKey;
     private volatile Map<String, Object> appConfig;
     private volatile boolean logRequests = true;
+    /** The client version of the last request that reported one (its client-version header), or null. */
+    private volatile String clientVersion;
 
     private HttpServer http;
     private ExecutorService pool;
@@ -155,6 +159,9 @@ public final class AuthServer {
     public AuthServer codeTtl(Duration d) { otp.ttlMillis = d.toMillis(); return this; }
 
     public AuthServer logRequests(boolean on) { logRequests = on; return this; }
+
+    /** The client version that requests last reported, or null when none did. */
+    public String clientVersion() { return clientVersion; }
 
     /** Replaces the app config object served at GET app_config (its "wallet_config" is what the client reads). */
     public AuthServer appConfig(Map<String, Object> config) { appConfig = new LinkedHashMap<>(config); return this; }
@@ -270,6 +277,11 @@ public final class AuthServer {
         String path = rawPath.startsWith("/") ? rawPath.substring(1) : rawPath;
         if (path.equals(API_PREFIX) || path.startsWith(API_PREFIX + "/")) path = path.substring(API_PREFIX.length());
         while (path.startsWith("/")) path = path.substring(1);
+        String version = ex.getRequestHeaders().getFirst(CLIENT_VERSION_HEADER);
+        if (version != null && !version.equals(clientVersion)) {
+            clientVersion = version;
+            if (logRequests) System.out.println("[server] client version " + version);
+        }
         Router.Response resp;
         try (InputStream in = ex.getRequestBody()) {
             String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
