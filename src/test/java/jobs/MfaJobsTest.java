@@ -114,9 +114,9 @@ public class MfaJobsTest {
     }
 
     /** Sends method, which needs MFA, and waits until the plug-in has asked Dart for verification. */
-    LongFunction<Reply> sendBlocked(String method) throws InterruptedException {
+    LongFunction<Reply> sendBlocked(String method, Object arguments) throws InterruptedException {
         int asked = hosts.mfaRequests.size();
-        LongFunction<Reply> reply = host.send(method, Args.of());
+        LongFunction<Reply> reply = host.send(method, arguments);
         for (int i = 0; i < 2000 && hosts.mfaRequests.size() == asked; i++) {
             host.pump();
             Thread.sleep(5);
@@ -128,7 +128,7 @@ public class MfaJobsTest {
     @Test
     public void unenrolBlockedOnMfaCompletesAfterVerifyAndResume() throws InterruptedException {
         String secret = enrolTotpWithStaleToken();
-        LongFunction<Reply> unenrol = sendBlocked("mfaTotpUnenroll");
+        LongFunction<Reply> unenrol = sendBlocked("mfaTotpUnenroll", Args.of());
         Object request = hosts.mfaRequests.get(hosts.mfaRequests.size() - 1);
         assertTrue(String.valueOf(request), String.valueOf(request).contains(email));
         assertEquals(true, ok(host.call("mfaTotpVerify", Args.of("code", Totp.code(secret, hosts.server.nowMillis())))));
@@ -138,16 +138,27 @@ public class MfaJobsTest {
     }
 
     @Test
+    public void pageSignatureBlockedOnMfaIsMadeAfterVerifyAndResume() throws InterruptedException {
+        String address = (String) ((Map<?, ?>) ok(host.call("createEthereumWallet", Args.of()))).get("address");
+        String secret = enrolTotpWithStaleToken();
+        LongFunction<Reply> sign = sendBlocked("ethSendRpcRequest", Args.of("walletAddress", address,
+                "method", "personal_sign", "params", java.util.List.of("hello", address)));
+        assertEquals(true, ok(host.call("mfaTotpVerify", Args.of("code", Totp.code(secret, hosts.server.nowMillis())))));
+        assertNull(ok(host.call("mfaResumeBlockedActions", Args.of())));
+        assertEquals("personal_sign", ((Map<?, ?>) ok(sign.apply(30_000))).get("method"));
+    }
+
+    @Test
     public void blockedActionFailsWhenResumedWithAnErrorOrAfterTheTimeout() throws InterruptedException {
         enrolTotpWithStaleToken();
         assertEquals("INVALID_ARGUMENT", host.call("mfaSetConfig", Args.of()).code);
-        LongFunction<Reply> unenrol = sendBlocked("mfaTotpUnenroll");
+        LongFunction<Reply> unenrol = sendBlocked("mfaTotpUnenroll", Args.of());
         ok(host.call("mfaResumeBlockedActions", Args.of("error", "cancelled by the user")));
         Reply cancelled = unenrol.apply(30_000);
         assertEquals(cancelled.toString(), "cancelled by the user", cancelled.message);
 
         ok(host.call("mfaSetConfig", Args.of("timeoutMs", 300)));
-        LongFunction<Reply> unenrol2 = sendBlocked("mfaTotpUnenroll");
+        LongFunction<Reply> unenrol2 = sendBlocked("mfaTotpUnenroll", Args.of());
         // The main looper's clock stands still unless moved on.
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Reply timedOut = unenrol2.apply(10_000);

@@ -20,6 +20,7 @@ import stubs.server.Users;
 import stubs.server.Wallets;
 import stubs.walletpage.ChainNode;
 import stubs.walletpage.ShadowWalletWebView;
+import stubs.walletpage.WalletPage;
 import stubs.walletpage.WalletStore;
 
 /**
@@ -70,6 +71,19 @@ public final class Hosts {
         ShadowWalletWebView.setEthereumRpcUrl(chain.url());
         ShadowWalletWebView.setSolanaRpcUrl(chain.url());
         System.setProperty("security.solanaRpcUrl", chain.url());
+        // The page checks with the server, as the hosted page does: a user with an MFA method needs an MFA token it accepts.
+        ShadowWalletWebView.setMfaPolicy(new WalletPage.MfaPolicy() {
+            @Override
+            public boolean required(String userId) {
+                Users.User user = server.users().get(userId);
+                return user != null && server.users().hasMfa(user);
+            }
+
+            @Override
+            public boolean accepts(String userId, String mfaToken) {
+                return server.mfa().accepts(userId, mfaToken);
+            }
+        });
         // Each wallet the page makes is linked to its user as an embedded wallet account.
         WalletStore.shared().addListener(w -> linkWallet(server, w));
         return new Hosts(server, chain);

@@ -37,6 +37,8 @@ import stubs.walletpage.EthCrypto;
  * transaction (a list of byte values) whose one signer is `${address}`. OAuth pages open in the phone's browser.
  * Arguments may also be a JSON list (generateAuthorizationSignatureFromBytes). With `--wallets=server`
  * after the file, the app keeps its new wallets on the server (wallet type "tee") instead of the page.
+ * A call line that begins with `&` is sent without waiting: the next line is read once its reply has come
+ * or the plug-in has called Dart for MFA, and the reply is printed, after `&` and the method, when it comes.
  */
 public final class Start {
     private static final Pattern CODE = Pattern.compile("\\$\\{code:([^}]*)}");
@@ -68,6 +70,7 @@ public final class Start {
             String file = System.getProperty("example.calls");
             BufferedReader in = new BufferedReader(file != null
                     ? new FileReader(file) : new InputStreamReader(System.in));
+            java.util.List<Pending> pending = new java.util.ArrayList<>();
             int seen = 0;
             int mfaSeen = 0;
             String message = "";
@@ -77,6 +80,8 @@ public final class Start {
                 if (line.isEmpty() || line.startsWith("#")) {
                     continue;
                 }
+                boolean waitless = line.startsWith("&");
+                line = waitless ? line.substring(1).trim() : line;
                 line = sign(substitute(line, hosts.server), message).replace("${address}", address);
                 java.util.List<stubs.devices.PasskeyAuthenticator.Credential> phone = hosts.passkeys.credentials();
                 line = line.replace("${passkey}", phone.isEmpty() ? "" : phone.get(phone.size() - 1).id);
@@ -85,11 +90,23 @@ public final class Start {
                 String method = space < 0 ? line : line.substring(0, space);
                 Object arguments = space < 0
                         ? new LinkedHashMap<>() : dartValues(Json.parse(line.substring(space + 1)));
-                System.out.println("> " + line);
-                PluginHost.Reply reply = host.call(method, arguments);
-                System.out.println(reply);
-                message = reply.value instanceof String ? (String) reply.value : message;
-                address = reply.value instanceof Map<?, ?> m && m.get("address") instanceof String a ? a : address;
+                System.out.println("> " + (waitless ? "&" : "") + line);
+                if (waitless) {
+                    // On to the next line once the reply has come or the plug-in has asked Dart for MFA.
+                    int asked = hosts.mfaRequests.size();
+                    Pending call = new Pending(method, host.send(method, arguments));
+                    pending.add(call);
+                    long end = System.currentTimeMillis() + 30_000;
+                    while (pending.contains(call) && hosts.mfaRequests.size() == asked && System.currentTimeMillis() < end) {
+                        printReplies(pending, 5);
+                    }
+                } else {
+                    PluginHost.Reply reply = host.call(method, arguments);
+                    System.out.println(reply);
+                    message = reply.value instanceof String ? (String) reply.value : message;
+                    address = reply.value instanceof Map<?, ?> m && m.get("address") instanceof String a ? a : address;
+                }
+                printReplies(pending, 0);
                 while (seen < host.events.size()) {
                     System.out.println("event " + Json.write(host.events.get(seen++)));
                 }
@@ -97,8 +114,25 @@ public final class Start {
                     System.out.println("dart onMfaRequired " + Json.write(hosts.mfaRequests.get(mfaSeen++)));
                 }
             }
+            for (Pending call : pending) {
+                System.out.println("& " + call.method + " " + call.reply.apply(30_000));
+            }
             host.detach();
             hosts.stop();
+        }
+    }
+
+    /** A call sent from a line that begins with '&', whose reply is printed when it comes. */
+    private record Pending(String method, java.util.function.LongFunction<PluginHost.Reply> reply) {}
+
+    /** Prints, each naming its call's method, the pending calls' replies that come within waitMs; the others stay pending. */
+    private static void printReplies(java.util.List<Pending> pending, long waitMs) {
+        for (Pending call : new java.util.ArrayList<>(pending)) {
+            PluginHost.Reply reply = call.reply.apply(waitMs);
+            if (reply.kind != PluginHost.Reply.Kind.TIMEOUT) {
+                pending.remove(call);
+                System.out.println("& " + call.method + " " + reply);
+            }
         }
     }
 

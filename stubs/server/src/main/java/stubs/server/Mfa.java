@@ -59,14 +59,18 @@ public final class Mfa {
 
     /** True when the call carries a live MFA token of this user. */
     public boolean hasValidToken(Request r, Users.User u) {
-        String t = r.mfaToken();
+        return accepts(u.id, r.mfaToken());
+    }
+
+    /** True when t is a live MFA token of the user with this id (as the wallet page asks). */
+    public boolean accepts(String userId, String t) {
         Token tok = t == null ? null : tokens.get(t);
         if (tok == null) return false;
         if (server.nowMillis() > tok.expiresAt()) {
             tokens.remove(t);
             return false;
         }
-        return tok.userId().equals(u.id);
+        return tok.userId().equals(userId);
     }
 
     /** For protected calls: nothing when the user has no MFA method, else a valid MFA token or 403 mfa_required. */
