@@ -152,8 +152,8 @@ public final class PluginHost {
         }
     }
 
-    /** The byte values of a byte-array reply, as the start takes byte arguments. */
-    private static List<Integer> byteValues(byte[] bytes) {
+    /** Bytes as the values 0 to 255, as the start takes byte arguments and prints byte-array replies. */
+    static List<Integer> byteValues(byte[] bytes) {
         List<Integer> values = new java.util.ArrayList<>();
         for (byte b : bytes) values.add(b & 0xff);
         return values;

@@ -140,9 +140,7 @@ public final class Start {
     public static java.util.List<Integer> solanaTransaction(String address) {
         byte[] key = address.isEmpty() || address.startsWith("0x") ? new byte[32] : Codec.unb58(address);
         byte[] message = Codec.concat(new byte[] {1, 0, 1}, Codec.shortVec(2), key, new byte[32], new byte[32], Codec.shortVec(0));
-        java.util.List<Integer> out = new java.util.ArrayList<>();
-        for (byte b : Codec.concat(Codec.shortVec(1), new byte[64], message)) out.add(b & 0xff);
-        return out;
+        return PluginHost.byteValues(Codec.concat(Codec.shortVec(1), new byte[64], message));
     }
 
     /** The values as Dart's codec hands them over: whole numbers that fit 32 bits as Integer. */
