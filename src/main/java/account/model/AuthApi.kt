@@ -416,7 +416,7 @@ class AuthApi(
             is PasskeyLoginRequest -> AccessTokenKind.PASSKEY to buildJsonObject {
                 put("authenticator_response", KtorProvider.json.encodeToJsonElement(apiAuthenticationResponseSerializer, toApiPasskeyAuthenticationResponse(credential.authResponse)))
                 put("challenge", credential.challenge)
-                put("relying_party", credential.userId)
+                put("relying_party", credential.relyingParty)
             }
             else -> null
         }

@@ -3,16 +3,16 @@ package app.account;
 import passkey.PasskeyAuthenticationResponse;
 
 /**
- * A passkey login: the authenticator's answer, the challenge it was made against and the user id.
+ * A passkey login: the authenticator's answer, the challenge it was made against and the relying party.
  */
 public final class PasskeyLoginRequest {
    public final PasskeyAuthenticationResponse authResponse;
    public final String challenge;
-   public final String userId;
+   public final String relyingParty;
 
-   public PasskeyLoginRequest(PasskeyAuthenticationResponse authResponse, String challenge, String userId) {
+   public PasskeyLoginRequest(PasskeyAuthenticationResponse authResponse, String challenge, String relyingParty) {
       this.authResponse = authResponse;
       this.challenge = challenge;
-      this.userId = userId;
+      this.relyingParty = relyingParty;
    }
 }
