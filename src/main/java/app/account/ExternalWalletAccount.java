@@ -53,7 +53,7 @@ public final class ExternalWalletAccount implements AccountDetails {
         int result = this.address.hashCode();
         String str0 = this.chainId;
         // chainId is nullable, so it adds 0 when missing rather than calling hashCode.
-        int result2 = ((((result * 31) + this.chainType.hashCode()) * 31) + (str0 == null ? 0 : str0.hashCode())) * 31;
+        int result2 = ((((result * 31) + (this.chainType == null ? 0 : this.chainType.hashCode())) * 31) + (str0 == null ? 0 : str0.hashCode())) * 31;
         String str = this.walletClientType;
         int result3 = (result2 + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.connectorType;
