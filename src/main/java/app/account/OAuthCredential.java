@@ -46,10 +46,10 @@ public final class OAuthCredential implements Credentials {
 
    public final int hashCode() {
       // Folds provider, authorizationCode and codeVerifier with the 31 multiplier.
-      int partial = (((this.provider.hashCode() * 31) + this.authorizationCode.hashCode()) * 31 + this.codeVerifier.hashCode()) * 31;
-      // stateCode is dereferenced directly, so a null stateCode throws here while equals accepts
-      // it.
-      return this.stateCode.hashCode() + partial;
+      int partial = (((this.provider.hashCode() * 31) + (this.authorizationCode == null ? 0 : this.authorizationCode.hashCode())) * 31 + this.codeVerifier.hashCode()) * 31;
+      // A null authorizationCode or stateCode contributes zero, matching equals, which accepts
+      // null.
+      return (this.stateCode == null ? 0 : this.stateCode.hashCode()) + partial;
    }
 
    public final String toString() {
