@@ -46,7 +46,7 @@ public final class SmsUpdate implements AccountUpdate {
      * Combines fields with the 31 multiplier in the same order as equals.
      */
     public int hashCode() {
-        int result = this.oldPhoneNumber.hashCode();
+        int result = this.oldPhoneNumber == null ? 0 : this.oldPhoneNumber.hashCode();
         result = result * 31 + this.newPhoneNumber.hashCode();
         return result * 31 + this.code.hashCode();
     }
