@@ -82,7 +82,7 @@ class OtpAuthenticator(
             } else {
                 internalAuthManager.signInWithToken(EmailCodeCredential(email, code))
             }
-            else -> internalAuthManager.signInWithToken(SmsCodeCredential(email, code))
+            else -> internalAuthManager.signInWithToken(SmsCodeCredential(email ?: defaultEmail, code))
         }
     }
 
