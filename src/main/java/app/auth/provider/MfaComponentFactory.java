@@ -61,8 +61,12 @@ public final class MfaComponentFactory implements Function0 {
       this.scope = scope;
    }
 
-   // Builds the component selected by caseIndex.
    @Override
+   public final Object invoke() {
+      return create();
+   }
+
+   // Builds the component selected by caseIndex.
    public final Object create() {
       switch(this.caseIndex) {
       case 0: {
