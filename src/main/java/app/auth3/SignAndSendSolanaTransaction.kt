@@ -2,7 +2,7 @@ package app.auth3
 
 import solana.wire.SolanaCluster.Devnet
 import solana.wire.SolanaCluster.Mainnet
-import solana.wire.SolanaResponse
+import solana.wire.SolanaCluster
 import solana.wire.SolanaCluster.Testnet
 import java.util.Locale
 import a.errorCode
@@ -43,7 +43,7 @@ internal suspend fun signAndSendSolanaTransaction(
         }
         // Matching ignores case; null or any unrecognised chainId falls back to Mainnet rather
         // than failing.
-        val cluster: SolanaResponse = when (chainId?.lowercase(Locale.ROOT)) {
+        val cluster: SolanaCluster = when (chainId?.lowercase(Locale.ROOT)) {
             "mainnet" -> Mainnet
             "devnet" -> Devnet
             "testnet" -> Testnet
