@@ -30,6 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DispatchRunnable implements Runnable {
     public final int kind;
     public final Object target;
+    private Operation operation;
 
     public DispatchRunnable(int i, Object obj) {
         this.kind = i;
@@ -48,8 +49,8 @@ public final class DispatchRunnable implements Runnable {
             case 1:
                 OperationExecutor operationExecutor = (OperationExecutor) this.target;
                 Intrinsics.checkNotNullParameter(operationExecutor, "this$0");
-                Intrinsics.checkNotNullParameter(null, "$operation");
-                operationExecutor.execute(null);
+                Intrinsics.checkNotNullParameter(operation, "$operation");
+                operationExecutor.execute(operation);
                 return;
             case 2:
                 // Sends the pending pause and stop events once their counters are zero
@@ -134,10 +135,11 @@ public final class DispatchRunnable implements Runnable {
     }
 
     /**
-     * The operation argument is not stored; run for kind 1 always passes null to execute.
+     * The operation argument is stored; run for kind 1 passes it to execute.
      */
     public DispatchRunnable(OperationExecutor operationExecutor, Operation operation) {
         this.kind = 1;
         this.target = operationExecutor;
+        this.operation = operation;
     }
 }
