@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import logging.AuthLogger
+import java.util.Collections
 import java.util.UUID
 import kotlin.time.Duration.Companion.seconds
 import webview.ConnectWalletRequestData
@@ -45,7 +46,8 @@ class WalletConnector(
      * The map is keyed by account id; an entry exists only after a successful connect and is never
      * set back to a disconnected state here.
      */
-    val connectedWallets = mutableMapOf<EmbeddedWalletAddress, MutableStateFlow<WalletState>>()
+    val connectedWallets: MutableMap<EmbeddedWalletAddress, MutableStateFlow<WalletState>> =
+        Collections.synchronizedMap(mutableMapOf())
     val connectMutex = Mutex()
 
     init {
