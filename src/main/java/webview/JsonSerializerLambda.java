@@ -22,6 +22,10 @@ public final class JsonSerializerLambda implements Function1 {
     }
 
     @Override
+    public final Object invoke(Object obj) {
+        return h(obj);
+    }
+
     public final Object h(Object obj) {
         switch (this.kind) {
             case 0: {
