@@ -42,6 +42,7 @@ import wallet.webview.RpcResult
 import wallet.webview.SolanaSignMessageResponseData
 import wallet.webview.SuccessResult
 import wallet.webview.WalletRpcResponse2
+import java.util.Collections
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlin.time.Duration
@@ -88,9 +89,9 @@ public class WebViewManager(
 
     /**
      * Keyed by the lowercase request UUID. Each channel is filled when the iframe reply with that
-     * id arrives. The map is a plain mutable map with no synchronization of its own.
+     * id arrives. The map is synchronized, so each single operation on it is thread-safe.
      */
-    internal val pendingRequests = mutableMapOf<String, Channel<String>>()
+    internal val pendingRequests = Collections.synchronizedMap(mutableMapOf<String, Channel<String>>())
 
     /** Provides the session manager whose auth state is read when syncing the MFA token */
     internal var mfaIframeDeferred: Lazy<SessionManager>? = null
