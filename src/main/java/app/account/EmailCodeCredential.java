@@ -33,8 +33,8 @@ public final class EmailCodeCredential implements Credentials {
    }
 
    public final int hashCode() {
-      // Throws on a null emailAddress even though equals accepts one.
-      int emailHash = this.emailAddress.hashCode();
+      // A null emailAddress adds zero, as equals accepts one.
+      int emailHash = this.emailAddress == null ? 0 : this.emailAddress.hashCode();
       int codeHash = this.code.hashCode();
       // For example, email hash 2 and code hash 5 combine to 2*31+5 = 67.
       return emailHash * 31 + codeHash;

@@ -45,7 +45,7 @@ public final class EmailUpdate implements AccountUpdate {
      * Uses the 31-multiplier scheme over fields in the same order that equals compares them.
      */
     public int hashCode() {
-        int result = this.oldEmail.hashCode();
+        int result = this.oldEmail == null ? 0 : this.oldEmail.hashCode();
         result = result * 31 + this.newEmail.hashCode();
         return result * 31 + this.code.hashCode();
     }
