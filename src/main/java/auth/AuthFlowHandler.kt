@@ -89,7 +89,7 @@ class AuthFlowHandler : UserSignerKeyStore {
     suspend fun requestAuthentication(tokens: AuthContext, authContext: String): Result<Any?> =
         (internalAuthManager as SessionManager).runExclusive {
             val result = performOAuth(tokens, authContext, null).getOrElse { return@runExclusive Result.failure(it) }
-            (internalAuthManager as SessionManager).signInWithToken(OAuthCredential(result.provider, result.code, result.codeVerifier, result.state))
+            (internalAuthManager as SessionManager).link(OAuthCredential(result.provider, result.code, result.codeVerifier, result.state))
         }
 
     /**

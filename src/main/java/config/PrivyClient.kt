@@ -66,18 +66,18 @@ class PrivyClient(context: Context, config: PrivyConfig) {
     }
 
     /** Email code flow (mode 0). */
-    val authenticator: OtpAuthenticator get() = sessionRepository.emailChangeMagicLinkAuthenticator
+    val authenticator: OtpAuthenticator get() = sessionRepository.emailAuthenticator
 
-    /** SMS code flow, also email login and link (mode 1). */
+    /** SMS code flow (mode 1). */
     val otpAuthenticator: OtpAuthenticator get() = sessionRepository.otpAuthenticator
 
     val parametersWithNonce: ParametersWithNonce get() = sessionRepository.parametersWithNonce
 
     /** Sign-In-With-Ethereum. */
-    val siweService: SiweMessageService get() = sessionRepository.verifyEmailMagicLinkCoordinator
+    val siweService: SiweMessageService get() = sessionRepository.siweService
 
     /** Sign-In-With-Solana. */
-    val siwsService: SiweMessageService get() = sessionRepository.resetIdentitiesMagicLinkCoordinator
+    val siwsService: SiweMessageService get() = sessionRepository.siwsService
 
     val authFlowHandler: AuthFlowHandler get() = sessionRepository.authFlowHandler
 
@@ -97,7 +97,7 @@ class PrivyClient(context: Context, config: PrivyConfig) {
 
     /** Unlinks the [provider] account with [subject] from the signed-in user. */
     suspend fun unlinkOAuth(provider: AuthContext, subject: String): Result<AuthUser> =
-        sessionManager.login(OAuthIdentifier(provider, subject))
+        sessionManager.unlink(OAuthIdentifier(provider, subject))
 
     /**
      * Resumes the actions blocked on MFA: with success when [error] is null, else with [error].

@@ -25,7 +25,7 @@ public final class LoginContinuation extends D3.c_2 {
         this.result = result;
         // The sign bit of label$ flags re-entry into login.
         this.label$ |= Integer.MIN_VALUE;
-        Object result2 = this.owner.login(null, this);
+        Object result2 = this.owner.unlink(null, this);
         C3.a_2 coroutineSingletons = C3.a_2.COROUTINE_SUSPENDED;
         // The suspended marker goes back as-is; a finished value is wrapped in x3.h_2.
         if (result2 == coroutineSingletons) {

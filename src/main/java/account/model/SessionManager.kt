@@ -220,17 +220,17 @@ class SessionManager(
     }
 
     /** Links an email/SMS code, OAuth or passkey credential to the signed-in user. */
-    suspend fun signInWithToken(credential: Any): Result<AuthUser> =
+    suspend fun link(credential: Any): Result<AuthUser> =
         useSession { current -> applyUser(authApi.link(credential, current.accessToken)) }
 
-    suspend fun linkCredential(credential: PasskeyCredential): Result<AuthUser> = signInWithToken(credential)
+    suspend fun linkCredential(credential: PasskeyCredential): Result<AuthUser> = link(credential)
 
     /** Links with a ready body (SIWE/SIWS message and signature). */
     suspend fun link(loginMethod: AccessTokenKind, body: JsonObject): Result<AuthUser> =
         useSession { current -> applyUser(authApi.link(loginMethod, body, current.accessToken)) }
 
     /** Unlinks the account named by [identifier] from the signed-in user. */
-    suspend fun login(identifier: Identifier): Result<AuthUser> =
+    suspend fun unlink(identifier: Identifier): Result<AuthUser> =
         useSession { current -> applyUser(authApi.unlinkAccount(identifier, current.accessToken)) }
 
     /** Replaces the user's email address or phone number with the one [identifier] names. */

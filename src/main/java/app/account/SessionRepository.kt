@@ -34,10 +34,10 @@ class SessionRepository(
   authLogger: AuthLogger,
   val mfaTokenRepository: MfaTokenRepository,
   val otpAuthenticator: OtpAuthenticator,
-  val emailChangeMagicLinkAuthenticator: OtpAuthenticator,
+  val emailAuthenticator: OtpAuthenticator,
   val parametersWithNonce: ParametersWithNonce,
-  val verifyEmailMagicLinkCoordinator: SiweMessageService,
-  val resetIdentitiesMagicLinkCoordinator: SiweMessageService,
+  val siweService: SiweMessageService,
+  val siwsService: SiweMessageService,
   val authFlowHandler: AuthFlowHandler,
   val passkeyAuthenticator: PasskeyAuthenticator,
   private val refreshScheduler: MfaProfileService

@@ -24,26 +24,26 @@ class OtpAuthenticator(
     // 0 selects the e-mail flow, any other value the phone flow
     private val mode: Int
 ) {
-    suspend fun sendOtp(email: String): Result<Any?> {
+    suspend fun unlink(email: String): Result<Any?> {
         return when (mode) {
             0 -> internalAuthManager.useSession {
-                internalAuthManager.login(EmailIdentifier(email))
+                internalAuthManager.unlink(EmailIdentifier(email))
             }
             else -> internalAuthManager.useSession {
-                internalAuthManager.login(SmsIdentifier(email))
+                internalAuthManager.unlink(SmsIdentifier(email))
             }
         }
     }
 
     /**
-     * Holds the target of the last successful sendEmailOtp. The shown code never clears it.
+     * Holds the target of the last successful sendCode. The shown code never clears it.
      */
     private var defaultEmail: String? = null
 
-    suspend fun verifyOtp(code: String, email: String? = null): Result<Any?> {
+    suspend fun update(code: String, email: String? = null): Result<Any?> {
         return when (mode) {
             0 -> if (email == null) {
-                // Without an earlier successful sendEmailOtp, this returns a failure and
+                // Without an earlier successful sendCode, this returns a failure and
                 // updateContact is not called.
                 val target = defaultEmail ?: return Result.failure(AuthException("Email address not specified."))
                 internalAuthManager.updateContact(identifier = EmailOtpCredential(target, code))
@@ -61,12 +61,12 @@ class OtpAuthenticator(
         }
     }
 
-    suspend fun sendEmailOtp(email: String): Result<Any?> {
+    suspend fun sendCode(email: String): Result<Any?> {
         val result = when (mode) {
             0 -> repository.sendEmailCode(EmailCodeRequest(email))
             else -> repository.sendEmailCode(PhoneCodeRequest(email))
         }.toResult()
-        // Remembered only after a successful send, so verifyOtp and signInWithEmail can omit the
+        // Remembered only after a successful send, so update and link can omit the
         // address only once a send has gone through. A failed send keeps the earlier value.
         if (result.isSuccess) defaultEmail = email
         // A failure is logged and still returned to the caller unchanged.
@@ -74,21 +74,21 @@ class OtpAuthenticator(
         return result
     }
 
-    suspend fun signInWithEmail(code: String, email: String? = null): Result<Any?> {
+    suspend fun link(code: String, email: String? = null): Result<Any?> {
         return when (mode) {
             0 -> if (email == null) {
                 val target = defaultEmail ?: return Result.failure(AuthException("Email address not specified."))
-                internalAuthManager.signInWithToken(EmailCodeCredential(target, code))
+                internalAuthManager.link(EmailCodeCredential(target, code))
             } else {
-                internalAuthManager.signInWithToken(EmailCodeCredential(email, code))
+                internalAuthManager.link(EmailCodeCredential(email, code))
             }
-            else -> internalAuthManager.signInWithToken(SmsCodeCredential(email ?: defaultEmail, code))
+            else -> internalAuthManager.link(SmsCodeCredential(email ?: defaultEmail, code))
         }
     }
 
-    suspend fun signInWithCredential(code: String, email: String? = null): Result<Any?> {
+    suspend fun login(code: String, email: String? = null): Result<Any?> {
         return when (mode) {
-            // Unlike verifyOtp, this uses no fallback: a null email is passed straight into the
+            // Unlike update, this uses no fallback: a null email is passed straight into the
             // credential.
             0 -> internalAuthManager.handleLogin(EmailOtpCredential(email, code))
             else -> internalAuthManager.handleLogin(PhoneOtpCredential(email, code))

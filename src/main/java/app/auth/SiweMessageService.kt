@@ -64,7 +64,7 @@ class SiweMessageService(
 
     /** Unlinks the wallet [address] from the signed-in user. */
     suspend fun unlinkAccount(address: String): Result<AuthUser> =
-        internalAuthManager.login(if (variant == 0) SiweIdentifier(address) else SiwsIdentifier(address))
+        internalAuthManager.unlink(if (variant == 0) SiweIdentifier(address) else SiwsIdentifier(address))
 
     private fun body(message: String, signature: String, metadata: AuthMetadata?): JsonObject =
         buildJsonObject {

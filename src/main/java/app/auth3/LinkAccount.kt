@@ -6,16 +6,15 @@ import channel.sendError
 import channel.sendSuccess
 
 suspend fun LinkAccount(
-    phoneNumber: String,
-    otpCode: String?,
+    code: String,
+    email: String?,
     result: MethodChannel.Result
 ) {
     try {
-        // The phone number is passed as the first argument of signInWithEmail; any failure replies
-        // LINK_ERROR regardless of its own error code.
-        PrivyHolder.privy.authenticator.signInWithEmail(
-            phoneNumber,
-            otpCode
+        // Any failure replies LINK_ERROR regardless of its own error code.
+        PrivyHolder.privy.authenticator.link(
+            code,
+            email
         )
             .onSuccess { currentUser ->
                 sendSuccess(result, PrivyHolder.userToMap(currentUser))

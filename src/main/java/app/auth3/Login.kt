@@ -5,9 +5,9 @@ import holder.PrivyHolder
 import channel.sendError
 import channel.sendSuccess
 
-suspend fun login(email: String, password: String?, callback: MethodChannel.Result) {
+suspend fun login(code: String, phoneNumber: String?, callback: MethodChannel.Result) {
     try {
-        val result = PrivyHolder.privy.otpAuthenticator.signInWithCredential(email, password)
+        val result = PrivyHolder.privy.otpAuthenticator.login(code, phoneNumber)
 
         // A failed sign-in Result returns here, so getOrThrow below cannot throw.
         result.exceptionOrNull()?.let {

@@ -6,18 +6,18 @@ import channel.sendError
 import channel.sendSuccess
 
 /**
- * Signs in with the phone number and code; every failure, thrown or returned, replies LOGIN_ERROR
+ * Signs in with the code and email; every failure, thrown or returned, replies LOGIN_ERROR
  * with its message.
  */
 suspend fun LoginWithCredentials(
-    phoneNumber: String,
-    otpCode: String?,
+    code: String,
+    email: String?,
     result: MethodChannel.Result
 ) {
     try {
-        PrivyHolder.privy.authenticator.signInWithCredential(
-            phoneNumber,
-            otpCode
+        PrivyHolder.privy.authenticator.login(
+            code,
+            email
         )
             .onSuccess { currentUser ->
                 sendSuccess(result, PrivyHolder.userToMap(currentUser))

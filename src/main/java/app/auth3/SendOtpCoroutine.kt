@@ -12,7 +12,7 @@ suspend fun sendOtpCoroutine(
     phoneNumber: String, promise: MethodChannel.Result
 ) {
     try {
-        val resultObj = PrivyHolder.privy.otpAuthenticator.sendEmailOtp(phoneNumber)
+        val resultObj = PrivyHolder.privy.otpAuthenticator.sendCode(phoneNumber)
         resultObj.fold(
             onSuccess = { sendSuccess(promise, true) },
             onFailure = { failure -> sendError(promise, "SEND_OTP_ERROR", failure.message, null) }

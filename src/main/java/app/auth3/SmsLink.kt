@@ -5,9 +5,9 @@ import holder.PrivyHolder
 import channel.sendError
 import channel.sendSuccess
 
-suspend fun smsLink(phone: String, code: String, callback: MethodChannel.Result) {
+suspend fun smsLink(code: String, phoneNumber: String, callback: MethodChannel.Result) {
     try {
-        val result = PrivyHolder.privy.otpAuthenticator.signInWithEmail(phone, code)
+        val result = PrivyHolder.privy.otpAuthenticator.link(code, phoneNumber)
 
         // Result failures are sent with SMS_LINK_ERROR and return, so getOrThrow only sees
         // success.

@@ -6,12 +6,12 @@ import holder.PrivyHolder
 import io.flutter.plugin.common.MethodChannel
 
 suspend fun smsUpdateCoroutine(
-    userId: String, code: String, promise: MethodChannel.Result
+    code: String, phoneNumber: String, promise: MethodChannel.Result
 ) {
     try {
         // Resolves with true only when verification succeeds; otherwise rejects with
         // SMS_UPDATE_ERROR.
-        PrivyHolder.privy.otpAuthenticator.verifyOtp(userId, code).fold(
+        PrivyHolder.privy.otpAuthenticator.update(code, phoneNumber).fold(
             onSuccess = { sendSuccess(promise, true) },
             onFailure = { failure -> sendError(promise, "SMS_UPDATE_ERROR", failure.message, null) }
         )

@@ -7,14 +7,14 @@ import holder.PrivyHolder.privy
 import holder.PrivyHolder.toMap
 
 /**
- * Runs the unlink call for the given id and reports the resulting user
+ * Runs the unlink call for the given email and reports the resulting user
  * as a map.
  */
-internal suspend fun unlink(userId: String, result: MethodChannel.Result) {
+internal suspend fun unlink(email: String, result: MethodChannel.Result) {
     // Reports the user from a successful response as a map, and any failure or exception as
     // UNLINK_ERROR.
     try {
-        val response = privy.authenticator.sendOtp(userId)
+        val response = privy.authenticator.unlink(email)
         response.fold(
             onSuccess = { sendSuccess(result, toMap(it)) },
             onFailure = { e -> sendError(result, "UNLINK_ERROR", e.message, null) },

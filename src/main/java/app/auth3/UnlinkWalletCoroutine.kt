@@ -5,9 +5,9 @@ import channel.sendSuccess
 import holder.PrivyHolder
 import io.flutter.plugin.common.MethodChannel
 
-suspend fun unlinkWalletCoroutine(accountId: String, promise: MethodChannel.Result) {
+suspend fun unlinkWalletCoroutine(phoneNumber: String, promise: MethodChannel.Result) {
     try {
-        val user = PrivyHolder.privy.otpAuthenticator.sendOtp(accountId)
+        val user = PrivyHolder.privy.otpAuthenticator.unlink(phoneNumber)
         // On success the updated user is converted to a map before resolving.
         user.fold(
             onSuccess = { updatedUser ->

@@ -9,14 +9,14 @@ import holder.PrivyHolder.privy
  * Updates the current user's email and reports `true` on success.
  */
 internal suspend fun updateEmail(
+    code: String,
     email: String,
-    newEmail: String,
     result: MethodChannel.Result,
 ) {
     try {
-        // Both email arguments are passed through in order, and any failure or thrown exception
+        // The code and the new email are passed through in order, and any failure or thrown exception
         // reports EMAIL_UPDATE_ERROR.
-        val response = privy.authenticator.verifyOtp(email, newEmail)
+        val response = privy.authenticator.update(code, email)
         response.fold(
             onSuccess = {
                 sendSuccess(result, true)
