@@ -69,7 +69,7 @@ class SmsMfaEnrollment(
             logger.info("SMS MFA Enrollment: Successfully enrolled")
             mfaTokenRepository.clear()
             profileService.refresh()
-            internalAuthManager.refreshUser().map { internalAuthManager.authState }
+            internalAuthManager.refreshUser().map { internalAuthManager.user }
         }
     }
 }

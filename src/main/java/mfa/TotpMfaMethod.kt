@@ -42,7 +42,7 @@ class TotpMfaMethod(
                 }
                 logger.info("TOTP MFA: Unenrollment successful")
                 mfaTokenRepository.clearToken()
-                internalAuthManager.refreshUser().map { internalAuthManager.authState }
+                internalAuthManager.refreshUser().map { internalAuthManager.user }
             }
         }
     }

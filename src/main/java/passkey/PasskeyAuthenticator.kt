@@ -186,9 +186,9 @@ class PasskeyAuthenticator(
                 
                 val refreshResult = internalAuthManager.refreshUser()
                 if (refreshResult.isSuccess) {
-                    // On success this returns authState read after refreshUser has finished, not
+                    // On success this returns the user read after refreshUser has finished, not
                     // the unlink response, so the caller sees the refreshed user.
-                    Result.success(internalAuthManager.authState)
+                    Result.success(internalAuthManager.user)
                 } else {
                     // The !! holds because a Result that is not a success always carries an
                     // exception.

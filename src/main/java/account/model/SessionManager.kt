@@ -89,10 +89,6 @@ class SessionManager(
     val currentUser: AuthUser?
         get() = if (store.authState.value is Authenticated) user else null
 
-    /** The user whose state an MFA prompt or a refreshed call reports. */
-    val authState: AuthUser
-        get() = user
-
     /**
      * Supplies the custom-auth token of the app's own sign-in, or null when signed out there;
      * set by the SDK setup when custom auth is configured.

@@ -98,7 +98,7 @@ class MfaGate(
             listener
                 ?: return firstAttempt
 
-        val user = internalAuthManager.value.authState
+        val user = internalAuthManager.value.user
 
         logger.info("MFA verification required for operation")
 

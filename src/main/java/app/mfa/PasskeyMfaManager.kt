@@ -48,7 +48,7 @@ class PasskeyMfaManager(
                         logger.info("Passkey MFA: Successfully unenrolled")
                         mfaTokenRepository.clear()
                         internalAuthManager.refreshUser().map {
-                            internalAuthManager.authState
+                            internalAuthManager.user
                         }
                     },
                 )

@@ -53,9 +53,9 @@ class TotpEnrollment(
                     mfaSessionRepository.sync()
                     // Refresh user
                     internalAuthManager.refreshUser().map {
-                        // On successful refresh the enrollment result becomes the current auth
-                        // state; a refresh failure is passed through instead.
-                        internalAuthManager.authState
+                        // On successful refresh the enrollment result becomes the current user;
+                        // a refresh failure is passed through instead.
+                        internalAuthManager.user
                     }
                 },
             )
