@@ -21,7 +21,7 @@ internal suspend fun signAndSendSolanaTransaction(
     chainId: String?,
     options: Map<String, Any>?,
     transaction: ByteArray,
-    encoding: String?,
+    rpcUrl: String?,
     address: String
 ) {
     val fallbackError = "SOLANA_SIGN_AND_SEND_TRANSACTION_ERROR"
@@ -55,7 +55,7 @@ internal suspend fun signAndSendSolanaTransaction(
         wallet.signer.signAndSendTransaction(
             transaction = transaction,
             cluster = cluster,
-            encoding = encoding,
+            rpcUrl = rpcUrl,
             options = sendOptions
         ).fold(
             onSuccess = { signatureBase64 -> sendSuccess(callback, signatureBase64) },

@@ -265,7 +265,7 @@ public class EmbeddedWalletManager(
         wallet: EmbeddedWalletAccount,
         solanaTxBytes: ByteArray,
         solanaChain: SolanaCluster,
-        requestId: String,
+        rpcUrl: String,
         sendOptions: SendOptions,
     ): Result<Any?> {
         // The wallet alone selects the client. solanaChain is forwarded, not used to choose the
@@ -282,7 +282,7 @@ public class EmbeddedWalletManager(
                         solanaChain,
                         wallet,
                         oauthToken,
-                        requestId,
+                        rpcUrl,
                         sendOptions,
                     )
                 },

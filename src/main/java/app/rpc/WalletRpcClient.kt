@@ -26,7 +26,7 @@ interface WalletRpcClient {
         cluster: SolanaCluster,
         wallet: EmbeddedWalletAccount,
         accessToken: String,
-        requestId: String,
+        rpcUrl: String,
         sendOptions: SendOptions,
     ): Result<Any?>
 
@@ -46,9 +46,9 @@ class OnDeviceRpcClient(private val wallet: SolanaWallet) : WalletRpcClient {
         cluster: SolanaCluster,
         wallet: EmbeddedWalletAccount,
         accessToken: String,
-        requestId: String,
+        rpcUrl: String,
         sendOptions: SendOptions,
-    ): Result<Any?> = this.wallet.signAndSendTransaction(transaction, cluster, wallet.details, wallet.address, requestId, sendOptions)
+    ): Result<Any?> = this.wallet.signAndSendTransaction(transaction, cluster, wallet.details, wallet.address, rpcUrl, sendOptions)
 
     override suspend fun signMessage(wallet: EmbeddedWalletAccount, accessToken: String, message: ByteArray): Result<Any?> =
         this.wallet.signMessage(wallet.details, wallet.address, message)
@@ -67,10 +67,10 @@ class TeeRpcClient(private val handler: AppComponent) : WalletRpcClient {
         cluster: SolanaCluster,
         wallet: EmbeddedWalletAccount,
         accessToken: String,
-        requestId: String,
+        rpcUrl: String,
         sendOptions: SendOptions,
     ): Result<Any?> =
-        handler.signAndSendTransaction(transaction, cluster, RpcContext(wallet.walletId, wallet.chainId), userIdOf(accessToken), requestId, sendOptions)
+        handler.signAndSendTransaction(transaction, cluster, RpcContext(wallet.walletId, wallet.chainId), userIdOf(accessToken), rpcUrl, sendOptions)
 
     override suspend fun signMessage(wallet: EmbeddedWalletAccount, accessToken: String, message: ByteArray): Result<Any?> =
         handler.signMessage(message, RpcContext(wallet.walletId, wallet.chainId), userIdOf(accessToken))

@@ -4,7 +4,6 @@ import app.rpc.EmbeddedWalletManager
 import app.rpc.RpcRequest
 import logging.AuthLogger
 import java.util.Base64
-import java.util.UUID
 
 /** The signer of one embedded Solana wallet: signing goes through the wallet manager. */
 class SolanaWalletFactory(
@@ -25,16 +24,16 @@ class SolanaWalletFactory(
     /** Signs and sends [transaction] to [cluster]; the result is the transaction signature. */
     suspend fun signAndSendTransaction(
         transaction: ByteArray,
-        cluster: SolanaResponse,
-        encoding: String?,
+        cluster: SolanaCluster,
+        rpcUrl: String?,
         options: SendOptions?,
     ): Result<String> {
         logger.debug("Solana sign and send for ${wallet.address} on $cluster")
         return walletManager.solanaSignAndSendTransactionRpc(
             wallet,
             transaction,
-            cluster as SolanaCluster,
-            encoding ?: UUID.randomUUID().toString(),
+            cluster,
+            rpcUrl.orEmpty(),
             options ?: SendOptions(null, null, null, null),
         ).map { (it as SolanaSignAndSendTransactionResponse).signature }
     }

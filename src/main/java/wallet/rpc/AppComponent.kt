@@ -22,7 +22,7 @@ interface AppComponent {
         cluster: SolanaCluster,
         context: RpcContext,
         userId: String,
-        statusUrl: String,
+        rpcUrl: String,
         options: SendOptions,
     ): Result<SolanaSignAndSendTransactionResponse>
 }

@@ -28,7 +28,7 @@ interface SolanaWallet {
         cluster: SolanaCluster,
         rpcConfig: EmbeddedWalletDetails,
         walletAddress: String,
-        label: String,
+        rpcUrl: String,
         sendOptions: SendOptions,
     ): Result<SolanaSignAndSendTransactionResponse>
 

@@ -263,7 +263,7 @@ class WalletRpcHandler(
         cluster: SolanaCluster,
         context: RpcContext,
         userId: String,
-        statusUrl: String,
+        rpcUrl: String,
         options: SendOptions
     ): Result<SolanaSignAndSendTransactionResponse> {
         if (transaction.isEmpty()) {

@@ -149,7 +149,7 @@ class SolanaWalletImpl(
         cluster: SolanaCluster,
         rpcConfig: RpcConfig,
         walletAddress: String,
-        label: String,
+        rpcUrl: String,
         sendOptions: SendOptions,
     ): Result<SolanaSignAndSendTransactionResponse> {
         // Signing goes through signTransaction, so an empty transaction or failed connection stops
@@ -169,7 +169,7 @@ class SolanaWalletImpl(
                 .sendSolanaTransaction(
                     signedTransaction = response.signedTransaction,
                     cluster = cluster,
-                    label = label,
+                    rpcUrl = rpcUrl,
                     sendOptions = sendOptions,
                 ).getOrElse {
                     return Result.failure(it)

@@ -29,16 +29,16 @@ class PrivyWalletHelper @JvmOverloads constructor(
     private val clusterRpcUrls: Map<String, String> = emptyMap(),
 ) {
     /**
-     * Broadcasts [signedTransaction] (base64) to [cluster]; [label] is the caller's RPC URL, used
+     * Broadcasts [signedTransaction] (base64) to [cluster]; [rpcUrl] is the caller's RPC URL, used
      * when it is an http(s) URL.
      */
     suspend fun sendSolanaTransaction(
         signedTransaction: String,
         cluster: Any,
-        label: String?,
+        rpcUrl: String?,
         sendOptions: SendOptions?,
     ): Result<String> {
-        val rpcUrl = label?.takeIf { it.startsWith("http://") || it.startsWith("https://") }
+        val endpoint = rpcUrl?.takeIf { it.startsWith("http://") || it.startsWith("https://") }
             ?: clusterRpcUrls.entries.firstOrNull { it.key.equals(cluster.toString(), ignoreCase = true) }?.value
             ?: System.getProperty("security.solanaRpcUrl")
             ?: return Result.failure(IllegalStateException("No RPC URL configured for Solana cluster $cluster"))
@@ -52,7 +52,7 @@ class PrivyWalletHelper @JvmOverloads constructor(
         val request = RpcRequest(JsonArray(listOf(JsonPrimitive(signedTransaction), config)), UUID.randomUUID().toString())
         val response = httpClient.execute({ it.body<RpcResponse>() }) {
             post {
-                url(rpcUrl)
+                url(endpoint)
                 httpClient.json(this)
                 setBody(request)
             }
