@@ -95,7 +95,7 @@ class AuthApi(
     private val httpClient: HttpClient,
     private val logger: AuthLogger,
 ) {
-    // ---------------------------------------------------------------- one-time codes (C1)
+    // ---------------------------------------------------------------- one-time codes
 
     /** Sends a login code to an email address (`email/init`). */
     suspend fun sendEmailCode(request: EmailCodeRequest): NetworkResult<OtpInitResponse> =
@@ -121,7 +121,7 @@ class AuthApi(
     suspend fun sendOtp(loginMethod: AccessTokenKind, target: String): NetworkResult<OtpInitResponse> =
         if (loginMethod == AccessTokenKind.SMS) sendEmailCode(PhoneCodeRequest(target)) else sendEmailCode(EmailCodeRequest(target))
 
-    // ---------------------------------------------------------------- login, link, unlink, update (C2-C4, C6)
+    // ---------------------------------------------------------------- login, link, unlink, update
 
     /**
      * Signs in with [credential] (`<method>/authenticate`): an [EmailOtpCredential],
@@ -237,7 +237,7 @@ class AuthApi(
         }
     }
 
-    // ---------------------------------------------------------------- OAuth, SIWE, SIWS (C7, C13)
+    // ---------------------------------------------------------------- OAuth, SIWE, SIWS
 
     /** Starts an OAuth flow (`oauth/init`); the answer names the page to open. */
     suspend fun initOAuth(request: OAuthInitRequest, authorizationCode: String?): NetworkResult<OAuthInitResponse> {
@@ -271,7 +271,7 @@ class AuthApi(
             }
         }
 
-    // ---------------------------------------------------------------- passkeys (C5, C8-C12)
+    // ---------------------------------------------------------------- passkeys
 
     /** Options to create a passkey for a new user (`passkeys/register/init`). */
     suspend fun registrationOptions(relyingParty: String): NetworkResult<RegistrationOptions2> =
@@ -333,7 +333,7 @@ class AuthApi(
         }
     }
 
-    // ---------------------------------------------------------------- session and user (C14-C16)
+    // ---------------------------------------------------------------- session and user
 
     /** The signed-in user (GET `users/me`). */
     suspend fun getUserInfo(accessToken: String): NetworkResult<RefreshUserResponse> =
