@@ -68,12 +68,12 @@ class PasskeyAuthenticator(
         )
     }
 
-    suspend fun linkPasskey(userId: String, displayName: String?): Result<AuthUser> {
+    suspend fun linkPasskey(relyingParty: String, displayName: String?): Result<AuthUser> {
         // The options call and the credential link both run inside one session, because the
         // options request needs its access token.
         return internalAuthManager.useSession { session ->
             logger.info("PasskeyAuth: Generating link challenge")
-            val optionsResult = api.linkPasskeyOptions(userId, session.accessToken).toResult()
+            val optionsResult = api.linkPasskeyOptions(relyingParty, session.accessToken).toResult()
 
             val options = optionsResult.getOrElse { error ->
                 logger.error("PasskeyAuth: Failed to generate link options - ${error.message}")
@@ -89,7 +89,7 @@ class PasskeyAuthenticator(
 
             logger.info("PasskeyAuth: Linking credential to user account")
             internalAuthManager
-                .linkCredential(PasskeyCredential(credential, userId))
+                .linkCredential(PasskeyCredential(credential, relyingParty))
                 .onSuccess {
                     logger.info("PasskeyAuth: Link successful for user ${it.getUserId()}")
                 }
@@ -99,9 +99,9 @@ class PasskeyAuthenticator(
         }
     }
 
-    suspend fun loginPasskey(userId: String): Result<AuthUser> {
+    suspend fun loginPasskey(relyingParty: String): Result<AuthUser> {
         logger.info("PasskeyAuth: Generating login challenge")
-        val optionsResult = api.authenticationOptions(userId).toResult()
+        val optionsResult = api.authenticationOptions(relyingParty).toResult()
 
         val options = optionsResult.getOrElse { error ->
             logger.error("PasskeyAuth: Failed to generate login options - ${error.message}")
@@ -129,14 +129,14 @@ class PasskeyAuthenticator(
         // The challenge sent back is the one from the options this response was made against. The
         // server needs that pair to check the signature.
         return internalAuthManager
-            .loginWithPasskey(PasskeyLoginRequest(passkeyResponse, options.challenge, userId))
+            .loginWithPasskey(PasskeyLoginRequest(passkeyResponse, options.challenge, relyingParty))
             .onSuccess { logger.info("PasskeyAuth: Login successful for user ${it.getUserId()}") }
             .onFailure { error -> logger.error("PasskeyAuth: Login failed - ${error.message}") }
     }
 
-    suspend fun signupPasskey(userId: String, displayName: String?): Result<AuthUser> {
+    suspend fun signupPasskey(relyingParty: String, displayName: String?): Result<AuthUser> {
         logger.info("PasskeyAuth: Generating signup challenge")
-        val optionsResult = api.registrationOptions(userId).toResult()
+        val optionsResult = api.registrationOptions(relyingParty).toResult()
 
         val options = optionsResult.getOrElse { error ->
             logger.error("PasskeyAuth: Failed to generate signup options - ${error.message}")
@@ -152,7 +152,7 @@ class PasskeyAuthenticator(
         logger.info("PasskeyAuth: Submitting credential to server")
         logger.info("PasskeyAuth: Credential = $credential")
         return internalAuthManager
-            .signupWithPasskey(PasskeySignupRequest(credential, userId))
+            .signupWithPasskey(PasskeySignupRequest(credential, relyingParty))
             .onSuccess { logger.info("PasskeyAuth: Signup successful for user ${it.getUserId()}") }
             .onFailure { error -> logger.error("PasskeyAuth: Signup failed - ${error.message}") }
     }

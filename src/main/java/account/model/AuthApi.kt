@@ -305,7 +305,7 @@ class AuthApi(
 
     /** Creates a user from a new passkey (`passkeys/register`); answers like [authenticate]. */
     suspend fun register(request: PasskeySignupRequest): NetworkResult<RawAuthSessionResponse> {
-        val body = PasskeyRegisterRequest(toApiRegistrationResponse(request.registrationResponse), request.userId)
+        val body = PasskeyRegisterRequest(toApiRegistrationResponse(request.registrationResponse), request.relyingParty)
         return httpClient.execute<RawAuthSessionResponse> {
             post {
                 resource(lazyResourceSerializer<PasskeyRegisterResource>(PasskeyRegisterResource.lazySerializer), PasskeyRegisterResource.INSTANCE)

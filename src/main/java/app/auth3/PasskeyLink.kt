@@ -6,12 +6,12 @@ import channel.sendSuccess
 import holder.PrivyHolder
 
 /**
- * Links a passkey under the given username and display name, replying once through the dispatch
+ * Links a passkey for the given relying party and display name, replying once through the dispatch
  * helpers.
  */
-suspend fun passkeyLink(username: String, displayName: String?, result: MethodChannel.Result) {
+suspend fun passkeyLink(relyingParty: String, displayName: String?, result: MethodChannel.Result) {
     try {
-        val outcome = PrivyHolder.privy.passkeyAuthenticator.linkPasskey(username, displayName)
+        val outcome = PrivyHolder.privy.passkeyAuthenticator.linkPasskey(relyingParty, displayName)
         outcome.fold(
             onSuccess = { sendSuccess(result, PrivyHolder.toMap(it)) },
             onFailure = { sendError(result, "PASSKEY_LINK_ERROR", it.message, null) }

@@ -6,12 +6,12 @@ import channel.sendSuccess
 import holder.PrivyHolder
 
 /**
- * Logs in with the username's passkey and replies once, either with the mapped outcome or
+ * Logs in with a passkey of the relying party and replies once, either with the mapped outcome or
  * PASSKEY_LOGIN_ERROR.
  */
-suspend fun passkeyLogin(username: String, result: MethodChannel.Result) {
+suspend fun passkeyLogin(relyingParty: String, result: MethodChannel.Result) {
     try {
-        val outcome = PrivyHolder.privy.passkeyAuthenticator.loginPasskey(username)
+        val outcome = PrivyHolder.privy.passkeyAuthenticator.loginPasskey(relyingParty)
         outcome.fold(
             onSuccess = { sendSuccess(result, PrivyHolder.toMap(it)) },
             onFailure = { sendError(result, "PASSKEY_LOGIN_ERROR", it.message, null) }

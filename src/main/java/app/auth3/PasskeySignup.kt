@@ -8,9 +8,9 @@ import holder.PrivyHolder
 /**
  * Signs up with a new passkey and replies once, with the mapped outcome or PASSKEY_SIGNUP_ERROR.
  */
-suspend fun passkeySignup(username: String, displayName: String?, result: MethodChannel.Result) {
+suspend fun passkeySignup(relyingParty: String, displayName: String?, result: MethodChannel.Result) {
     try {
-        val outcome = PrivyHolder.privy.passkeyAuthenticator.signupPasskey(username, displayName)
+        val outcome = PrivyHolder.privy.passkeyAuthenticator.signupPasskey(relyingParty, displayName)
         outcome.fold(
             onSuccess = { sendSuccess(result, PrivyHolder.toMap(it)) },
             onFailure = { sendError(result, "PASSKEY_SIGNUP_ERROR", it.message, null) }

@@ -6,12 +6,12 @@ import channel.sendSuccess
 import holder.PrivyHolder
 
 /**
- * Unlinks the username's passkey and replies once, with the mapped outcome or
+ * Unlinks the passkey with the credential id and replies once, with the mapped outcome or
  * PASSKEY_UNLINK_ERROR.
  */
-suspend fun passkeyUnlink(username: String, result: MethodChannel.Result) {
+suspend fun passkeyUnlink(credentialId: String, result: MethodChannel.Result) {
     try {
-        val outcome = PrivyHolder.privy.passkeyAuthenticator.unlinkPasskey(username, true)
+        val outcome = PrivyHolder.privy.passkeyAuthenticator.unlinkPasskey(credentialId, true)
         outcome.fold(
             onSuccess = { sendSuccess(result, PrivyHolder.toMap(it)) },
             onFailure = { sendError(result, "PASSKEY_UNLINK_ERROR", it.message, null) }
