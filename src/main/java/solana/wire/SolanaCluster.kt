@@ -1,7 +1,7 @@
 package solana.wire
 
 /** The Solana cluster a transaction is sent to. */
-enum class SolanaCluster : SolanaResponse {
+enum class SolanaCluster {
     Mainnet,
     Devnet,
     Testnet,
