@@ -3,7 +3,8 @@ package app.account;
 import passkey.PasskeyAuthenticationResponse;
 
 /**
- * A passkey login: the authenticator's answer, the challenge it was made against and the relying party.
+ * A passkey login: the authenticator's answer, the challenge it was made against and the relying
+ * party.
  */
 public final class PasskeyLoginRequest {
    public final PasskeyAuthenticationResponse authResponse;
