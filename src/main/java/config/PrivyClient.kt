@@ -9,6 +9,7 @@ import app.account.SessionRepository
 import app.auth.OtpAuthenticator
 import app.auth.ParametersWithNonce
 import app.auth.SiweMessageService
+import app.auth2.JwtMfaHandler
 import app.auth.provider.AuthComponentProvider
 import app.auth.provider.ServiceContainer
 import app.mfa.MfaGate
@@ -17,7 +18,6 @@ import app.security.CredentialPasskeyHandler
 import auth.AuthContext
 import auth.AuthFlowHandler
 import context.AndroidContextProvider
-import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
@@ -102,12 +102,8 @@ class PrivyClient(context: Context, config: PrivyConfig) {
     /**
      * Resumes the actions blocked on MFA: with success when [error] is null, else with [error].
      */
-    fun resumeBlockedActions(error: Throwable?) {
-        val waiters = synchronized(mfaGate.pendingWaiters) {
-            mfaGate.pendingWaiters.toList().also { mfaGate.pendingWaiters.clear() }
-        }
-        val outcome = if (error == null) Result.success(Unit) else Result.failure(error)
-        waiters.forEach { it.resume(outcome) }
+    fun resumeBlockedActions(error: Exception?) {
+        synchronized(mfaGate.pendingWaiters) { JwtMfaHandler(lazyOf(mfaGate)).resumeBlockedActions(error) }
     }
 
     private companion object {

@@ -114,8 +114,8 @@ public final class JwtMfaHandler {
     }
 
     public final void resumeBlockedActions(Exception exception) {
-        // Takes the gate from the same lazy that decodeClaims reads as JSON, so this works only
-        // when the lazy holds an MfaGate.
+        // The gate's handler is built on the gate's lazy (the SDK client does so); a decoding
+        // handler's lazy holds the JSON parser instead.
         MfaGate mfaGate = (MfaGate) this.jsonLazy.getValue();
         AuthLogger authLogger = mfaGate.logger;
         List arrayList = mfaGate.pendingWaiters;
