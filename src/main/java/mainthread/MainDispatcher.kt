@@ -15,11 +15,9 @@ object MainDispatcher {
         return Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java).invoke(null, mainLooper) as Handler
     }
 
-    init {
-        // Build the main-thread dispatcher eagerly; a failure just yields no dispatcher.
-        runCatching {
-            // The dispatcher built here is not stored; choreographer stays null.
-            HandlerDispatcher(createAsyncHandler(Looper.getMainLooper()), false)
-        }.getOrNull()
-    }
+    // Build the main-thread dispatcher eagerly; a failure just yields no dispatcher.
+    @JvmField
+    val dispatcher: HandlerDispatcher? = runCatching {
+        HandlerDispatcher(createAsyncHandler(Looper.getMainLooper()), false)
+    }.getOrNull()
 }
