@@ -12,15 +12,14 @@ import refresh.AuthAction
 
 class CachedRefreshTask(
     private val authConfig: AccessTokenKind?,
-    private val userId: String,
-    private val sessionId: String,
+    private val accessToken: String,
+    private val refreshToken: String,
     private val context: AuthSession
 ) {
 
     suspend operator fun invoke(scope: CoroutineScope): Result<AuthAction, AuthHttpError> {
-        // The user id and session id fill the token fields of the cache key, so entries are kept
-        // per user and session pair.
-        val key = AuthTokens(userId, sessionId)
+        // The tokens sent are the cache key, so entries are kept per token pair.
+        val key = AuthTokens(accessToken, refreshToken)
         // refreshLock is held across the cache lookup, the refresh and the wait for its
         // result, so refreshes run one at a time. Later callers find the cached Deferred
         // and reuse its result instead of refreshing again. The tokens are part of the
@@ -37,8 +36,8 @@ class CachedRefreshTask(
             val deferred = scope.async {
                 RefreshSessionAction(
                     authConfig = authConfig,
-                    userId = userId,
-                    sessionId = sessionId,
+                    accessToken = accessToken,
+                    refreshToken = refreshToken,
                     context = context
                 ).invoke(this)
             }

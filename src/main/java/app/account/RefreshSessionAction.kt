@@ -12,14 +12,14 @@ import refresh.AuthAction
  */
 class RefreshSessionAction(
     private val authConfig: AccessTokenKind?,
-    private val userId: String,
-    private val sessionId: String,
+    private val accessToken: String,
+    private val refreshToken: String,
     private val context: AuthSession
 ) {
     /**
      * The scope argument is not used; the call suspends in the caller's context.
      */
     suspend operator fun invoke(coroutineScope: CoroutineScope): Result<AuthAction, AuthHttpError> {
-        return context.client.refreshSession(userId, sessionId, authConfig)
+        return context.client.refreshSession(accessToken, refreshToken, authConfig)
     }
 }
