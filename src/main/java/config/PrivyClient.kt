@@ -9,9 +9,9 @@ import app.account.SessionRepository
 import app.auth.OtpAuthenticator
 import app.auth.ParametersWithNonce
 import app.auth.SiweMessageService
-import app.auth2.JwtMfaHandler
 import app.auth.provider.AuthComponentProvider
 import app.auth.provider.ServiceContainer
+import app.auth2.JwtMfaHandler
 import app.mfa.MfaGate
 import app.security.ConnectivityNetworkStateManager
 import app.security.CredentialPasskeyHandler
